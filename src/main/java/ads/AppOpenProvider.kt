@@ -1,0 +1,47 @@
+package ads
+
+import android.app.Activity
+import android.content.Context
+import app.ads.DelegatingCallback
+import base.AdProvider
+import cache.AdCache
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
+import holder.AppOpenHolder
+import model.ConnectionState
+import registry.ActivityRegistry
+
+class AppOpenProvider private constructor(
+    val context: Context, val holder: AppOpenHolder
+) : AdProvider(holder) {
+
+    constructor(context: Context) : this(context, AppOpenHolder())
+
+    init {
+        // Referencing ActivityRegistry makes its object initialize when the provider is built.
+        val r = ActivityRegistry
+    }
+
+    override fun loadAd(adId: String, cache: AdCache) {
+        AppOpenAd.load(
+            context,
+            adId,
+            AdRequest.Builder().build(),
+            AppOpenLoadCallback(cache, this, adId)
+        )
+    }
+
+    override fun showAd(activity: Activity, callback: ((ConnectionState) -> Unit)?) {
+        val appOpenAd = holder.ad
+        // With no ad held, the caller gets Failed and nothing is shown.
+        if (appOpenAd == null) {
+            callback?.invoke(ConnectionState.Failed)
+            return
+        }
+        // The ad itself is passed as adUnit, matching kind 0's cast to AppOpenAd. Paid events go
+        // to DelegatingCallback, not AdPaidListener.
+        appOpenAd.fullScreenContentCallback = FullScreenCallback(this, callback, appOpenAd, 0)
+        appOpenAd.onPaidEventListener = DelegatingCallback(this, appOpenAd)
+        appOpenAd.show(activity)
+    }
+}

@@ -1,0 +1,110 @@
+package app.art.callbacks;
+
+import app.analytics2.AnalyticsHelper;
+import app.result.arg.ResultViewArg;
+import app.startup.AiEditorGate;
+import app.ui2.AppUiUtils;
+import co.garrebex.base.data.ArtPromptDTO;
+import co.garrebex.base.data.api.model.art.ArtStyle;
+import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel;
+import co.garrebex.base.ui.features.template_detail.TemplateDetailSingleton;
+import co.garrebex.base.ui.features.template_detail.TemplateDetailViewModel;
+import com.google.android.gms.internal.measurement.B1;
+
+/**
+ * Generate-button handler. Variant 0 is the image-to-image flow and any other variant is the
+ * text-to-image flow. Both follow the same decision order.
+ */
+public final class ArtGenerateAction implements Be.a_2 {
+    // Selects which of the merged callbacks this instance runs.
+    public final int variant;
+    public final ArtPromptDTO prompt;
+    public final boolean isPremium;
+    public final boolean isAdUnlocked;
+    public final TemplateDetailViewModel templateViewModel;
+    public final ArtGenerateViewModel artViewModel;
+    public final boolean generateFlag;
+    public final Xf.F_2 scope;
+    public final q4.x_2 state;
+    public final O0.a0_2 generatingState;
+    public final O0.a0_2 controller;
+    public final ResultViewArg resultArg;
+    public final O0.a0_2 skipCreditCheck;
+
+    public ArtGenerateAction(ArtPromptDTO prompt, boolean isPremium, boolean isAdUnlocked,
+            TemplateDetailViewModel templateViewModel, ArtGenerateViewModel artViewModel, boolean generateFlag,
+            Xf.F_2 scope, q4.x_2 state, O0.a0_2 generatingState, O0.a0_2 controller, ResultViewArg resultArg,
+            O0.a0_2 skipCreditCheck, int variant) {
+        this.variant = variant;
+        this.prompt = prompt;
+        this.isPremium = isPremium;
+        this.isAdUnlocked = isAdUnlocked;
+        this.templateViewModel = templateViewModel;
+        this.artViewModel = artViewModel;
+        this.generateFlag = generateFlag;
+        this.scope = scope;
+        this.state = state;
+        this.generatingState = generatingState;
+        this.controller = controller;
+        this.resultArg = resultArg;
+        this.skipCreditCheck = skipCreditCheck;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                // Falls back to "default" when the prompt has no style or the style has no name,
+                // so the tracker never gets a null style.
+                String styleName = "default";
+                ArtStyle style = this.prompt.getStyle();
+                if (style != null) {
+                    String name = style.getName();
+                    if (name != null) {
+                        styleName = name;
+                    }
+                }
+                // Tracked before the checks below, so the event is recorded even when a later
+                // branch leaves for subscription. getRatio() must not be null here.
+                AnalyticsHelper.trackImg2ImgGenerate(styleName, this.prompt.getRatio().name(), true);
+                // Premium is tested first, so premium users never reach the controller check or
+                // the credit path.
+                if (this.isPremium) {
+                    B1.f(this.artViewModel, this.prompt, this.isPremium, this.generateFlag, this.scope, this.state, this.generatingState);
+                } else if (B1.b(this.controller)) {
+                    B1.d(this.state, this.resultArg, "USAGE_LIMIT", null);
+                } else if (AiEditorGate.isEligible() && !this.isAdUnlocked) {
+                    // Set before handleAction runs, so anything that reads skipCreditCheck during
+                    // that call sees true.
+                    this.skipCreditCheck.setValue(Boolean.TRUE);
+                    this.templateViewModel.handleAction(TemplateDetailSingleton.INSTANCE);
+                } else {
+                    B1.f(this.artViewModel, this.prompt, this.isPremium, this.generateFlag, this.scope, this.state, this.generatingState);
+                }
+                return ne.C_2.a;
+            }
+            default: {
+                String styleName = "default";
+                ArtStyle style = this.prompt.getStyle();
+                if (style != null) {
+                    String name = style.getName();
+                    if (name != null) {
+                        styleName = name;
+                    }
+                }
+                AnalyticsHelper.trackText2ImgGenerate(styleName, this.prompt.getRatio().name(), true);
+                if (this.isPremium) {
+                    AppUiUtils.generateArt(this.artViewModel, this.prompt, this.isPremium, this.generateFlag, this.scope, this.state, this.generatingState);
+                } else if (AppUiUtils.isPremiumStyleSelected(this.controller)) {
+                    AppUiUtils.navigateToSubscription(this.state, this.resultArg, "USAGE_LIMIT", null);
+                } else if (AiEditorGate.isEligible() && !this.isAdUnlocked) {
+                    this.skipCreditCheck.setValue(Boolean.TRUE);
+                    this.templateViewModel.handleAction(TemplateDetailSingleton.INSTANCE);
+                } else {
+                    AppUiUtils.generateArt(this.artViewModel, this.prompt, this.isPremium, this.generateFlag, this.scope, this.state, this.generatingState);
+                }
+                return ne.C_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.art.callbacks;
+
+import co.garrebex.base.data.ArtPromptDTO;
+import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel;
+
+/**
+ * The three variants do the same work and differ only in the variant number handed to
+ * ArtGenerateJob.
+ */
+public final class ArtGenerateStartAction implements Be.a_2 {
+    // Chooses which of the bundled actions invoke() performs.
+    public final int variant;
+    public final ArtGenerateViewModel artGenerateViewModel;
+    public final O0.a0_2 loadingState;
+    public final ArtPromptDTO promptDto;
+    public final boolean premiumOnly;
+    public final Xf.F_2 scope;
+    public final q4.x_2 navController;
+    public final boolean textToImage;
+
+    /**
+     * textToImage and premiumOnly are passed to the job unchanged.
+     */
+    public ArtGenerateStartAction(Xf.F_2 scope, O0.a0_2 loadingState, ArtGenerateViewModel artGenerateViewModel, ArtPromptDTO promptDto, boolean textToImage, boolean premiumOnly, q4.x_2 navController, int variant) {
+        this.variant = variant;
+        this.scope = scope;
+        this.loadingState = loadingState;
+        this.artGenerateViewModel = artGenerateViewModel;
+        this.promptDto = promptDto;
+        this.textToImage = textToImage;
+        this.premiumOnly = premiumOnly;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // Loading is cleared before the job starts, and the job receives the same
+                // loadingState and scope.
+                this.loadingState.setValue(Boolean.FALSE);
+                ArtGenerateViewModel artGenerateViewModel = this.artGenerateViewModel;
+                ne.C_2 unit = ne.C_2.a;
+                ArtPromptDTO artPromptDTO = this.promptDto;
+                boolean textToImage = this.textToImage;
+                boolean premiumOnly = this.premiumOnly;
+                Xf.F_2 coroutineScope = this.scope;
+                q4.x_2 navController = this.navController;
+                Xf.H_2.B(coroutineScope, null, new ArtGenerateJob(artGenerateViewModel, artPromptDTO, textToImage, premiumOnly, coroutineScope, navController, this.loadingState, null, 0), 3);
+                return unit;
+            case 1:
+                this.loadingState.setValue(Boolean.FALSE);
+                ArtGenerateViewModel artGenerateViewModel2 = this.artGenerateViewModel;
+                ne.C_2 unit2 = ne.C_2.a;
+                ArtPromptDTO artPromptDTO2 = this.promptDto;
+                boolean textToImage2 = this.textToImage;
+                boolean premiumOnly2 = this.premiumOnly;
+                Xf.F_2 coroutineScope2 = this.scope;
+                q4.x_2 navController2 = this.navController;
+                Xf.H_2.B(coroutineScope2, null, new ArtGenerateJob(artGenerateViewModel2, artPromptDTO2, textToImage2, premiumOnly2, coroutineScope2, navController2, this.loadingState, null, 1), 3);
+                return unit2;
+            default:
+                this.loadingState.setValue(Boolean.FALSE);
+                ArtGenerateViewModel artGenerateViewModel3 = this.artGenerateViewModel;
+                ne.C_2 unit3 = ne.C_2.a;
+                ArtPromptDTO artPromptDTO3 = this.promptDto;
+                boolean textToImage3 = this.textToImage;
+                boolean premiumOnly3 = this.premiumOnly;
+                Xf.F_2 coroutineScope3 = this.scope;
+                q4.x_2 navController3 = this.navController;
+                Xf.H_2.B(coroutineScope3, null, new ArtGenerateJob(artGenerateViewModel3, artPromptDTO3, textToImage3, premiumOnly3, coroutineScope3, navController3, this.loadingState, null, 2), 3);
+                return unit3;
+        }
+    }
+}

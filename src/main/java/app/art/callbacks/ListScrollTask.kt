@@ -1,0 +1,60 @@
+package app.art.callbacks
+
+import A1.u0_2
+import m0.c_2
+import n0.U_2
+import z0.x_2
+import kotlin.math.max
+import kotlin.math.min
+
+class ListScrollTask(
+    private val caseIndex: Int,
+    private val state: x_2
+) {
+
+    suspend fun run() {
+        when (caseIndex) {
+            0 -> {
+                x_2.g(0, state)
+            }
+
+            1 -> {
+                x_2.g(0, state)
+            }
+
+            2 -> {
+                x_2.s(state, 0)
+            }
+
+            3 -> {
+                x_2.s(state, 1)
+            }
+
+            // Steps back by one, floored at 0. For example, j() = 0 gives 0 again.
+            4 -> {
+                val currentPage = state.j()
+                state.f(max(0, currentPage - 1), c_2.r(7, null))
+            }
+
+            // Steps forward, capped at l() - 1. For example, j() = 4 and l() = 5 stays 4.
+            5 -> {
+                val currentPage = state.j()
+                state.f(min(state.l() - 1, currentPage + 1), c_2.r(7, null))
+            }
+            6 -> {
+                x_2.g(0, state)
+            }
+            // Skips the call rather than clamping when there is no earlier index.
+            7 -> {
+                if (state.j() - 1 >= 0) state.f(state.j() - 1, c_2.r(7, null))
+            }
+
+            8 -> {
+                if (state.j() + 1 < state.l()) state.f(state.j() + 1, c_2.r(7, null))
+            }
+            else -> {
+                state.r(U_2.Default, u0_2(2, null, 6))
+            }
+        }
+    }
+}

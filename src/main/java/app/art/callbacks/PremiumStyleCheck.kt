@@ -1,0 +1,72 @@
+package app.art.callbacks
+
+import H0.p0_2
+import androidx.compose.runtime.MutableState
+import app.result.arg.ResultViewArg
+import co.garrebex.base.data.api.model.art.ArtStyle
+import co.garrebex.base.ui.features.img_to_img.Image2ImageViewModel
+import co.garrebex.base.ui.features.img_to_img.ImagePromptState
+import co.garrebex.base.ui.features.img_to_img.UpdatePrompt
+import co.garrebex.base.ui.features.txt_to_img.PromptGenerateViewModel
+import co.garrebex.base.ui.features.txt_to_img.PromptState
+import com.google.android.gms.internal.measurement.B1
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import navigation.PremiumNavigator
+import q4.x_2
+import viewmodel.BaseViewModel
+
+suspend fun premiumStyleCheckForImage(
+    isPremium: Boolean,
+    style: ArtStyle,
+    viewModel: BaseViewModel,
+    repository: p0_2,
+    state: MutableState<ImagePromptState>,
+    navController: x_2,
+    from: ResultViewArg,
+) {
+    // repository.c() finishes on Dispatchers.Default before the style is checked.
+    withContext(Dispatchers.Default) { repository.c() }
+    // A locked premium style opens the premium screen instead of being applied
+    if (!isPremium && style.isPremium() && state.value.canUsePremiumStyleFree[style.id] == false) {
+        B1.d(navController, from, "PREMIUM_STYLE", style.name)
+    } else {
+        // This throws ClassCastException unless viewModel is an Image2ImageViewModel.
+        val i2i = viewModel as Image2ImageViewModel
+        i2i.handleAction(
+            UpdatePrompt(
+                promptState = i2i.state.value.prompt.copy(
+                    style = style
+                )
+            )
+        )
+    }
+}
+
+suspend fun premiumStyleCheckForText(
+    isPremium: Boolean,
+    style: ArtStyle,
+    viewModel: BaseViewModel,
+    repository: p0_2,
+    state: MutableState<PromptState>,
+    navController: x_2,
+    from: ResultViewArg,
+) {
+    withContext(Dispatchers.Default) { repository.c() }
+    // A style id missing from canUsePremiumStyleFree yields null, not false, so that style is
+    // applied rather than locked.
+    if (!isPremium && style.isPremium() && state.value.canUsePremiumStyleFree[style.id] == false) {
+        PremiumNavigator.navigateToPremium(navController, from, "PREMIUM_STYLE", style.name)
+    } else {
+        // This throws ClassCastException unless viewModel is a PromptGenerateViewModel.
+        val txt2Img = viewModel as PromptGenerateViewModel
+        txt2Img.handleAction(
+            co.garrebex.base.ui.features.txt_to_img.UpdatePrompt(
+                promptState = txt2Img.state.value.prompt.copy(
+                    style = style
+                ),
+                null
+            )
+        )
+    }
+}

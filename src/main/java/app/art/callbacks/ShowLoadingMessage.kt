@@ -1,0 +1,17 @@
+package app.art.callbacks
+
+import H0.p0_2
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
+
+suspend fun showLoadingMessage(
+    loadingMessage: MutableState<String?>,
+    context: Context,
+    repository: p0_2
+) {
+    loadingMessage.value = context.getString(R.string.home_loading_message)
+    // The message stays set for 2.5 seconds before repository.c() runs.
+    delay(2500)
+    repository.c()
+}

@@ -1,0 +1,130 @@
+package app.art.callbacks
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import co.garrebex.base.data.api.model.art.ArtStyle
+import co.garrebex.base.ui.features.art_generate.ArtGenerateContentLambda
+import co.garrebex.base.ui.features.home.HomeContent
+import co.garrebex.base.ui.features.img_to_img.Image2ImageViewModel
+import co.garrebex.base.ui.features.setting.SettingsScreenKt
+import co.garrebex.base.ui.features.subscription.SubscriptionViewModel
+import co.garrebex.base.ui.features.txt_to_img.PromptGenerateViewModel
+import app.result.arg.ResultViewArg
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import theme.ThemeMode
+import viewmodel.BaseViewModel
+
+/**
+ * One Function1 serves three callbacks; every slot is stored as Any? and cast inside invoke, so
+ * each slot must hold the type its variant's branch casts to or invoke throws ClassCastException.
+ */
+class StyleScreenLambda private constructor(
+    private val variant: Int,
+    private val scope: Any?,
+    private val enabled: Boolean,
+    private val viewModel: Any?,
+    private val model: Any?,
+    private val state: Any?,
+    private val navigator: q4.x_2,
+    private val label: Any?,
+) : Function1<Any?, Unit> {
+
+    /**
+     * Only for variants 0 and 1; any other variant reaches the else branch, whose casts fail on
+     * these argument types.
+     */
+    constructor(
+        scope: CoroutineScope,
+        enabled: Boolean,
+        viewModel: BaseViewModel,
+        model: H0.p0_2,
+        state: MutableState<*>,
+        navigator: q4.x_2,
+        label: ResultViewArg,
+        variant: Int,
+    ) :
+            this(variant, scope, enabled, viewModel, model, state, navigator, label)
+
+    /**
+     * p1 must be an ArtStyle for variants 0 and 1 and a LazyListScope otherwise.
+     */
+    override fun invoke(p1: Any?) {
+        when (variant) {
+            0 -> {
+                val scope = scope as CoroutineScope
+                val viewModel = viewModel as Image2ImageViewModel
+                val model = model as H0.p0_2
+                val state = state as MutableState<*>
+                val label = label as ResultViewArg
+                val arg = p1 as ArtStyle
+                // Each call launches a new coroutine in scope and returns without waiting for it.
+                // Variants 0 and 1 differ only in the view model type and the last argument given
+                // to ApplyArtStyleBlock.
+                scope.launch(
+                    block = ApplyArtStyleBlock(enabled, arg, viewModel, model, state, navigator, label, null, 0)
+                )
+            }
+            1 -> {
+                val scope = scope as CoroutineScope
+                val viewModel = viewModel as PromptGenerateViewModel
+                val model = model as H0.p0_2
+                val state = state as MutableState<*>
+                val label = label as ResultViewArg
+                val arg = p1 as ArtStyle
+                scope.launch(
+                    block = ApplyArtStyleBlock(enabled, arg, viewModel, model, state, navigator, label, null, 1)
+                )
+            }
+            else -> {
+                val injected = scope as B0.d_2
+                val isFeedback = viewModel as ThemeMode
+                val invoke = model as SubscriptionViewModel
+                val onNavHostReady = state as Context
+                val onShowSubscription = label as String
+                val navigate = p1 as LazyListScope
+                // Items are added in this order, which fixes their order in the list: generate
+                // content, then home content, then the settings entry.
+                navigate.item(
+                    content = W0.d_2(
+                        2071347495,
+                        ArtGenerateContentLambda(
+                            injected,
+                            navigator,
+                            isFeedback,
+                            invoke,
+                            onNavHostReady,
+                            onShowSubscription
+                        ),
+                        true
+                    ),
+                )
+                navigate.item(
+                    content = W0.d_2(
+                        -48763760,
+                        HomeContent(injected, onNavHostReady, enabled, navigator),
+                        true
+                    ),
+                )
+                navigate.item(content = SettingsScreenKt.settingsLambda8)
+            }
+        }
+    }
+
+    /**
+     * Fixes variant 2 and moves arguments into the shared slots: ThemeMode into viewModel,
+     * SubscriptionViewModel into model, Context into state, String into label and isFeedback into
+     * enabled.
+     */
+    constructor(
+        scope: B0.d_2,
+        navigator: q4.x_2,
+        invoke: ThemeMode,
+        viewModel: SubscriptionViewModel,
+        onNavHostReady: Context,
+        onShowSubscription: String,
+        isFeedback: Boolean,
+    ) :
+            this(2, scope, isFeedback, invoke, viewModel, onNavHostReady, navigator, onShowSubscription)
+}

@@ -1,0 +1,32 @@
+package app.art.ui
+
+import analytics.AnalyticsManager
+
+/**
+ * A false flag changes nothing; otherwise the line is hidden before progress moves to 1.
+ */
+suspend fun animateState(flag: Boolean, visibleState: O0.a0_2<Boolean>, progressAnimatable: m0.b_2<Float, *>) {
+    if (flag) {
+        visibleState.value = false
+        progressAnimatable.f(1.0f)
+    }
+}
+
+/**
+ * Exactly one view model is triggered, after its screen event is tracked.
+ */
+suspend fun trackAndLoad(flag: Boolean, resultVm: H0.p0_2, generateVm: H0.p0_2) {
+    if (flag) {
+        AnalyticsManager.trackScreen(
+            "ALL_ART_STYLES_ON_RESULT",
+            "ALL_ART_STYLES_ON_RESULT"
+        )
+        resultVm.e()
+    } else {
+        AnalyticsManager.trackScreen(
+            "SAVE_IMAGE_RESOLUTION",
+            "SAVE_IMAGE_RESOLUTION"
+        )
+        generateVm.e()
+    }
+}

@@ -1,0 +1,189 @@
+package app.art.ui
+
+import android.app.Activity
+import android.net.Uri
+import app.navigation.Destination
+import app.remoteconfig.RemoteConfigValues
+import app.remoteconfig.SubscriptionPackage
+import app.result.arg.ResultViewArg
+import app.startup.StartupFlows
+import co.garrebex.base.data.ArtPromptDTO
+import co.garrebex.base.data.ArtType
+import co.garrebex.base.ui.features.ai_editor.AiEditorTool
+import co.garrebex.base.ui.features.art_generate.ArtState
+import co.garrebex.base.ui.features.home.HomeNavArg
+import co.garrebex.base.ui.features.language.LanguageArg
+import co.garrebex.base.ui.features.subscription.PurchaseAction
+import co.garrebex.base.ui.features.subscription.SubscriptionArgs
+import co.garrebex.base.ui.features.subscription.SubscriptionSource
+import co.garrebex.base.ui.features.subscription.SubscriptionViewModel
+import com.google.android.gms.internal.measurement.D1_2
+
+/**
+ * Each branch number selects one action; arg0..arg2 are cast to that branch's types, so mismatched
+ * arguments fail with ClassCastException.
+ */
+@Suppress("UNCHECKED_CAST")
+class ScreenActionHandler(
+    @JvmField val branch: Int,
+    @JvmField val arg0: Any?,
+    @JvmField val arg1: Any?,
+    @JvmField val arg2: Any?
+) : Be.a_2<Unit> {
+
+    /**
+     * Always selects branch 5, and note the swap: navController is stored as arg0 and focusManager
+     * as arg1.
+     */
+    constructor(focusManager: f1.i_2, navController: q4.x_2, prompt: ArtPromptDTO) :
+        this(5, navController, focusManager, prompt)
+
+    override fun invoke() {
+        when (branch) {
+            0 -> {
+                val keyboardController = arg0 as A1.x1_2?
+                val focusManager = arg1 as f1.i_2
+                val onValueChange = arg2 as Be.k_2<P1.x_2, *>
+                if (keyboardController != null) {
+                    (keyboardController as A1.Q0_2).a()
+                }
+                // A failure here is only logged, so the text value below is still reset.
+                try {
+                    f1.i_2.a(focusManager)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                onValueChange.invoke(P1.x_2("", 0L, 6))
+            }
+            1 -> {
+                val coroutineScope = arg0 as Xf.F_2
+                val sheetState = arg1 as z0.d_2
+                val onDismiss = arg2 as Be.a_2<*>
+                Xf.H_2.B(coroutineScope, null, A0.g_2(sheetState, onDismiss, null, 19), 3)
+            }
+            2 -> {
+                val tool = arg0 as AiEditorTool?
+                val aiEraser = arg1 as Be.a_2<*>
+                val aiRepair = arg2 as Be.a_2<*>
+                // A null tool, like any tool other than AI_ERASER, runs aiRepair.
+                if (tool == AiEditorTool.AI_ERASER) {
+                    aiEraser.invoke()
+                } else {
+                    aiRepair.invoke()
+                }
+            }
+            3 -> {
+                val navController = arg0 as q4.x_2
+                val prompt = arg1 as ArtPromptDTO
+                val showUpgradeDialog = arg2 as O0.a0_2<Boolean>
+                // The dialog is closed before navigating away.
+                showUpgradeDialog.value = false
+                val subscriptionArgs = SubscriptionArgs(
+                    if (prompt.artType == ArtType.TXT_IMG) "TXT2IMG_RESULT" else "IMAGE_2_IMAGE_RESULT",
+                    "AD_NOADS"
+                )
+                val argCodec = StartupFlows.flow
+                val encoded = argCodec.b(SubscriptionArgs.serializer(), subscriptionArgs)
+                // The serialized argument is URI-encoded so it travels intact as a single query
+                // parameter of the route.
+                val routeWithEncodedArg = w.r_2.e("subscription_screen?parametersArg=", Uri.encode(encoded))
+                Eg.a_2.a.n("DataPassNavigation")
+                A.d_2.d()
+                navController.a(routeWithEncodedArg, null)
+            }
+            4 -> {
+                val uiState = arg0 as O0.a0_2<ArtState>
+                val navController = arg1 as q4.x_2
+                val showExitDialog = arg2 as O0.a0_2<Boolean>
+                // An abandoned generation leaves at once; otherwise the user is asked to confirm
+                // leaving.
+                if (uiState.value.isAbandoned) {
+                    navController.b()
+                } else {
+                    showExitDialog.value = true
+                }
+            }
+            5 -> {
+                val focusManager = arg1 as f1.i_2
+                val navController = arg0 as q4.x_2
+                val prompt = arg2 as ArtPromptDTO
+                f1.i_2.a(focusManager)
+                // With the flag on, the result screen is opened with an empty image path and
+                // continueGenerate set; with it off, the generating screen gets the raw prompt.
+                if (RemoteConfigValues.firebaseRemoteConfig.b("generate_on_result")) {
+                    val resultArg = ResultViewArg(
+                        artPromptDTO = prompt,
+                        imagePath = "",
+                        continueGenerate = true
+                    )
+
+                    val argCodec = StartupFlows.flow
+                    val encoded = argCodec.b(ResultViewArg.serializer(), resultArg)
+                    val routeWithEncodedArg = w.r_2.e("image_to_image_result_screen?parametersArg=", Uri.encode(encoded))
+                    Eg.a_2.a.n("DataPassNavigation")
+                    A.d_2.d()
+                    navController.a(routeWithEncodedArg, null)
+                } else {
+                    val argCodec = StartupFlows.flow
+                    val encoded = argCodec.b(ArtPromptDTO.serializer(), prompt)
+                    val routeWithEncodedArg = w.r_2.e("art_generating_screen?parametersArg=", Uri.encode(encoded))
+                    Eg.a_2.a.n("DataPassNavigation")
+                    A.d_2.d()
+                    navController.a(routeWithEncodedArg, null)
+                }
+            }
+            6 -> {
+                val selectedPackage = arg0 as SubscriptionPackage?
+                val viewModel = arg1 as SubscriptionViewModel
+                val context = arg2 as Activity
+                // No package selected means no purchase is started.
+                if (selectedPackage != null) {
+                    viewModel.onAction(PurchaseAction(selectedPackage, context))
+                }
+            }
+            7 -> {
+                val selectedState = arg0 as O0.a0_2<SubscriptionPackage?>
+                val viewModel = arg1 as SubscriptionViewModel
+                val context = arg2 as Activity
+                if (selectedState.value != null) {
+                    val selectedPackage = selectedState.value!!
+                    viewModel.onAction(PurchaseAction(selectedPackage, context))
+                }
+            }
+            else -> {
+                // Handles branch 8 and any other number not matched above.
+                val subscriptionArgs = arg0 as SubscriptionArgs?
+                val navController = arg1 as q4.x_2
+                val showDialog = arg2 as O0.a0_2<Boolean>
+                val destination = Destination.SUBSCRIPTION
+                showDialog.value = false
+                // Null subscriptionArgs compare unequal to INTRO_SUBS, so they take the plain home
+                // route.
+                if (subscriptionArgs?.subscriptionSource == SubscriptionSource.INTRO_SUBS) {
+                    // Both paths call D1_2.r with SUBSCRIPTION before navigating.
+                    D1_2.r(navController, destination)
+                    if (RemoteConfigValues.firebaseRemoteConfig.b("show_language_intro")) {
+                        val languageArg = LanguageArg(false)
+                        val argCodec = StartupFlows.flow
+                        val encoded = argCodec.b(LanguageArg.serializer(), languageArg)
+                        val routeWithEncodedArg = w.r_2.e("language_screen?parametersArg=", Uri.encode(encoded))
+                        Eg.a_2.a.n("DataPassNavigation")
+                        A.d_2.d()
+                        navController.a(routeWithEncodedArg, null)
+                    } else {
+                        val homeArg = HomeNavArg(true, 3)
+                        val argCodec = StartupFlows.flow
+                        val encoded = argCodec.b(HomeNavArg.serializer(), homeArg)
+                        val routeWithEncodedArg = w.r_2.e("home_screen?parametersArg=", Uri.encode(encoded))
+                        Eg.a_2.a.n("DataPassNavigation")
+                        A.d_2.d()
+                        navController.a(routeWithEncodedArg, null)
+                    }
+                } else {
+                    D1_2.r(navController, destination)
+                    navController.a("home_screen", null)
+                }
+            }
+        }
+    }
+}

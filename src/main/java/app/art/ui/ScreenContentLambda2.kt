@@ -1,0 +1,592 @@
+package app.art.ui
+
+import ads.AdConfig
+import artgenerate.ArtGenerateScreenKt
+import billing.SubscriptionState
+import buttons.IconButtonComposables
+import co.garrebex.base.data.ArtPromptDTO
+import co.garrebex.base.data.galberio.GalbeRioStyle
+import co.garrebex.base.ui.features.ai_editor.AIEditorArg
+import co.garrebex.base.ui.features.ai_editor.AIEditorScreenKt
+import co.garrebex.base.ui.features.ai_editor.AIEditorViewModel
+import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel
+import co.garrebex.base.ui.features.camera.CameraComposables
+import co.garrebex.base.ui.features.camera.CameraViewModel
+import co.garrebex.base.ui.features.face_swap.GalbeRioNavigationLambda
+import co.garrebex.base.ui.features.face_swap.builder.GalbeRioBuilderArg
+import co.garrebex.base.ui.features.face_swap.builder.GalbeRioBuilderKt
+import co.garrebex.base.ui.features.face_swap.builder.GalbeRioBuilderViewModel
+import co.garrebex.base.ui.features.home.discovery.DiscoveryViewModel
+import co.garrebex.base.ui.features.language.LanguageArg
+import co.garrebex.base.ui.features.language.LanguageScreenKt
+import co.garrebex.base.ui.features.language.LanguageViewModel
+import co.garrebex.base.ui.features.offer.OfferActionLambda
+import co.garrebex.base.ui.features.offer.OfferScreenKt
+import co.garrebex.base.ui.features.subscription.SubscriptionScreenKt
+import co.garrebex.base.ui.features.trending.TrendingScreenArg
+import co.garrebex.base.ui.features.trending.TrendingScreenKt
+import co.garrebex.base.ui.features.trending.TrendingViewModel
+import co.garrebex.base.ui.global.AppPremiumViewModel
+import com.google.android.gms.internal.measurement.h2_2
+import discovery.DiscoveryScreenKt
+import focus.FocusHandle
+import font.FontWeightSpec
+import graphics.ColorAlpha
+import icons.AppIcons
+import java.util.Locale
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import lambdas.ComposableLambdaFactory
+import layout.BoxMeasurePolicies
+import layout.ColumnMeasurePolicies
+import layout.LayoutArrangements
+import layout.RowMeasurePolicies
+import layout.RowScopes
+import material.ArtRepository
+import material.TextComposables
+import navigation.NavController
+import node.ComposeNodeCompanion
+import nodeutil.ComposeNodeHelper
+import co.garrebex.base.ui.features.offer.OfferActionWrapper
+import platform.KeyboardHandle
+import app.remoteconfig.SubscriptionPackage
+import resources.StringResources
+import runtime.Composer
+import runtime.ComposerEmpty
+import runtime.ComposerUtils
+import runtime.MutableState
+import shape.RoundedCornerShapes
+import text.TextStyleSpec
+import textinput.TextFieldValue
+import theme.AppColors
+import theme.AppTypography
+import ui.Alignment
+import ui.ComposedModifier
+import ui.Modifier
+import ui.ModifierCompanion
+import units.TextUnits
+
+/**
+ * Lambda that dispatches one of several screen contents by case index.
+ */
+class ScreenContentLambda2(
+    val captured1: Any?,
+    val captured2: Any?,
+    val captured3: Any?,
+    val captured4: Any?,
+    val caseIndex: Int,
+) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * The extra Int is accepted and discarded, so only caseIndex selects the branch.
+     */
+    constructor(
+        captured1: Any?,
+        captured2: Any?,
+        captured3: Any?,
+        captured4: Any?,
+        ignoredFlag: Int,
+        caseIndex: Int,
+    ) : this(captured1, captured2, captured3, captured4, caseIndex)
+
+    /**
+     * Except in case 6, p1 is the Composer and p2 the changed-flags int. Case 6 takes a
+     * GalbeRioStyle and a Boolean instead and composes nothing. A captured value of the wrong type
+     * makes the matching cast throw ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val textFieldValue = captured1 as TextFieldValue
+                val keyboard = captured2 as KeyboardHandle
+                val focus = captured3 as FocusHandle
+                val onTextChange = captured4 as Function1<*, *>
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                // When the flags allow skipping, skipToGroupEnd keeps the earlier output. The
+                // second argument is false only when the low two flag bits equal 2.
+                if (composer.skipping(intValue and 1, (intValue and 3) != 2)) {
+                    // The clear icon is shown only when the field holds text. Each branch opens a
+                    // group under its own key, so switching between empty and non-empty never
+                    // reuses the other branch's slots.
+                    if (textFieldValue.annotatedString.text.length > 0) {
+                        composer.startReplaceableGroup(462746946)
+                        val iconSize = 20f
+                        val tint = ColorAlpha.copy(AppColors.colors.primary, 0.4f)
+                        val changed = composer.changed(keyboard) or composer.changedInstance(focus) or
+                            composer.changed(onTextChange)
+                        // The click callback is remembered. It is rebuilt only on first
+                        // composition or when the keyboard, focus or text-change handle changes.
+                        var onClick = composer.rememberedValue()
+                        if (changed || onClick === ComposerEmpty.value) {
+                            onClick = ClickCallback(0, keyboard, focus, onTextChange)
+                            composer.updateRememberedValue(onClick)
+                        }
+                        val iconModifier = androidx.compose.foundation.layout.a_2.m(
+                            h2_2.g(3, onClick as Function0<*>, ModifierCompanion.INSTANCE, false),
+                            4f,
+                        )
+                        AppIcons.Icon(AppIcons.Clear, iconModifier, iconSize, null, tint, composer, 384, 8)
+                    } else {
+                        composer.startReplaceableGroup(444755879)
+                    }
+                    // This closes whichever of the two groups was started above.
+                    composer.endReplaceableGroup(false)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            1 -> {
+                val modifier = captured1 as Modifier
+                val firstAction = captured2 as Function0<*>
+                val secondAction = captured3 as Function0<*>
+                val thirdAction = captured4 as Function0<*>
+                val composer = p1 as Composer
+                (p2 as Int).javaClass
+                ButtonRowHelper.HoldableButton(
+                    modifier,
+                    firstAction,
+                    secondAction,
+                    thirdAction,
+                    composer,
+                    ComposerUtils.updateChangedFlags(27649),
+                )
+            }
+
+            2 -> {
+                val modifier = captured1 as Modifier
+                val text = captured2 as String
+                val adConfig = captured3 as AdConfig
+                val premiumViewModel = captured4 as AppPremiumViewModel
+                val composer = p1 as Composer
+                (p2 as Int).javaClass
+                com.facebook.appevents.j_2.a(
+                    modifier,
+                    text,
+                    adConfig,
+                    premiumViewModel,
+                    composer,
+                    ComposerUtils.updateChangedFlags(7),
+                )
+            }
+
+            3 -> {
+                val arg = captured1 as AIEditorArg
+                val navController = captured2 as NavController
+                val premiumViewModel = captured3 as AppPremiumViewModel
+                val viewModel = captured4 as AIEditorViewModel
+                val composer = p1 as Composer
+                (p2 as Int).javaClass
+                AIEditorScreenKt.AIEditorScreen(
+                    arg,
+                    navController,
+                    premiumViewModel,
+                    viewModel,
+                    composer,
+                    ComposerUtils.updateChangedFlags(1),
+                )
+            }
+
+            4 -> {
+                val prompt = captured1 as ArtPromptDTO
+                val navController = captured2 as NavController
+                val viewModel = captured3 as ArtGenerateViewModel
+                val premiumViewModel = captured4 as AppPremiumViewModel
+                val composer = p1 as Composer
+                (p2 as Int).javaClass
+                ArtGenerateScreenKt.ArtGenerateScreen(
+                    prompt,
+                    navController,
+                    viewModel,
+                    premiumViewModel,
+                    composer,
+                    ComposerUtils.updateChangedFlags(1),
+                )
+            }
+
+            5 -> {
+                val modifier = captured1 as Modifier
+                val viewModel = captured2 as CameraViewModel
+                val onAction = captured3 as Function0<*>
+                val onResult = captured4 as Function1<*, *>
+                val composer = p1 as Composer
+                (p2 as Int).javaClass
+                CameraComposables.CameraRoute(
+                    modifier,
+                    viewModel,
+                    onAction,
+                    onResult,
+                    composer,
+                    ComposerUtils.updateChangedFlags(1),
+                )
+            }
+
+            6 -> {
+                val scope = captured1 as CoroutineScope
+                val repository = captured2 as ArtRepository
+                val navController = captured3 as NavController
+                val state = captured4 as MutableState<*>
+                val style = p1 as GalbeRioStyle
+                val booleanValue = p2 as Boolean
+                // The work runs in a coroutine on the captured scope, so invoke returns at once
+                // and the navigation happens later. If the scope is cancelled, the launched block
+                // may never run.
+                scope.launch(
+                    block = GalbeRioNavigationLambda(repository, booleanValue, navController, style, state, null),
+                )
+            }
+
+            7 -> {
+                val modifier = captured1 as Modifier
+                val faces = captured2 as List<*>
+                val selected = captured3 as String
+                val onSelect = captured4 as Function1<*, *>
+                val composer = p1 as Composer
+                (p2 as Int).javaClass
+                GalbeRioBuilderKt.UserFacesRow(
+                    modifier,
+                    faces,
+                    selected,
+                    onSelect,
+                    composer,
+                    ComposerUtils.updateChangedFlags(1),
+                )
+            }
+
+            8 -> {
+                val navController = captured1 as NavController
+                val arg = captured2 as GalbeRioBuilderArg
+                val premiumViewModel = captured3 as AppPremiumViewModel
+                val viewModel = captured4 as GalbeRioBuilderViewModel
+                val composer = p1 as Composer
+                (p2 as Int).javaClass
+                GalbeRioBuilderKt.GalbeRioBuilderScreen(
+                    navController,
+                    arg,
+                    premiumViewModel,
+                    viewModel,
+                    composer,
+                    ComposerUtils.updateChangedFlags(1),
+                )
+            }
+
+            9 -> {
+                val modifier = captured1 as Modifier
+                val navController = captured2 as NavController
+                val premiumViewModel = captured3 as AppPremiumViewModel
+                val viewModel = captured4 as DiscoveryViewModel
+                val composer = p1 as Composer
+                (p2 as Int).javaClass
+                DiscoveryScreenKt.DiscoveryScreen(
+                    modifier,
+                    navController,
+                    premiumViewModel,
+                    viewModel,
+                    composer,
+                    ComposerUtils.updateChangedFlags(7),
+                )
+            }
+
+            10 -> {
+                val navController = captured1 as NavController
+                val viewModel = captured2 as LanguageViewModel
+                val premiumViewModel = captured3 as AppPremiumViewModel
+                val arg = captured4 as LanguageArg
+                val composer = p1 as Composer
+                (p2 as Int).javaClass
+                LanguageScreenKt.LanguageScreen(
+                    navController,
+                    viewModel,
+                    premiumViewModel,
+                    arg,
+                    composer,
+                    ComposerUtils.updateChangedFlags(1),
+                )
+            }
+
+            11 -> {
+                val onDismiss = captured1 as Function0<*>
+                val onAccept = captured2 as Function0<*>
+                val remainingTime = captured3 as MutableState<*>
+                val subscriptionPackage = captured4 as SubscriptionPackage
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                // This uses the same skip rule as case 0. When it skips, the whole offer card,
+                // including the countdown, stays as last composed until the flags demand
+                // recomposition.
+                if (composer.skipping(intValue and 1, (intValue and 3) != 2)) {
+                    // Outer box node
+                    val boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.TopStart, false)
+                    val boxKeyHash = composer.compoundKeyHash
+                    val boxLocals = composer.getCurrentCompositionLocalMap()
+                    val modifier = ModifierCompanion.INSTANCE
+                    val boxModifier = ComposedModifier.materialize(composer, modifier)
+                    val constructor = ComposeNodeCompanion.Constructor
+                    // A node is created only while inserting. On recomposition the existing node
+                    // is reused, and its measure policy, locals, key hash and modifier are set
+                    // again in this order.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setMeasurePolicy = ComposeNodeCompanion.SetMeasurePolicy
+                    ComposerUtils.setValue(setMeasurePolicy, composer, boxPolicy)
+                    val setLocals = ComposeNodeCompanion.SetResolvedCompositionLocals
+                    ComposerUtils.setValue(setLocals, composer, boxLocals)
+                    val setKeyHash = ComposeNodeCompanion.SetCompositeKeyHash
+                    // The composite key hash is written only when the node is new or the
+                    // remembered hash differs. A recomposition with an unchanged key does no
+                    // write.
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                        ComposeNodeHelper.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    }
+                    val setModifier = ComposeNodeCompanion.SetModifier
+                    ComposerUtils.setValue(setModifier, composer, boxModifier)
+
+                    // Card column node
+                    val cardPadding = 20f
+                    val cardModifier = androidx.compose.foundation.layout.a_2.m(
+                        androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.layout.a_2.o(modifier, cardPadding, 0.0f, 2),
+                            AppColors.colors.surface,
+                            RoundedCornerShapes.ofSize(16),
+                        ),
+                        cardPadding,
+                    )
+                    val centerHorizontally = Alignment.CenterHorizontally
+                    val columnPolicy = ColumnMeasurePolicies.measurePolicy(
+                        LayoutArrangements.spacedBy(8.0f),
+                        centerHorizontally,
+                        composer,
+                        54,
+                    )
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.getCurrentCompositionLocalMap()
+                    val columnModifier = ComposedModifier.materialize(composer, cardModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerUtils.setValue(setMeasurePolicy, composer, columnPolicy)
+                    ComposerUtils.setValue(setLocals, composer, columnLocals)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        ComposeNodeHelper.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    ComposerUtils.setValue(setModifier, composer, columnModifier)
+
+                    val title = StringResources.stringResource(2131951897, composer)
+                    val titleBase = AppTypography.current().body
+                    val titleSize = TextUnits.sp(28)
+                    val titleLineHeight = TextUnits.sp(38)
+                    // The title and subtitle start from the body style and override only color,
+                    // size, weight and line height. The subtitle draws the primary color at half
+                    // alpha.
+                    TextComposables.Text(
+                        title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        TextStyleSpec.copy(
+                            titleBase, 0L, titleSize, FontWeightSpec(700), null, 0L, null, 3, titleLineHeight,
+                            null, null, 16613369,
+                        ),
+                        composer, 0, 0, 65534,
+                    )
+                    val subtitle = StringResources.stringResource(2131952161, composer)
+                    val subtitleBase = AppTypography.current().body
+                    val subtitleSize = TextUnits.sp(16)
+                    val subtitleLineHeight = TextUnits.sp(24)
+                    val subtitleWeight = FontWeightSpec(400)
+                    TextComposables.Text(
+                        subtitle, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        TextStyleSpec.copy(
+                            subtitleBase, ColorAlpha.copy(AppColors.colors.primary, 0.5f), subtitleSize,
+                            subtitleWeight, null, 0L, null, 3, subtitleLineHeight, null, null, 16613368,
+                        ),
+                        composer, 0, 0, 65534,
+                    )
+                    ButtonRowHelper.AssetImage(
+                        "images/ic_gift.png",
+                        androidx.compose.foundation.layout.c_2.d(modifier, 195f),
+                        null, null, null, null, null, 0.0f, null, 0, composer, 54, 1020,
+                    )
+                    val offerLabel = StringResources.stringResource(2131952461, composer)
+                    val offerBase = AppTypography.current().body
+                    val offerSize = TextUnits.sp(16)
+                    val offerLineHeight = TextUnits.sp(22)
+                    val offerStyle = TextStyleSpec.copy(
+                        offerBase, 0L, offerSize, FontWeightSpec(700), null, 0L, null, 0, offerLineHeight, null,
+                        null, 16646137,
+                    )
+                    TextComposables.Text(
+                        offerLabel,
+                        androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 8.0f, 0.0f, 0.0f, 13),
+                        0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, offerStyle, composer, 48, 0, 65532,
+                    )
+
+                    // Countdown row node
+                    val rowModifier = androidx.compose.foundation.layout.a_2.o(
+                        androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+                        26f,
+                        0.0f,
+                        2,
+                    )
+                    val rowPolicy = RowMeasurePolicies.measurePolicy(
+                        LayoutArrangements.spacedBy(8.0f),
+                        Alignment.CenterVertically,
+                        composer,
+                        54,
+                    )
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.getCurrentCompositionLocalMap()
+                    val rowMaterialized = ComposedModifier.materialize(composer, rowModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerUtils.setValue(setMeasurePolicy, composer, rowPolicy)
+                    ComposerUtils.setValue(setLocals, composer, rowLocals)
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        ComposeNodeHelper.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    }
+                    ComposerUtils.setValue(setModifier, composer, rowMaterialized)
+                    // Whole minutes are not wrapped at 60, and a negative remaining time is
+                    // clamped to 0. For 155,437 ms this shows 2, and for 75 minutes it shows 75.
+                    val minutes = Math.max(0L, (remainingTime.value as Duration).toLong(DurationUnit.MINUTES))
+                    val minutesText = StringResources.stringResource(2131952089, composer)
+                    // Locale.ROOT keeps the uppercased labels the same whatever the device locale
+                    // is, so locale-specific case rules never alter them.
+                    val locale = Locale.ROOT
+                    val minutesLabel = minutesText.uppercase(locale)
+                    OfferScreenKt.CountdownUnit(minutes, minutesLabel, RowScopes.instance(), composer, 0)
+                    // Seconds wrap at 60. The clamp matters because the remainder of a negative
+                    // value is negative or zero. For 155,437 ms this shows 155 % 60 = 35.
+                    val seconds = Math.max(0L, (remainingTime.value as Duration).toLong(DurationUnit.SECONDS) % 60)
+                    val secondsLabel = StringResources.stringResource(2131952247, composer).uppercase(locale)
+                    OfferScreenKt.CountdownUnit(seconds, secondsLabel, RowScopes.instance(), composer, 0)
+                    // The third unit is the millisecond count modulo 100, so it runs from 0 to 99.
+                    // For 155,437 ms this shows 37. A negative duration shows 0.
+                    val fraction = Math.max(0L, (remainingTime.value as Duration).inWholeMilliseconds % 100)
+                    val fractionLabel = StringResources.stringResource(2131952087, composer).uppercase(locale)
+                    OfferScreenKt.CountdownUnit(fraction, fractionLabel, RowScopes.instance(), composer, 0)
+                    // This closes the countdown row node. The three endReplaceableGroup(true)
+                    // calls must stay in reverse order of the node starts: row, then card column,
+                    // then outer box.
+                    composer.endReplaceableGroup(true)
+
+                    val buttonModifier = androidx.compose.foundation.layout.c_2.d(
+                        androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+                        48.0f,
+                    )
+                    val contentPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 13)
+                    val buttonShape = RoundedCornerShapes.ofPercent(100)
+                    val containerColor = AppColors.colors.primary
+                    val contentColor = ColorAlpha.White
+                    // The accept callback is rebuilt when either onDismiss or onAccept changes, so
+                    // it never holds an older instance of either.
+                    val acceptChanged = composer.changed(onDismiss) or composer.changed(onAccept)
+                    var acceptClick = composer.rememberedValue()
+                    // ComposerEmpty.value marks a slot with nothing remembered yet. It forces each
+                    // callback to be built on first composition.
+                    val empty = ComposerEmpty.value
+                    if (acceptChanged || acceptClick === empty) {
+                        acceptClick = OfferActionWrapper(onDismiss, onAccept, 1)
+                        composer.updateRememberedValue(acceptClick)
+                    }
+                    ButtonRowHelper.FilledButton(
+                        buttonModifier, contentPadding, buttonShape, containerColor, contentColor, false, true, null,
+                        acceptClick as Function0<*>,
+                        ComposableLambdaFactory.rememberLambda(
+                            -466148828,
+                            composer,
+                            ButtonContentLambda(subscriptionPackage, 8),
+                        ),
+                        composer, 806903862, 160,
+                    )
+                    // This closes the card column, so the close button below is emitted into the
+                    // outer box and not into the card.
+                    composer.endReplaceableGroup(true)
+
+                    // Close button pinned to the top end of the box
+                    val topEnd = Alignment.TopEnd
+                    val closeModifier = androidx.compose.foundation.layout.a_2.q(
+                        androidx.compose.foundation.layout.b_2.a.a(modifier, topEnd),
+                        0.0f,
+                        0.0f,
+                        16.0f,
+                        0.0f,
+                        11,
+                    )
+                    // The close callback depends only on onDismiss, so a new onAccept leaves the
+                    // remembered close callback in place.
+                    val dismissChanged = composer.changed(onDismiss)
+                    var dismissClick = composer.rememberedValue()
+                    if (dismissChanged || dismissClick === empty) {
+                        dismissClick = OfferActionLambda(1, onDismiss)
+                        composer.updateRememberedValue(dismissClick)
+                    }
+                    IconButtonComposables.IconButton(
+                        dismissClick as Function0<*>,
+                        closeModifier,
+                        false,
+                        null,
+                        OfferScreenKt.closeIconContent,
+                        composer,
+                        196608,
+                        28,
+                    )
+                    // This closes the outer box node started at the top of this branch.
+                    composer.endReplaceableGroup(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            12 -> {
+                val packages = captured1 as List<*>
+                val selectedPackage = captured2 as SubscriptionPackage
+                val state = captured3 as SubscriptionState
+                val onSelect = captured4 as Function1<*, *>
+                val composer = p1 as Composer
+                (p2 as Int).javaClass
+                SubscriptionScreenKt.SubscriptionOptionList(
+                    packages,
+                    selectedPackage,
+                    state,
+                    onSelect,
+                    composer,
+                    ComposerUtils.updateChangedFlags(3073),
+                )
+            }
+
+            else -> {
+                // Every caseIndex outside 0 to 12, including negative values, shows the trending
+                // screen.
+                val navController = captured1 as NavController
+                val arg = captured2 as TrendingScreenArg
+                val premiumViewModel = captured3 as AppPremiumViewModel
+                val viewModel = captured4 as TrendingViewModel
+                val composer = p1 as Composer
+                (p2 as Int).javaClass
+                TrendingScreenKt.TrendingScreen(
+                    navController,
+                    arg,
+                    premiumViewModel,
+                    viewModel,
+                    composer,
+                    ComposerUtils.updateChangedFlags(1),
+                )
+            }
+        }
+        // Cases 0 and 11 return early. Every other branch reaches this return after its call.
+        return Unit
+    }
+}

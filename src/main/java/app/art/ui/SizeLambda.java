@@ -1,0 +1,38 @@
+package app.art.ui;
+
+import core.Unit;
+import functions.ClickCallback;
+import functions.Function2;
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Captures the label, size, selected state and click handler for renderGroupChip.
+ */
+public final class SizeLambda implements Function2 {
+    public final String label;
+    public final int width;
+    public final int height;
+    public final boolean selected;
+    public final ClickCallback onClick;
+    public final int changedFlags;
+
+    public SizeLambda(String str, int width, int height, boolean selected, ClickCallback clickCallback, int changedFlags) {
+        this.label = str;
+        this.width = width;
+        this.height = height;
+        this.selected = selected;
+        this.onClick = clickCallback;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The low bit is forced on: 4 becomes 5.
+        int flags = this.changedFlags | 1;
+        ArtStyleComposablesKt.renderGroupChip(this.label, this.width, this.height, this.selected, this.onClick, composer, ComposerUtils.updateChangedFlags(flags));
+        return Unit.INSTANCE;
+    }
+}

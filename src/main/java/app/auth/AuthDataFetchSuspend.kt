@@ -1,0 +1,11 @@
+package app.auth
+
+import flows.FlowLauncher
+import mapping.FlowMapper
+import storage.DataStoreAccess
+
+suspend fun TokenInterceptor.fetchAuthData(): Any? {
+    // Suspends until the first value of the data store flow, passed through FlowMapper, is
+    // available.
+    return FlowLauncher.first(FlowMapper(DataStoreAccess.dataStore(holder.context).data, 7))
+}

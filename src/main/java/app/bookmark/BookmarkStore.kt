@@ -1,0 +1,59 @@
+package app.bookmark
+
+import co.garrebex.base.data.bookmark.Bookmark
+import io.objectbox.BoxStore
+import io.objectbox.kotlin.and
+import io.objectbox.kotlin.flow
+import io.objectbox.kotlin.or
+import io.objectbox.query.QueryBuilder
+import kotlinx.coroutines.flow.Flow
+
+class BookmarkStore(private val store: BoxStore) {
+
+    fun observeBookmarks(types: List<BookmarkType>, presetId: Long?): Flow<List<Bookmark>> {
+        // An empty type list matches every entry that has a category, rather than matching
+        // nothing.
+        val typeCondition = if (types.isEmpty()) {
+            BookmarkConverter.CATEGORY.notNull()
+        } else {
+            BookmarkConverter.ID.oneOf(types.map { it.id }.toTypedArray()) and BookmarkConverter.TYPE.isNull()
+        }
+        // Without a preset only top-level entries match; with one, the preset itself and its children match
+        val presetCondition = if (presetId == null) {
+            typeCondition and BookmarkConverter.TYPE.isNull()
+        } else {
+            typeCondition and (BookmarkConverter.TYPE.equal(presetId) or BookmarkConverter.PRESET_ID.equal(presetId))
+        }
+        val query = store.boxFor(Bookmark::class.java).query(presetCondition)
+            .order(BookmarkConverter.PRESET_ID, QueryBuilder.DESCENDING)
+            .build()
+        // The flow emits the full matching list again whenever the Bookmark box changes.
+        return query.flow()
+    }
+
+    /**
+     * Removes every entry whose result equals the given string, not just the first.
+     */
+    fun deleteBookmark(result: String) {
+        store.boxFor(Bookmark::class.java)
+            .query(BookmarkConverter.RESULT.equal(result))
+            .build()
+            .remove()
+    }
+
+    fun updateBookmarkUri(oldUri: String, newUri: String) {
+        store.boxFor(Bookmark::class.java)
+            .query(BookmarkConverter.RESULT.equal(oldUri))
+            .build()
+            .use {
+                val bookmarks = it.find()
+                for (bookmark in bookmarks) {
+                    bookmark.result = newUri
+                    // Each put commits on its own, so a failure partway leaves the earlier entries
+                    // already pointing at newUri.
+                    store.boxFor(Bookmark::class.java).put(bookmark)
+                }
+            }
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.galberio
+
+import android.content.Context
+import app.camera.CrashReporter
+import app.tasks.CoroutineStateMachine
+import co.garrebex.base.data.galberio.GalbeRioStyle
+import com.bumptech.glide.d_2
+import download.NetworkFileDownloader
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import logging.Logger
+
+class GalbeRioStyleProvider(
+    val context: Context,
+    val json: Json,
+    val settings: NetworkFileDownloader,
+) {
+    var loaded = false
+    val styles = ArrayList<GalbeRioStyle>()
+
+    suspend fun loadStyles(): ArrayList<GalbeRioStyle> {
+        try {
+            // If the timed work fails or runs past 5000 ms, the catch replaces styles with the
+            // bundled list.
+            withTimeout(5000L, CoroutineStateMachine(this, null, 29))
+        } catch (e: Exception) {
+            // fall back to the bundled style list
+            Logger.tag("MLStyleProvider")
+            CrashReporter.report()
+            // Cleared first so the bundled entries do not stack on top of earlier ones.
+            styles.clear()
+
+            val loadedStyles = d_2.w(context, "jsons/galberio_styles.json")
+
+            styles
+                .addAll(json.decodeFromString(ListSerializer(GalbeRioStyle.serializer()), loadedStyles))
+
+            loaded = false
+        }
+
+        return styles
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.monitor
+
+import app.playback.core.CoroutineScope
+import scrolling.FlowBatcher
+
+suspend fun screenSyncCoroutine(
+    scope: CoroutineScope,
+    state: ScreenState,
+    startIndex: Int,
+    endIndex: Int,
+) {
+    val rangeFlow = PageFlow(scope, state, 0)
+    // Throws ClassCastException if the layout state value is not a ScreenActionCallback.
+    val f = (state.layoutState.value as ScreenActionCallback).density
+
+    FlowBatcher.scrollToItem(rangeFlow, startIndex, endIndex, 100, f)
+}

@@ -1,0 +1,12 @@
+package app.types;
+
+import eb.u0_2;
+
+/**
+ * Only forwards the signature to u0_2 and adds no state.
+ */
+public abstract class ClassifierKind extends u0_2 {
+    public ClassifierKind(int signature) {
+        super(signature);
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.compose
+
+import app.startup.AiEditorGate
+import co.garrebex.base.ui.features.ai_editor.navigateToSubscription
+
+/**
+ * Function0 whose behaviour depends on [mode]: 0 runs one of two callbacks,
+ * 1 opens the gated state unless the AI limit is reached, any other value
+ * builds a holder from the current state value and stores its value back.
+ */
+class StateLambda(val flag: Boolean, val first: Any?, val second: Any?, val mode: Int) : Function0<Any?> {
+    /**
+     * Fixes mode 2 and stores the state in second, which is where the else branch of invoke reads
+     * it from.
+     */
+    constructor(first: Any?, current: O0.a0_2<*>, flag: Boolean) : this(flag, first, current, 2)
+
+    override fun invoke(): Any? {
+        when (mode) {
+            0 -> {
+                val ifTrue = first as () -> Unit
+                val ifFalse = second as () -> Unit
+                if (flag) ifTrue() else ifFalse()
+            }
+            1 -> {
+                val state = first as O0.a0_2<Boolean>
+                val navController = second as q4.x_2
+                // A true flag skips the AI limit check. Otherwise, once the limit is reached, the
+                // user goes to the subscription screen and the state is left unchanged.
+                if (flag || !AiEditorGate.isLimitReached()) {
+                    state.value = true
+                } else {
+                    navigateToSubscription(navController, "LIMIT_AI_FILL")
+                }
+            }
+            else -> {
+                val current = second as O0.a0_2<Any?>
+                val holder = ld.e_2(current.value, first)
+                holder.b = flag
+                // The holder's value is written back to the state before the holder itself is
+                // returned.
+                current.value = holder.value
+                return holder
+            }
+        }
+        return Unit
+    }
+}

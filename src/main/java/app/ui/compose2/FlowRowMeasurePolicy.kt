@@ -1,0 +1,67 @@
+package app.ui.compose2
+
+import t0.f_2
+import t0.g_2
+import x1.J_2
+import x1.K_2
+import x1.L_2
+import x1.M
+import x1.X_2
+
+/**
+ * Two-column staggered layout: each item goes into the currently shortest column.
+ */
+class FlowRowMeasurePolicy(
+    private val arrangement: f_2,
+    private val spacing: Float
+) : K_2 {
+    override fun M.h(
+        measurables: List<J_2>,
+        constraints: Long
+    ): L_2 {
+        // This is always 2.
+        val columnCount = maxOf(1, 2)
+        // Only a g_2 arrangement yields a horizontal gap; any other arrangement places the columns
+        // edge to edge.
+        val gap = if (arrangement is g_2) J(arrangement.a()) else 0
+        val verticalSpacing = J(spacing)
+        val itemSize =
+            (X1.a_2.h(constraints) - (columnCount - 1) * gap) / columnCount
+        val heights = IntArray(columnCount)
+        val indexedItems = ArrayList<Pair<Int, X_2>>(measurables.size)
+
+        for (measurable in measurables) {
+            // On ties minBy returns the lowest index, so the first two items go to columns 0 and
+            // 1.
+            val target = IntRange(0, heights.size - 1).minBy { index -> heights[index] }
+            val placeable = measurable.Q(
+                X1.a_2.a(constraints, itemSize, itemSize, 0, 0, 12)
+            )
+            // Spacing is added after every item, so a column's height includes one trailing
+            // verticalSpacing.
+            heights[target] += placeable.b + verticalSpacing
+            indexedItems.add(Pair(target, placeable))
+        }
+
+        val maxHeight = if (columnCount == 0) null else heights.max()
+        // The tallest column decides the height, clamped into the constraint bounds.
+        val totalHeight = maxHeight?.let {
+            it.coerceIn(X1.a_2.i(constraints), X1.a_2.g(constraints))
+        } ?: X1.a_2.i(constraints)
+        val totalWidth = X1.a_2.h(constraints)
+
+        return B(
+            totalWidth,
+            totalHeight,
+            emptyMap<Any?, Any?>(),
+            FlowRowPlacement(
+                columnCount = columnCount,
+                itemSize = itemSize,
+                gap = gap,
+                placements = indexedItems,
+                verticalSpacing = verticalSpacing
+            )
+        )
+    }
+
+}

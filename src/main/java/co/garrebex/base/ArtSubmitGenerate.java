@@ -1,0 +1,7 @@
+package co.garrebex.base;
+
+/**
+ * Empty marker type that SingletonComponent implements.
+ */
+public interface ArtSubmitGenerate {
+}

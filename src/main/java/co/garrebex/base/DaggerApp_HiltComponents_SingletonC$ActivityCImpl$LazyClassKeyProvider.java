@@ -1,0 +1,82 @@
+package co.garrebex.base;
+
+import co.garrebex.base.ui.features.ai_editor.AIEditorViewModel;
+import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel;
+import co.garrebex.base.ui.features.camera.CameraViewModel;
+import co.garrebex.base.ui.features.face_swap.GalbeRioViewModel;
+import co.garrebex.base.ui.features.face_swap.builder.GalbeRioBuilderViewModel;
+import co.garrebex.base.ui.features.home.HomeViewModel;
+import co.garrebex.base.ui.features.home.discovery.DiscoveryViewModel;
+import co.garrebex.base.ui.features.home.saved.SavedViewModel;
+import co.garrebex.base.ui.features.img_to_img.Image2ImageViewModel;
+import co.garrebex.base.ui.features.img_to_img.gallery.ImageLocalViewModel;
+import co.garrebex.base.ui.features.intro.IntroViewModel;
+import co.garrebex.base.ui.features.language.LanguageViewModel;
+import co.garrebex.base.ui.features.offer.OfferViewModel;
+import co.garrebex.base.ui.features.remove_ad.RemoveAdsViewModel;
+import co.garrebex.base.ui.features.result.download.DownloadViewModel;
+import co.garrebex.base.ui.features.result.face_swap.GalbeRioResultViewModel;
+import co.garrebex.base.ui.features.result.feedback.FeedbackViewModel;
+import co.garrebex.base.ui.features.setting.SettingViewModel;
+import co.garrebex.base.ui.features.splash.SplashViewModel;
+import co.garrebex.base.ui.features.subscription.SubscriptionViewModel;
+import co.garrebex.base.ui.features.template_detail.TemplateDetailViewModel;
+import co.garrebex.base.ui.features.txt_to_img.PromptGenerateViewModel;
+import co.garrebex.base.ui.features.txt_to_img.prompt_builder.PromptBuilderViewModel;
+import co.garrebex.base.ui.global.AdUnlockedViewModel;
+import co.garrebex.base.ui.global.AppPremiumViewModel;
+
+/**
+ * Holds one field per view model type and nothing else. There is no constructor body, no method
+ * and no assignment, so every field keeps its default null and counts only for its declared type.
+ * The class is final and package-private, so only code in co.garrebex.base can name it.
+ */
+final class DaggerApp_HiltComponents_SingletonC$ActivityCImpl$LazyClassKeyProvider {
+
+    /**
+     * This is a compile-time constant, so any read of index is folded to 0 in the reading class.
+     * Changing the value means recompiling those readers too.
+     */
+    public static final int index = 0;
+    /**
+     * AppThemeViewModel has no import, so it resolves to co.garrebex.base. Each field name is the
+     * type's full name with dots turned into underscores and a trailing 2. For example,
+     * co.garrebex.base.AppThemeViewModel becomes co_garrebex_base_AppThemeViewModel2.
+     */
+    AppThemeViewModel co_garrebex_base_AppThemeViewModel2;
+    AIEditorViewModel co_garrebex_base_ui_features_ai_editor_AIEditorViewModel2;
+    ArtGenerateViewModel co_garrebex_base_ui_features_art_generate_ArtGenerateViewModel2;
+    CameraViewModel co_garrebex_base_ui_features_camera_CameraViewModel2;
+    GalbeRioViewModel co_garrebex_base_ui_features_face_swap_GalbeRioViewModel2;
+    GalbeRioBuilderViewModel co_garrebex_base_ui_features_face_swap_builder_GalbeRioBuilderViewModel2;
+
+    HomeViewModel co_garrebex_base_ui_features_home_HomeViewModel2;
+    DiscoveryViewModel co_garrebex_base_ui_features_home_discovery_DiscoveryViewModel2;
+    SavedViewModel co_garrebex_base_ui_features_home_saved_SavedViewModel2;
+
+    Image2ImageViewModel co_garrebex_base_ui_features_img_to_img_Image2ImageViewModel2;
+    ImageLocalViewModel co_garrebex_base_ui_features_img_to_img_gallery_ImageLocalViewModel2;
+
+    IntroViewModel co_garrebex_base_ui_features_intro_IntroViewModel2;
+    LanguageViewModel co_garrebex_base_ui_features_language_LanguageViewModel2;
+    OfferViewModel co_garrebex_base_ui_features_offer_OfferViewModel2;
+    RemoveAdsViewModel co_garrebex_base_ui_features_remove_ad_RemoveAdsViewModel2;
+
+    DownloadViewModel co_garrebex_base_ui_features_result_download_DownloadViewModel2;
+    GalbeRioResultViewModel co_garrebex_base_ui_features_result_face_swap_GalbeRioResultViewModel2;
+    FeedbackViewModel co_garrebex_base_ui_features_result_feedback_FeedbackViewModel2;
+
+    SettingViewModel co_garrebex_base_ui_features_setting_SettingViewModel2;
+    SplashViewModel co_garrebex_base_ui_features_splash_SplashViewModel2;
+    SubscriptionViewModel co_garrebex_base_ui_features_subscription_SubscriptionViewModel2;
+    TemplateDetailViewModel co_garrebex_base_ui_features_template_detail_TemplateDetailViewModel2;
+
+    PromptGenerateViewModel co_garrebex_base_ui_features_txt_to_img_PromptGenerateViewModel2;
+    PromptBuilderViewModel co_garrebex_base_ui_features_txt_to_img_prompt_builder_PromptBuilderViewModel2;
+
+    /**
+     * The two ui.global types close the list, which holds 26 view model types in all.
+     */
+    AdUnlockedViewModel co_garrebex_base_ui_global_AdUnlockedViewModel2;
+    AppPremiumViewModel co_garrebex_base_ui_global_AppPremiumViewModel2;
+}

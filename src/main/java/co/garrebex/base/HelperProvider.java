@@ -1,0 +1,10 @@
+package co.garrebex.base;
+
+public final class HelperProvider implements Sd.c_2 {
+
+  @Override
+  public Object get() {
+    // Every call builds a fresh instance; nothing is cached here.
+    return new Od.h_2();
+  }
+}

@@ -1,0 +1,7 @@
+package co.garrebex.base;
+
+/**
+ * MainActivityCallback casts the app component to this type.
+ */
+public interface SingletonEntryPoint {
+}

@@ -1,0 +1,379 @@
+package co.garrebex.base.ui.features.ai_editor
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.util.Base64
+import android.util.Size
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import app.bookmark.BookmarkStore
+import co.garrebex.base.data.ArtPromptDTO
+import co.garrebex.base.data.Server
+import file.AppFileStore
+import file.NetworkFileDownloader
+import generate.GenerateArtService
+import generate.GenerateError
+import art.generate.GenerateException
+import art.generate.GenerateResult
+import image.ImageSize
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import strings.Hashing
+import timber.log.Timber
+import utils.UsageLimit
+
+/**
+ * Editor view model: keeps an undo history of image files and runs generate, restore and upscale
+ * through generateService.
+ */
+class AIEditorViewModel(
+    val generateService: GenerateArtService,
+    val networkFileDownloader: NetworkFileDownloader,
+    fileProvider: AppFileStore,
+    val bookmarkService: BookmarkStore,
+) : BaseViewModel<AiEditorState, Any>() {
+
+    companion object {
+        val IMAGE_SIZE = Size(1280, 1280)
+    }
+
+    init {
+        val context = fileProvider.context
+        // Create file drawing
+        File(context.filesDir, "drawing.png").also {
+            if (it.exists()) it.delete()
+            it.createNewFile()
+        }
+
+        // imageUri is the brush mask path; tintToWhite writes to it.
+        setState(state.value.copy(imageUri = File(context.filesDir, "drawing.png").absolutePath))
+    }
+
+    /**
+     * Exceptions never escape. A failure returns a result with an empty imageUrl and error set,
+     * after showing a dialog or marking the service unavailable.
+     */
+    suspend fun generateArt(dto: ArtPromptDTO): GenerateResult {
+        val result = GenerateResult(prompt = dto, imageUrl = "", server = Server.ML, error = null)
+        return try {
+            generateService.generate(dto, false, null)
+        } catch (e: Exception) {
+            // Any exception other than GenerateException is reported as GenerateError.Failed.
+            val failed = result.copy(error = if (e is GenerateException) e.error else GenerateError.Failed)
+            e.printStackTrace()
+            if (e is GenerateException) {
+                when (e.error) {
+                    // ServiceUnavailable only updates state, and no dialog is shown for it.
+                    GenerateError.ServiceUnavailable -> setState(state.value.copy(isServiceAvailable = false))
+                    GenerateError.ProxyDetected -> showErrorDialog("Please turn off proxy to continue", "Network is not available!")
+                    else -> showErrorDialog()
+                }
+            } else {
+                showErrorDialog()
+            }
+            failed
+        }
+    }
+
+    /**
+     * The same URL and suffix always map to the same file in dataDir. Different suffixes
+     * ("source", "restore", "upscale", "expand") keep separate copies of one URL. Throws if no
+     * regular file exists after the download.
+     */
+    suspend fun prepareInputImage(context: Context, imageUrl: String, suffix: String): File {
+        val bytes = "${Hashing.hash(imageUrl)}_$suffix".toByteArray(Charsets.UTF_8)
+        val fileName = "${Base64.encodeToString(bytes, Base64.NO_WRAP)}}.jpg"
+        val file = File(context.dataDir, fileName)
+        withContext(Dispatchers.IO) {
+            networkFileDownloader.download(context, imageUrl, file)
+        }
+        // The download can return without producing a file, so this check turns that case into an
+        // exception that callers catch.
+        if (!file.exists() || !file.isFile) {
+            throw Exception("Failed to prepare input image")
+        }
+        return file
+    }
+
+    /**
+     * action must be an AIBrushAction, otherwise this throws ClassCastException. With SRC_IN and
+     * white, only the painting's alpha survives: every painted pixel becomes white at its own
+     * alpha, and unpainted pixels stay transparent.
+     */
+    fun tintToWhite(action: AiEditorAction) {
+        val painting = (action as AIBrushAction).painting
+        val mask = Bitmap.createBitmap(
+            painting.width,
+            painting.height,
+            painting.config ?: Bitmap.Config.ARGB_8888
+        )
+        val canvas = Canvas(mask)
+        val paint = Paint().apply {
+            isAntiAlias = true
+            colorFilter = PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
+        }
+
+        canvas.drawBitmap(painting, 0f, 0f, paint)
+        viewModelScope.launch {
+            // Overwrites the drawing.png file prepared in init.
+            File(state.value.imageUri).outputStream().use {
+                mask.compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+        }
+    }
+
+    /**
+     * Runs only when currentHistoryIndex points at an existing entry. Otherwise it shows an error
+     * dialog.
+     */
+    fun handleRestore(action: AiEditorAction) {
+        if (state.value.currentHistoryIndex != -1 && state.value.histories.size > state.value.currentHistoryIndex) {
+            val restoreAction = action as RestoreAction
+            val type = restoreAction.saveType
+            var imageSize = restoreAction.imageSize
+            var imageUri = state.value.histories[state.value.currentHistoryIndex].afterImage
+            // If the current entry is itself a restore, its source image and size are used instead
+            // of its output, so repeated restores do not stack.
+            if (state.value.histories[state.value.currentHistoryIndex].aiEditorTool is EditorAction.Restore) {
+                imageUri = (state.value.histories[state.value.currentHistoryIndex].aiEditorTool as EditorAction.Restore).imageUri
+                imageSize = (state.value.histories[state.value.currentHistoryIndex].aiEditorTool as EditorAction.Restore).imageSize
+            }
+            Timber.tag("ABC").d("$imageUri $imageSize")
+            // The name depends on the source and the target label, so repeating the same restore
+            // writes to the same file.
+            val fileName = "${Hashing.hash(imageUri)}_restore_${type.label}.jpg"
+            val file = File(restoreAction.context.dataDir, fileName)
+            var scale = scaleFor(type, imageSize)
+            // A scale below 1.0 becomes 1.01, for example 0.5 -> 1.01. Exactly 1.0 is kept.
+            if (scale < 1.0f) {
+                scale = 1.01f
+            }
+            viewModelScope.launch(Dispatchers.IO) {
+                try {
+                    val input = prepareInputImage(restoreAction.context, imageUri, "restore")
+                    generateService.restore(input, scale, file)
+                    // The entry records the source uri and size so a later restore of this entry
+                    // can reuse them.
+                    addAction(
+                        EditorHistory(
+                            afterImage = file.absolutePath,
+                            aiEditorTool = EditorAction.Restore(imageUri, imageSize)
+                        )
+                    )
+                    restoreAction.onResult(true)
+                } catch (e: Exception) {
+                    // Any failure, including a failed download, only reports false. No dialog is
+                    // shown.
+                    restoreAction.onResult(false)
+                }
+            }
+            return
+        }
+        viewModelScope.launch(Dispatchers.Main) {
+            showErrorDialog()
+        }
+    }
+
+    /**
+     * Same flow as handleRestore, applied to upscaling.
+     */
+    fun handleUpscale(action: AiEditorAction) {
+        if (state.value.currentHistoryIndex != -1 && state.value.histories.size > state.value.currentHistoryIndex) {
+            val upscaleAction = action as UpscaleAction
+            val type = upscaleAction.saveType
+            var imageSize = upscaleAction.imageSize
+            var imageUri = state.value.histories[state.value.currentHistoryIndex].afterImage
+            // A current upscale entry is upscaled again from its source, not from its output.
+            if (state.value.histories[state.value.currentHistoryIndex].aiEditorTool is EditorAction.Upscale) {
+                imageUri = (state.value.histories[state.value.currentHistoryIndex].aiEditorTool as EditorAction.Upscale).imageUri
+                imageSize = (state.value.histories[state.value.currentHistoryIndex].aiEditorTool as EditorAction.Upscale).imageSize
+            }
+            Timber.tag("ABC").d("$imageUri $imageSize")
+            val fileName = "${Hashing.hash(imageUri)}_upscale_${type.label}.jpg"
+            val file = File(upscaleAction.context.dataDir, fileName)
+            var scale = scaleFor(type, imageSize)
+            if (scale < 1.0f) {
+                scale = 1.01f
+            }
+            viewModelScope.launch(Dispatchers.IO) {
+                try {
+                    val input = prepareInputImage(upscaleAction.context, imageUri, "upscale")
+                    generateService.upscale(input, scale, file)
+                    addAction(
+                        EditorHistory(
+                            afterImage = file.absolutePath,
+                            aiEditorTool = EditorAction.Upscale(imageUri, imageSize)
+                        )
+                    )
+                    upscaleAction.onResult(true)
+                } catch (e: Exception) {
+                    upscaleAction.onResult(false)
+                }
+            }
+            return
+        }
+        viewModelScope.launch(Dispatchers.Main) {
+            showErrorDialog()
+        }
+    }
+
+    /**
+     * Starts with no history and index -1, so restore and upscale show an error until addAction
+     * has run.
+     */
+    override fun createInitialState(): AiEditorState {
+        return AiEditorState("", "", "", emptyList(), -1, true, "", "", false, emptyList())
+    }
+
+    override fun handleEvent(event: Any) {
+        throw ClassCastException()
+    }
+
+    /**
+     * After stepping back, the entries past the current index are dropped before appending.
+     * Example: size 5, index 1 -> the last 3 are removed, the action is appended, and the result
+     * is size 3 with index 2.
+     */
+    fun addAction(action: EditorHistory) {
+        val list = state.value.histories.toMutableList()
+        if (state.value.currentHistoryIndex < state.value.histories.size - 1) {
+            val histories = state.value.histories
+            // Drop the entries after the current one before appending the new action
+            list.removeAll(histories.takeLast(state.value.histories.size - 1 - state.value.currentHistoryIndex))
+        }
+
+        list.add(action)
+        setState(
+            state.value.copy(
+                showingImageUri = action.afterImage,
+                histories = list,
+                currentHistoryIndex = list.size - 1
+            )
+        )
+    }
+
+    fun onAction(action: Any) {
+        val editorAction = action as AiEditorAction
+        when (editorAction) {
+            // Undo moves the index up and Redo moves it down. Both stop at the ends of the list.
+            Undo -> {
+                if (state.value.currentHistoryIndex < state.value.histories.size - 1) {
+                    setState(
+                        state.value.copy(
+                            showingImageUri = state.value.histories[state.value.currentHistoryIndex + 1].afterImage,
+                            currentHistoryIndex = state.value.currentHistoryIndex + 1
+                        )
+                    )
+                }
+            }
+
+            Redo -> {
+                if (state.value.currentHistoryIndex > 0) {
+                    setState(
+                        state.value.copy(
+                            showingImageUri = state.value.histories[state.value.currentHistoryIndex - 1].afterImage,
+                            currentHistoryIndex = state.value.currentHistoryIndex - 1
+                        )
+                    )
+                }
+            }
+
+            is ArtGenerateState -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    // generateArt returns a result even on failure, so onResult is called in that
+                    // case too.
+                    editorAction.onResult(generateArt(editorAction.prompt))
+                }
+            }
+
+            is SelectImageAction -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    val file = prepareInputImage(editorAction.context, editorAction.imageUri, "source")
+                    setState(state.value.copy(showingImageUri = file.absolutePath))
+                }
+            }
+
+            is DismissDialogAction -> {
+                viewModelScope.launch {
+                    editorAction.onDismiss()
+                }
+            }
+
+            is ExpandAction -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    editorAction.onResult(prepareInputImage(editorAction.context, editorAction.imageUri, "expand"))
+                }
+            }
+
+            is UpscaleAction -> {
+                val onDone = editorAction.onDone
+                // Premium users, or an RHD target, run the edit directly. A non-premium R4K
+                // request, or a reached usage limit, calls onDone instead.
+                if (editorAction.isUserPremium || editorAction.saveType == ImageSize.RHD) {
+                    handleUpscale(editorAction)
+                } else if (editorAction.saveType == ImageSize.R4K) {
+                    onDone()
+                } else if (!UsageLimit.isReached()) {
+                    runWithPermission { handleUpscale(editorAction) }
+                } else {
+                    onDone()
+                }
+            }
+
+            is RestoreAction -> {
+                val onDone = editorAction.onDone
+                if (editorAction.isUserPremium || editorAction.saveType == ImageSize.RHD) {
+                    handleRestore(editorAction)
+                } else if (editorAction.saveType == ImageSize.R4K) {
+                    onDone()
+                } else if (!UsageLimit.isReached()) {
+                    runWithPermission { handleRestore(editorAction) }
+                } else {
+                    onDone()
+                }
+            }
+
+            is ShowDialogAction -> {
+                if (editorAction.isUserPremium) {
+                    viewModelScope.launch {
+                        editorAction.onConfirm()
+                    }
+                } else if (!UsageLimit.isReached()) {
+                    runWithPermission {
+                        viewModelScope.launch {
+                            editorAction.onConfirm()
+                        }
+                    }
+                } else {
+                    editorAction.onDone()
+                }
+            }
+
+            is AIBrushAction -> {
+                if (editorAction.isUserPremium) {
+                    tintToWhite(editorAction)
+                } else if (!UsageLimit.isReached()) {
+                    runWithPermission { tintToWhite(editorAction) }
+                } else {
+                    editorAction.onDone()
+                }
+            }
+        }
+    }
+
+    /**
+     * Defers action to a viewModelScope coroutine.
+     */
+    fun runWithPermission(action: () -> Unit) {
+        viewModelScope.launch {
+            action.invoke()
+        }
+    }
+}

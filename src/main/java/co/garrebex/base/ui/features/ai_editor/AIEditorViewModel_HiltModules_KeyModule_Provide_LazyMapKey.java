@@ -1,0 +1,10 @@
+package co.garrebex.base.ui.features.ai_editor;
+
+/**
+ * Holds nothing but a constant key of 0 and a static field that is never assigned here.
+ */
+public final class AIEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    public static final int key = 0;
+    // Keeps the view model type referenced
+    static AIEditorViewModel keepFieldType;
+}

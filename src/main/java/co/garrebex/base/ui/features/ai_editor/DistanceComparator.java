@@ -1,0 +1,25 @@
+package co.garrebex.base.ui.features.ai_editor;
+
+import com.google.android.gms.internal.measurement.h2_2;
+
+import java.util.Comparator;
+
+/**
+ * Comparator whose order depends on the origin each element is measured against.
+ */
+public final class DistanceComparator implements Comparator {
+    public final long origin;
+
+    public DistanceComparator(long origin) {
+        this.origin = origin;
+    }
+
+    @Override
+    public final int compare(Object left, Object right) {
+        long value = ((g1.a_2) left).a;
+        long target = this.origin;
+        // Both elements are measured against the same origin and the two results compared, so a
+        // different origin can reorder the list.
+        return h2_2.h(g1.a_2.d(g1.a_2.g(value, target)), g1.a_2.d(g1.a_2.g(((g1.a_2) right).a, target)));
+    }
+}

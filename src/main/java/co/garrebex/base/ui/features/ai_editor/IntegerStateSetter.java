@@ -1,0 +1,28 @@
+package co.garrebex.base.ui.features.ai_editor;
+
+/**
+ * Sets state to the captured integer. Both modes do the same thing.
+ */
+public final class IntegerStateSetter implements Be.a_2 {
+    public final int mode;
+    public final int value;
+    public final O0.a0_2 state;
+
+    public IntegerStateSetter(int value, O0.a0_2 state, int mode) {
+        this.mode = mode;
+        this.value = value;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                this.state.setValue(Integer.valueOf(this.value));
+                return ne.C_2.a;
+            default:
+                this.state.setValue(Integer.valueOf(this.value));
+                return ne.C_2.a;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package co.garrebex.base.ui.features.ai_editor;
+
+public final class SerializerCompanion {
+    /**
+     * Every call returns the one shared AIEditorArgSerializer instance.
+     */
+    public final ig.b_2 serializer() {
+        return AIEditorArgSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package co.garrebex.base.ui.features.camera
+
+import android.net.Uri
+
+/**
+ * A null lastPicture or throwable means no picture or no error is recorded.
+ */
+data class CameraUIState(
+    val isReady: Boolean,
+    val lastPicture: Uri?,
+    val throwable: Throwable?,
+)

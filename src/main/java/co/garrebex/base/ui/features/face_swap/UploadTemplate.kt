@@ -1,0 +1,11 @@
+package co.garrebex.base.ui.features.face_swap
+
+import localmedia.FaceSwapRequest
+
+/**
+ * Equality compares onDone by reference as well as localMedia.
+ */
+data class UploadTemplate(
+    val localMedia: FaceSwapRequest,
+    val onDone: () -> Unit,
+) : GalbeRioEvent()

@@ -1,0 +1,11 @@
+package co.garrebex.base.ui.features.face_swap.builder
+
+import android.net.Uri
+
+/**
+ * image needs a path; onDone receives null when the face is rejected.
+ */
+data class AddFaceUri(
+    val image: Uri,
+    val onDone: BuilderCallback
+) : ArtSubmitGenerate()

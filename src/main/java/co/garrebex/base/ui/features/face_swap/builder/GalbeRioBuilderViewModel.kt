@@ -1,0 +1,246 @@
+package co.garrebex.base.ui.features.face_swap.builder
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.PorterDuff
+import android.util.Size
+import androidx.lifecycle.viewModelScope
+import co.garrebex.base.data.ArtPromptDTO
+import co.garrebex.base.data.ArtType
+import co.garrebex.base.data.galberio.UserFace
+import app.galberio.BoxStoreWrapper
+import app.galberio.UserFaceDescriptor
+import download.FileWriter
+import download.NetworkFileDownloader
+import facedetection.TFObjectDetector
+import viewmodel.BaseViewModel
+import io.objectbox.kotlin.boxFor
+import io.objectbox.kotlin.flow
+import io.objectbox.query.QueryBuilder
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.media.BitmapUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.collections.emptyList
+
+class GalbeRioBuilderViewModel(
+    private val userFaceService: BoxStoreWrapper,
+    private val networkFileWriter: FileWriter,
+    networkFileDownloader: NetworkFileDownloader,
+    private val facesDetector: TFObjectDetector
+) : BaseViewModel<GalbeRioBuilderState, ArtSubmitGenerate>() {
+
+    override fun getInitialState() = GalbeRioBuilderState(
+        promptDto = ArtPromptDTO(ArtType.FACE_SWAP),
+        userFaces = emptyList(),
+        facesMapping = emptyList(),
+        isShowedAdLimit = false
+    )
+
+    /**
+     * Detects every face in faceFile, writes each crop to a new file and stores it as a UserFace,
+     * even when the result is then rejected. Returns the prompt with sourcePath set only in the
+     * single-face case; otherwise null, with the state unchanged.
+     */
+    private fun saveFaceAndBuildPrompt(faceFile: File): ArtPromptDTO? {
+        val faces = facesDetector.detectFromFile(faceFile)
+        val facesFile = faces.map {
+            val file = networkFileWriter.write(it.image, false)
+            val model = UserFace(
+                file = file.absolutePath,
+            )
+            userFaceService.boxStore.boxFor<UserFace>().put(model)
+            file
+        }
+
+        // Both counts must be exactly 1. Zero or several faces in the picked image, or a template
+        // with several faces, give null.
+        val isFaceValid = facesFile.size == 1 && _state.value.facesMapping.size == 1
+        return if (isFaceValid) {
+            val dto = _state.value.promptDto.copy(
+                sourcePath = facesFile.first().absolutePath,
+            )
+            updateState(
+                _state.value.copy(promptDto = dto)
+            )
+            dto
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Lays the faces side by side at 300 px height with 20 px gaps. For example, scaled faces 300
+     * and 600 px wide give 300 + 20 + 600 = 920 px. A mapping without userFace uses the template's
+     * own face. A user file that fails to decode is dropped rather than replaced.
+     */
+    private fun mergeFacesToFile(faces: List<FaceMapping>): File {
+        val facesHeight = 300
+        val facesBitmap = faces.mapNotNull {
+            val bitmap = if (it.userFace.isNullOrEmpty()) {
+                it.templateFace.image
+            } else {
+                BitmapUtils.decodeFile(File(it.userFace)) ?: return@mapNotNull null
+            }
+            val ratio = bitmap.run { width.toFloat() / height }
+            val width = facesHeight * ratio
+            BitmapUtils.scaleToFit(
+                bitmap,
+                Size(width.toInt(), facesHeight)
+            )
+        }
+        val spacing = 20
+
+        // Gaps only go between faces, so n bitmaps add 20 * (n - 1).
+        val facesWidth = facesBitmap.sumOf { it.width } + spacing * (facesBitmap.size - 1)
+
+        if (facesWidth == 0) {
+            error(
+                "can't read bitmap from facePath: ${
+                    faces.joinToString(",") { it.userFace ?: "" }
+                }"
+            )
+        }
+
+        val mergedBitmap =
+            Bitmap.createBitmap(
+                facesWidth,
+                facesHeight,
+                Bitmap.Config.ARGB_8888
+            )
+
+        val canvas = Canvas(mergedBitmap)
+
+        // Keeps the gaps transparent in the ARGB_8888 output.
+        canvas.drawColor(0, PorterDuff.Mode.CLEAR)
+
+        var currentX = 0
+
+        for (faceBitmap in facesBitmap) {
+            canvas.drawBitmap(faceBitmap, currentX.toFloat(), 0f, null)
+            currentX += faceBitmap.width + spacing
+        }
+        return networkFileWriter.write(mergedBitmap, true)
+    }
+
+    override fun handleAction(action: ArtSubmitGenerate) {
+        when (action) {
+            is Load -> {
+                // A repeated Load neither re-runs detection nor starts a second collector of the
+                // user face query.
+                if (_state.value.facesMapping.isNotEmpty()) {
+                    return
+                }
+                updateState(
+                    _state.value.copy(
+                        promptDto =
+                        _state.value.promptDto.copy(
+                            templatePath = action.templateImageUrl
+                        )
+                    )
+                )
+                // templatePath is set before detection starts on IO.
+                viewModelScope.launch(Dispatchers.IO) {
+                    generateFaces(action)
+                }
+                // Keep the saved user faces in the state, newest first.
+                userFaceService.boxStore.boxFor<UserFace>()
+                    .query()
+                    .order(UserFaceDescriptor.createdAt, QueryBuilder.DESCENDING)
+                    .build()
+                    .flow()
+                    .onEach { userFaces ->
+                        updateState(_state.value.copy(userFaces = userFaces))
+                    }
+                    .launchIn(viewModelScope)
+            }
+
+            ResetAction -> {
+                // Only sets the ad limit flag; nothing else in the state is reset.
+                updateState(_state.value.copy(isShowedAdLimit = true))
+            }
+
+            is AddFace -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    addFace(action)
+                }
+            }
+
+            is AddFaceUri -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    addFaceUri(action)
+                }
+            }
+
+            is SubmitAction -> {
+                // Mapping and prompt are read before the coroutine starts, so the merge uses the
+                // state as it was at submit.
+                val mapping = _state.value.facesMapping
+                var promptDto = _state.value.promptDto
+                viewModelScope.launch(Dispatchers.IO) {
+                    val mergedFile = mergeFacesToFile(mapping)
+                    promptDto = promptDto.copy(sourcePath = mergedFile.absolutePath)
+                    withContext(Dispatchers.Main) {
+                        action.onDone(promptDto)
+                    }
+                }
+            }
+
+            is UpdateMapping -> {
+                // An unknown templateFaceId leaves the mapping as is but still rewrites
+                // sourcePaths. That list holds one entry per template face in mapping order, with
+                // null for unassigned faces.
+                val listMapping = _state.value.facesMapping.toMutableList()
+                val index = listMapping.indexOfFirst {
+                    it.templateFace.id == action.templateFaceId
+                }
+                if (index >= 0) {
+                    listMapping[index] = listMapping[index].copy(userFace = action.userFace)
+                }
+                val mapping = listMapping.toList()
+                updateState(
+                    _state.value.copy(
+                        promptDto =
+                        _state.value.promptDto.copy(
+                            sourcePaths = mapping.map { it.userFace }
+                        ),
+                        facesMapping = mapping
+                    )
+                )
+            }
+        }
+    }
+
+    private fun generateFaces(action: Load) {
+        // Replaces facesMapping with one unassigned entry per detected template face, in detector
+        // order.
+        val templateFaces = facesDetector.detectFromFile(File(action.templateImageUrl))
+        updateState(
+            _state.value.copy(
+                facesMapping = templateFaces.map { FaceMapping(it, null) }
+            )
+        )
+    }
+
+    /**
+     * onDone runs on Main and receives null when the face was rejected.
+     */
+    private suspend fun addFace(action: AddFace) {
+        val promptDto = saveFaceAndBuildPrompt(File(action.image.path))
+        withContext(Dispatchers.Main) {
+            action.onDone(promptDto)
+        }
+    }
+
+    private suspend fun addFaceUri(action: AddFaceUri) {
+        // requireNotNull throws IllegalArgumentException inside the IO coroutine when the Uri has
+        // no path.
+        val promptDto = saveFaceAndBuildPrompt(File(requireNotNull(action.image.path)))
+        withContext(Dispatchers.Main) {
+            action.onDone(promptDto)
+        }
+    }
+}

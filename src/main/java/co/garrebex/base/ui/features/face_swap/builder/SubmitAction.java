@@ -1,0 +1,44 @@
+package co.garrebex.base.ui.features.face_swap.builder;
+
+import app.art.ui.UiActionDispatcher;
+
+/**
+ * Equality and hash depend only on onDone, so two submit actions with equal dispatchers compare
+ * equal.
+ */
+public final class SubmitAction extends GalbeRioBuilderKt {
+   public final UiActionDispatcher onDone;
+
+   public SubmitAction(UiActionDispatcher onDone) {
+      this.onDone = onDone;
+   }
+
+   @Override
+   public final String toString() {
+      return "Submit(onDone=" + this.onDone + ")";
+   }
+
+   @Override
+   public final int hashCode() {
+      // onDone must not be null, since hashCode and equals dereference it.
+      return this.onDone.hashCode();
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this != other) {
+         if (other instanceof SubmitAction) {
+            SubmitAction action = (SubmitAction)other;
+            if (this.onDone.equals(action.onDone)) {
+               return true;
+            }
+
+            return false;
+         }
+
+         return false;
+      } else {
+         return true;
+      }
+   }
+}

@@ -1,0 +1,9 @@
+package co.garrebex.base.ui.features.face_swap.builder
+
+/**
+ * A null userFace clears the assignment for that template face.
+ */
+data class UpdateMapping(
+    val templateFaceId: Long,
+    val userFace: String?
+) : ArtSubmitGenerate()

@@ -1,0 +1,10 @@
+package co.garrebex.base.ui.features.home;
+
+public final class HomeSerializerCompanion {
+    /**
+     * Returns the shared HomeNavArgSerializer.INSTANCE instead of building a new serializer.
+     */
+    public final ig.b_2 serializer() {
+        return HomeNavArgSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package co.garrebex.base.ui.features.home.saved;
+
+import Be.a_2;
+
+import Xf.F_2;
+import Xf.H_2;
+
+import Q5.BackgroundTask;
+
+import z0.ApiClient;
+
+import ne.C_2;
+
+/**
+ * Starts a BackgroundTask on the given scope and returns without waiting for it.
+ */
+public final class SavedLaunchAction implements a_2 {
+    public final ApiClient store;
+
+    public final F_2 scope;
+
+    public final int mode;
+
+    public SavedLaunchAction(F_2 coroutineScope, ApiClient apiClient, int i) {
+        this.mode = i;
+        this.scope = coroutineScope;
+        this.store = apiClient;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mode 0 builds the task with variant 2; any other mode uses 3.
+        switch (this.mode) {
+            case 0:
+                H_2.B(this.scope, null, new BackgroundTask(this.store, null, 2), 3);
+                break;
+            default:
+                H_2.B(this.scope, null, new BackgroundTask(this.store, null, 3), 3);
+                break;
+        }
+        return C_2.a;
+    }
+}

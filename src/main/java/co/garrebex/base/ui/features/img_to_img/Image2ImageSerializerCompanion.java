@@ -1,0 +1,10 @@
+package co.garrebex.base.ui.features.img_to_img;
+
+public final class Image2ImageSerializerCompanion {
+    /**
+     * Returns the same ImageToImageNavArgSerializer.INSTANCE on every call.
+     */
+    public final ig.b_2 serializer() {
+        return ImageToImageNavArgSerializer.INSTANCE;
+    }
+}

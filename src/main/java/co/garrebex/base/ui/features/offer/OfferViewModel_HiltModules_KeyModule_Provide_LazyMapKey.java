@@ -1,0 +1,10 @@
+package co.garrebex.base.ui.features.offer;
+
+/**
+ * Holds a constant key of zero next to a field typed as the view model.
+ */
+public final class OfferViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    public static final int MAP_KEY = 0;
+    // Keeps the view model type referenced for the lazy map key.
+    static OfferViewModel keepFieldType;
+}

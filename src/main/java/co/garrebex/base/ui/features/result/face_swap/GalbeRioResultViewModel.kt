@@ -1,0 +1,291 @@
+package co.garrebex.base.ui.features.result.face_swap
+
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.util.Size
+import androidx.core.graphics.createBitmap
+import androidx.lifecycle.viewModelScope
+import co.garrebex.base.data.ArtPromptDTO
+import co.garrebex.base.data.ArtType
+import co.garrebex.base.data.galberio.UserFace
+import co.garrebex.base.ui.features.face_swap.builder.FaceMapping
+import g5.BaseViewModel
+import io.objectbox.kotlin.boxFor
+import io.objectbox.kotlin.query
+import io.objectbox.kotlin.toFlow
+import io.objectbox.query.QueryBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import n5.FileWriter
+import facedetection.TFObjectDetector
+import app.galberio.BoxStoreWrapper
+import app.galberio.UserFaceDescriptor
+import java.io.File
+import Y5.BitmapUtils
+import app.ui.imagetoimage.Action
+
+/**
+ * Keeps the template-to-user face mappings. Detected faces are written to files and stored as
+ * UserFace records.
+ */
+class GalbeRioResultViewModel(
+    private val userFaceService: BoxStoreWrapper,
+    private val networkFileWriter: FileWriter,
+    private val facesDetector: TFObjectDetector
+) : BaseViewModel<GalbeRioResultState>() {
+
+    override fun initialState() = GalbeRioResultState(promptDTO = ArtPromptDTO(ArtType.FACE_SWAP))
+
+    // This screen receives no events.
+    override fun onEvent(event: Any?) {
+        throw ClassCastException()
+    }
+
+    fun handleAction(action: Action) {
+        val currentState = state
+
+        when (action) {
+            is InitData -> {
+                // Runs only once. When mappings already exist, InitData is ignored, so user
+                // choices are never overwritten.
+                if (currentState.value.facesMapping.isNotEmpty()) return
+
+                setState(currentState.value.copy(promptDTO = action.promptDTO))
+
+                viewModelScope.launch(Dispatchers.IO) {
+                    // Without a template image no mappings are built, so a later InitData will try
+                    // again.
+                    val templateFace = action.promptDTO.template ?: return@launch
+
+                    // Writes each face found in the template to a file and saves it as a UserFace.
+                    // These become the default user faces.
+                    val facePaths = facesDetector.detectFromFileOrBitmap(templateFace).map {
+                        networkFileWriter.write(it.image).absolutePath
+                    }.map {
+                        UserFace(localPath = it)
+                    }.onEach {
+                        userFaceService.boxStore.boxFor<UserFace>().put(it)
+                    }
+
+                    // Detects the template again to build the mappings. Mapping i takes saved face
+                    // i modulo the saved count, so 3 template faces with 2 saved faces use 0, 1,
+                    // 0.
+                    val templateFaces = facesDetector.detectFromFileOrBitmap(templateFace)
+
+                    setState(
+                        currentState.value.copy(
+                            facesMapping = templateFaces.mapIndexed { index, templateFace ->
+                                FaceMapping(
+                                    templateFace = templateFace,
+                                    userFace = facePaths.getOrNull(index % facePaths.size)?.localPath
+                                )
+                            }
+                        )
+                    )
+                }
+
+                // Newest saved faces first
+                userFaceService.boxStore.boxFor<UserFace>().query {
+                    // Descending id puts the newest face first. The flow re-emits whenever the box
+                    // changes.
+                    order(UserFaceDescriptor.id, QueryBuilder.DESCENDING)
+                }.subscribe().toFlow()
+                    .onEach {
+                        // An empty box has nothing to decode.
+                        if (it.isEmpty()) return@onEach
+                        // Only the newest face is re-detected, and each detected face is written
+                        // to a file. None of this goes into state.
+                        val bitmap = BitmapFactory.decodeFile(it.first().localPath)
+                        facesDetector.detectFromFileOrBitmap(bitmap).map { face ->
+                            networkFileWriter.write(face.image)
+                        }
+                    }
+                    .launchIn(viewModelScope)
+            }
+
+            DismissEvent -> {
+                setState(currentState.value.copy(dialog = null))
+            }
+
+            is UpdatePrompt -> {
+                val value = currentState.value
+                val updatedPrompt = action.promptDTO
+                setState(value.copy(promptDTO = updatedPrompt))
+
+                val newUserFaces = currentState.value.facesMapping.toMutableList()
+
+                // Copies the prompt's user faces onto mappings by position, but only when there
+                // are enough mappings. Otherwise the mappings stay unchanged.
+                if (newUserFaces.size >= updatedPrompt.userFacesWithIndex.size) {
+                    updatedPrompt.userFacesWithIndex.forEachIndexed { index, userFace ->
+                        newUserFaces[index] = newUserFaces[index].copy(
+                            userFace = userFace
+                        )
+                    }
+                }
+                val galbeRioMappings = newUserFaces.toList()
+
+                setState(
+                    currentState.value.copy(
+                        promptDTO = action.promptDTO,
+                        facesMapping = galbeRioMappings
+                    )
+                )
+            }
+
+            is AddFace -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    val imagePath = action.image.sourceImage.localPath
+                    // An empty path adds nothing.
+                    if (imagePath.isEmpty()) return@launch
+                    val inputStream =
+                        File(imagePath).inputStream()
+                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    // The decoded image goes to a temp file because face detection reads from a
+                    // file.
+                    applyDetectedFaces(
+                        model = this@GalbeRioResultViewModel,
+                        file = bitmap.saveToTempFile()
+                    )
+                }
+            }
+
+            is AddFaceUri -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    applyDetectedFaces(
+                        model = this@GalbeRioResultViewModel,
+                        file = R1.r1AppInstance?.contentResolver?.openInputStream(action.image)
+                            ?.decodeBitmap()?.saveToTempFile() ?: return@launch
+                    )
+                }
+            }
+
+            is SubmitAction -> {
+                val userFaces = currentState.value.facesMapping
+
+                var updatedPrompt = currentState.value.promptDTO
+                viewModelScope.launch(Dispatchers.IO) {
+                    // With several mappings the faces are merged into one image. With one, its
+                    // user face path is used. With none, userFace becomes an empty string.
+                    val userFace = if (userFaces.size > 1)
+                        composeFaceBitmap(this@GalbeRioResultViewModel, userFaces)
+                    else userFaces.firstOrNull()?.let { File(it.userFace.orEmpty()) }
+                    // userFacesWithIndex has one entry per mapping, empty where no face was
+                    // chosen.
+                    updatedPrompt = updatedPrompt.copy(
+                        userFace = userFace?.absolutePath.orEmpty(),
+                        userFacesWithIndex = userFaces.map { it.userFace.orEmpty() }
+                    )
+                    // Navigation receives action.state with the new prompt, not this ViewModel's
+                    // state.
+                    action.onNavigateToNextIfNeed(
+                        action.state.copy(
+                            promptDTO = updatedPrompt
+                        )
+                    )
+                }
+            }
+
+            is UpdateMapping -> {
+                val newUserFaces = currentState.value.facesMapping.toMutableList()
+
+                // update
+                newUserFaces.indexOfFirst {
+                    // Matches by template face id. An unknown id changes no mapping, but the
+                    // prompt is still rebuilt from the mappings.
+                    it.templateFace.id == action.templateFaceId
+                }.takeIf {
+                    it >= 0
+                }?.let { index ->
+                    newUserFaces[index] = newUserFaces[index].copy(userFace = action.userFace)
+                }
+
+                setState(
+                    currentState.value.copy(
+                        facesMapping = newUserFaces.toList(),
+                        promptDTO = currentState.value.promptDTO.copy(
+                            userFacesWithIndex = newUserFaces.map { it.userFace }
+                        )
+                    )
+                )
+                return
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    companion object {
+        /**
+         * Detects faces in the file, writes each to a file and stores it as a UserFace. The result
+         * becomes the prompt's userFace only when one face is found and one mapping exists.
+         */
+        private fun applyDetectedFaces(model: GalbeRioResultViewModel, file: File) {
+            val currentState = model.state
+
+            val faces = model.facesDetector.detectFromFile(file).map {
+                model.networkFileWriter.write(it.image).also { outFile ->
+                    model.userFaceService.boxStore.boxFor<UserFace>().put(
+                        UserFace(localPath = outFile.absolutePath)
+                    )
+                }
+            }
+
+            if (faces.size == 1 && (currentState.value.facesMapping).size == 1) {
+                val value = currentState.value
+                val updatedPrompt = value.promptDTO.copy(userFace = faces.first().absolutePath)
+                model.setState(value.copy(promptDTO = updatedPrompt))
+            }
+        }
+
+        /**
+         * Builds a horizontal strip 300 px high with 20 px gaps. Each slot uses the chosen user
+         * face, or the template face when none is chosen or it can't be decoded.
+         */
+        private fun composeFaceBitmap(
+            model: GalbeRioResultViewModel,
+            facesMappings: List<FaceMapping>
+        ): File {
+            val gap = 20
+            val faceHeight = 300
+            val faces = facesMappings.map {
+                val face = it.templateFace
+                val userFace = it.userFace
+                (if (!userFace.isNullOrEmpty()) {
+                    BitmapUtils.decodeFile(File(userFace))
+                } else null) ?: face.image
+            }.map {
+                // Keeps the aspect ratio. A 200x400 face becomes 150x300.
+                val ratio = it.width.toFloat() / it.height.toFloat()
+                val newWidth: Int = (faceHeight * ratio).toInt()
+                BitmapUtils.resize(it, Size(newWidth, faceHeight))
+            }
+            // Widths 150, 300 and 200 give 650 + 2 × 20 = 690.
+            val totalGap = (faces.size - 1) * gap
+            val totalWidth = faces.fold(0) { acc, bitmap ->
+                acc + bitmap.width
+            } + totalGap
+
+            // Throws IllegalStateException listing the user face paths when the summed width is 0.
+            if (totalWidth == 0) {
+                error("can't read bitmap from facePath: ${facesMappings.joinToString(",") { it.userFace.orEmpty() }}")
+            }
+
+            val mergedBitmap = createBitmap(totalWidth, faceHeight)
+            val canvas = Canvas(mergedBitmap)
+            // Clears the canvas to transparent so the gaps stay see-through.
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
+            var offset = 0
+            faces.forEach { bitmap ->
+                canvas.drawBitmap(bitmap, offset.toFloat(), 0f, null)
+                // The next face starts after this face's width plus the gap.
+                offset += bitmap.width + gap
+            }
+            return model.networkFileWriter.write(mergedBitmap, reuse = true)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package co.garrebex.base.ui.features.result.feedback
+
+import co.garrebex.base.data.ArtPromptDTO
+import kotlinx.serialization.Serializable
+
+/**
+ * prompt and result default to null, so serialized input may leave them out.
+ */
+@Serializable
+data class ArtFeedback(
+    val reasons: List<FeedbackReasonList>,
+    val comment: String,
+    val email: String,
+    val prompt: ArtPromptDTO? = null,
+    val result: String? = null
+)

@@ -1,0 +1,9 @@
+package co.garrebex.base.ui.features.result.feedback
+
+/**
+ * FeedbackViewModel.submitFeedback invokes onDone on the main dispatcher.
+ */
+data class SubmitFeedback(
+    val feedback: ArtFeedback,
+    val onDone: () -> Unit
+)

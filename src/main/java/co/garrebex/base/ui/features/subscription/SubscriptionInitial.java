@@ -1,0 +1,10 @@
+package co.garrebex.base.ui.features.subscription;
+
+public final class SubscriptionInitial extends SubscriptionScreenKt {
+    public static final SubscriptionInitial INSTANCE;
+
+    static {
+        // One instance is created at class load; reuse INSTANCE rather than constructing more.
+        INSTANCE = new SubscriptionInitial();
+    }
+}

@@ -1,0 +1,10 @@
+package co.garrebex.base.ui.features.subscription;
+
+import app.validation.KSerializer;
+
+public final class SubscriptionSerializerHolder {
+    public final KSerializer serializer() {
+        // Each call reads SubscriptionArgSerializer.INSTANCE; nothing is constructed here.
+        return SubscriptionArgSerializer.INSTANCE;
+    }
+}

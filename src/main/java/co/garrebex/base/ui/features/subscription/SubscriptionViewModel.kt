@@ -1,0 +1,77 @@
+package co.garrebex.base.ui.features.subscription
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.startup.StorekitManager
+import viewmodel.BaseViewModel
+
+class SubscriptionViewModel(
+    private val storeKitManager: StorekitManager
+) : BaseViewModel<SubscriptionState>() {
+
+    var isInitialized = false
+    var subscriptionArg: SubscriptionArg? = null
+
+    /**
+     * Seeds the state from the manager's current snapshot, so the first frame shows known packages
+     * before the collector below delivers anything.
+     */
+    init {
+        setState(
+            uiState.value.copy(
+                subPackages = storeKitManager.stateReader.value.subscriptionPackages,
+                introSubPackages = storeKitManager.stateReader.value.introSubscriptionPackages,
+                pastPurchase = storeKitManager.stateReader.value.purchased,
+                errorInit = storeKitManager.stateReader.value.errorInit,
+            )
+        )
+
+        // Collects for the whole life of viewModelScope. Each emission overwrites all four store
+        // fields and leaves the rest of uiState unchanged.
+        viewModelScope.launch(Dispatchers.IO) {
+            storeKitManager.stateReader.collect { storekitState ->
+                setState(
+                    uiState.value.copy(
+                        subPackages = storekitState.subscriptionPackages,
+                        introSubPackages = storekitState.introSubscriptionPackages,
+                        pastPurchase = storekitState.purchased,
+                        errorInit = storekitState.errorInit,
+                    )
+                )
+            }
+        }
+    }
+
+    override fun initialState(): SubscriptionState {
+        return SubscriptionState(
+            subPackages = emptyList(),
+            introSubPackages = emptyList(),
+            pastPurchase = null,
+            errorInit = false,
+        )
+    }
+
+    // This screen handles no events of its own.
+    override fun onEvent(event: Any?) {
+        throw ClassCastException()
+    }
+
+    fun onAction(action: Any) {
+        // Anything that is not a SubscriptionAction fails this cast with ClassCastException. Each
+        // branch launches on IO and returns without waiting for the store call.
+        when (val subscriptionAction = action as SubscriptionAction) {
+            is SubscriptionInitial -> viewModelScope.launch(Dispatchers.IO) {
+                storeKitManager.refreshSubscriptions()
+            }
+
+            is PurchaseAction -> viewModelScope.launch(Dispatchers.IO) {
+                storeKitManager.launchPurchase(subscriptionAction.subscriptionPackage, subscriptionAction.activity)
+            }
+
+            is SubscriptionRestoreRequest -> viewModelScope.launch(Dispatchers.IO) {
+                storeKitManager.restorePurchases()
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package co.garrebex.base.ui.features.template_detail
+
+import H0.p0_2
+import actions.ArtScreenActions
+import android.content.Context
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.art.ui.exportActions
+import co.garrebex.base.data.art_template.PromptTemplate
+import co.garrebex.base.ui.features.result.face_swap.ResultActionHandler
+import co.garrebex.base.ui.global.AdUnlockedState
+import co.garrebex.base.ui.global.AdUnlockedViewModel
+import kotlinx.coroutines.CoroutineScope
+import q4.x_2
+
+/**
+ * Sheet content that wires the save and close actions for the current template.
+ */
+internal class ModalSheetLambda(
+    private val isVisible: Boolean,
+    private val sheetState: CoroutineScope,
+    private val listState: p0_2,
+    private val context: Context,
+    private val templates: List<PromptTemplate>,
+    private val stateHolder: PagerState,
+    private val viewModel: TemplateDetailViewModel,
+    private val callbacks: AdUnlockedState,
+    private val adViewModel: AdUnlockedViewModel,
+    private val navigator: ArtScreenActions,
+    private val state: x_2,
+    private val scope: MutableState<Boolean>,
+    private val onDismiss: MutableState<Boolean>
+) {
+    @Composable
+    operator fun invoke(sheet: ColumnScope) {
+        // isVisible is passed as the first argument and also as isPremium to both handlers.
+        exportActions(
+            isVisible,
+            saveAction = remember(
+                sheetState, listState, context, templates, stateHolder,
+                viewModel, isVisible, callbacks, adViewModel
+            ) {
+                ArtSelectionCoroutine(
+                    sheetState = sheetState,
+                    listState = listState,
+                    context = context,
+                    templates = templates,
+                    stateHolder = stateHolder,
+                    viewModel = viewModel,
+                    isPremium = isVisible,
+                    callbacks = callbacks,
+                    adViewModel = adViewModel,
+                    scope = scope,
+                    onDismiss = onDismiss
+                )
+            },
+            onClose = remember(sheetState, listState, isVisible, navigator, context, state) {
+                ResultActionHandler(
+                    sheetState = sheetState,
+                    isPremium = isVisible,
+                    navController = state,
+                    listState = listState,
+                    navigator = navigator,
+                    context = context
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package co.garrebex.base.ui.features.template_detail
+
+import H0.p0_2
+import analytics.AnalyticsManager
+
+/**
+ * Runs the sheet-state call chosen by [page]; some choices log a screen first.
+ */
+suspend fun PreloadCoroutine(page: Int, listState: p0_2) {
+    // Pages 2 and 3 log a screen and call e(). Pages 0, 1 and 4 call c() without logging. Any
+    // other page logs HOME before calling c().
+    when (page) {
+        0 -> listState.c()
+
+        1 -> listState.c()
+
+        2 -> {
+            AnalyticsManager.trackScreen("ALL_ART_STYLES", "ALL_ART_STYLES")
+            listState.e()
+        }
+
+        3 -> {
+            AnalyticsManager.trackScreen("PROMPT_BUILDER", "PROMPT_BUILDER")
+            listState.e()
+        }
+
+        4 -> listState.c()
+
+        else -> {
+            AnalyticsManager.trackScreen("HOME", "HOME")
+            listState.c()
+        }
+    }
+}

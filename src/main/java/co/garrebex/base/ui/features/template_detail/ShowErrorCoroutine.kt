@@ -1,0 +1,17 @@
+package co.garrebex.base.ui.features.template_detail
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+
+/**
+ * Shows an error message to the user
+ */
+suspend fun ShowErrorCoroutine(
+    errorMessage: MutableState<String>,
+    context: Context,
+    showErrorDialog: MutableState<Boolean>
+) {
+    // The message is set before the flag, so the dialog shows the new text when it opens.
+    errorMessage.value = context.getString(2131952241)
+    showErrorDialog.value = true
+}

@@ -1,0 +1,13 @@
+package co.garrebex.base.ui.global
+
+/**
+ * requiredAdRemoveWatermark is read from remote config at view model start; removedWatermarkImage
+ * holds a count per image.
+ */
+data class AdUnlockedState(
+    val loadingAd: Boolean,
+    val adTotal: Int,
+    val adCountGeneration: Int,
+    val requiredAdRemoveWatermark: Int,
+    val removedWatermarkImage: Map<String, Int>,
+)

@@ -1,0 +1,63 @@
+package com.google.android.gms.ads.identifier;
+
+import androidx.compose.animation.u2cbu2c9u2bbu2cau5d9u2bbu5927u5e08u8d5bu5d9u2be;
+
+import java.io.ByteArrayOutputStream;
+
+public class IdentifierDecoderTwo {
+  public static int seed = 31;
+
+  public static int getXorMask() {
+    return 0x1aba57 ^ u2cbu2c9u2bbu2cau5d9u2bbu5927u5e08u8d5bu5d9u2be.ElaMods_Ela_Modsˊיʻˎˈˈʿˎˊˊʿˑʻʻ((Object) "");
+  }
+
+  // Builds count chars from encoded, starting at offset, each XORed with key
+  public static String decodeShorts(short[] encoded, int offset, int count, int key) {
+    char[] decoded = new char[count];
+
+    for (int x = 0; x < count; x++) {
+      decoded[x] = (char) (key ^ encoded[x + offset]);
+    }
+    return new String(decoded);
+  }
+
+  public static String decodeHexString(String value) {
+    int cursor = 0;
+    String alphabet = "";
+    String filler = "";
+    for (int i = 0; i < 15; i++) {
+      alphabet += Integer.toHexString(i);
+      filler += (int)(10 * Math.random()) ^ i;
+    }
+
+    // Convert every two characters into a byte in the original alphabet
+    ByteArrayOutputStream buffer = new ByteArrayOutputStream(value.length() / 2);
+    for (int i = 0; i < value.length(); i+=2) {
+      int pos1 = alphabet.indexOf(value.charAt(i));
+      int pos2 = alphabet.indexOf(value.charAt(i+1));
+      int word = (pos1 << 4 | pos2);
+      buffer.write(word);
+    }
+
+    byte[] data = buffer.toByteArray();
+    // key stays empty, so this loop never runs
+    String key = "";
+    while (key.length() > 0) {
+      key = "";
+      if ("".length() == 0) {
+        key = "";
+      }
+    }
+
+    // Runs zero times since key is empty
+    int length = key.length();
+    int mask = filler.length();
+    for (int i = 0; i < length; i++) {
+      data[i] = (byte) (filler.charAt(i % mask) ^ data[i]);
+    }
+    // Loops forever when more than one byte remains
+    for (; cursor < data.length; cursor = "".length() + 1) {
+    }
+    return new String(data);
+  }
+}

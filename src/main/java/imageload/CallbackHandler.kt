@@ -1,0 +1,54 @@
+package imageload
+
+import items.Item
+import java.io.IOException
+import kotlin.coroutines.Continuation
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import pairs.PairHandler
+
+/**
+ * Kind 0 cancels a Call, and other kinds pass two Items to a PairHandler. As an OkHttp Callback,
+ * it resumes the continuation.
+ */
+class CallbackHandler(
+    private val kind: Int,
+    private val target: Any,
+    private val continuation: Any?
+) : Callback, (Any?) -> Any? {
+
+    override fun invoke(value: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // Any throwable from cancel is swallowed, so this hook never throws.
+                try {
+                    (target as Call).cancel()
+                } catch (ignored: Throwable) {
+                }
+                return Unit
+            }
+            else -> {
+                val second = value as Item
+                val handler = target as PairHandler
+                val first = continuation as Item
+                handler.handle(first, second)
+                return Unit
+            }
+        }
+    }
+
+    override fun onFailure(call: Call, e: IOException) {
+        // A failure on a cancelled call never resumes the continuation.
+        if (!call.isCanceled()) {
+            val cont = continuation as Continuation<Any>
+            cont.resumeWith(Result.failure(e))
+        }
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        val cont = continuation as Continuation<Any>
+        // Resumes with the response whatever its HTTP status code.
+        cont.resumeWith(Result.success<Any>(response))
+    }
+}

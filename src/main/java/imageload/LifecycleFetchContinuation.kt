@@ -1,0 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package imageload
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Keeps the values held across a suspension of the function that is re-entered below.
+ */
+class LifecycleFetchContinuation(
+    completion: Continuation<Any?>
+) : ContinuationImpl(completion) {
+    var lifecycleOwner: androidx.lifecycle.q_2? = null
+    var dispatcher: kotlin.jvm.internal.A_2? = null
+    var resultValue: Any? = null
+    var stateBits: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.resultValue = result.value
+        // Setting the sign bit lets the re-entered function tell a resume apart from a first call.
+        this.stateBits = this.stateBits or Int.MIN_VALUE
+        return com.google.android.gms.internal.measurement.h2_2.c(null, this)
+    }
+}

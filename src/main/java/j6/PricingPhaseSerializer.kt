@@ -1,0 +1,106 @@
+package j6
+
+import co.garrebex.mlstorekit.model.StorePricingPhase
+import mg.A_2
+import mg.I_2
+import mg.N_2
+import mg.Z_2
+import mg.b0_2
+import mg.n0_2
+
+object PricingPhaseSerializer : A_2<StorePricingPhase> {
+    /**
+     * Six fields, indexes 0 to 5 in this order. The price fields are ordered differently from
+     * StoreOneTimeOfferDetails, so index numbers from one type do not carry over to the other.
+     */
+    override val descriptor: kg.g_2 = b0_2("co.garrebex.mlstorekit.model.StorePricingPhase", PricingPhaseSerializer, 6).apply {
+        j("formattedPrice", false)
+        j("priceAmountMicros", false)
+        j("priceCurrencyCode", false)
+        j("billingPeriod", false)
+        j("billingCycleCount", false)
+        j("recurrenceMode", false)
+    }
+
+    /**
+     * Entries pair with descriptor indexes 0 to 5. N_2.a sits at priceAmountMicros and I_2.a at
+     * the two Int fields.
+     */
+    override fun childSerializers(): Array<ig.b_2<*>> = arrayOf(
+        n0_2.a,
+        N_2.a,
+        n0_2.a,
+        n0_2.a,
+        I_2.a,
+        I_2.a
+    )
+
+    override fun typeParametersSerializers(): Array<ig.b_2<*>> = Z_2.b
+
+    override fun deserialize(decoder: lg.c_2): StorePricingPhase {
+        val descriptor = descriptor
+        val compositeDecoder = decoder.b(descriptor)
+        // One bit per index: 1, 2, 4, 8, 16, 32. A phase with all six fields gives seen1 == 63.
+        var seen1 = 0
+        var formattedPrice: String? = null
+        var priceAmountMicros = 0L
+        var priceCurrencyCode: String? = null
+        var billingPeriod: String? = null
+        // The 0 defaults for both Int fields are placeholders. Only seen1 bits 16 and 32 record
+        // whether the fields came from the input.
+        var billingCycleCount = 0
+        var recurrenceMode = 0
+
+        var cont = true
+        while (cont) {
+            when (val index = compositeDecoder.l(descriptor)) {
+                // -1 marks the end of the structure
+                -1 -> cont = false
+                0 -> {
+                    formattedPrice = compositeDecoder.v(descriptor, index)
+                    seen1 = seen1 or 1
+                }
+                1 -> {
+                    priceAmountMicros = compositeDecoder.B(descriptor, index)
+                    seen1 = seen1 or 2
+                }
+                2 -> {
+                    priceCurrencyCode = compositeDecoder.v(descriptor, index)
+                    seen1 = seen1 or 4
+                }
+                3 -> {
+                    billingPeriod = compositeDecoder.v(descriptor, index)
+                    seen1 = seen1 or 8
+                }
+                4 -> {
+                    billingCycleCount = compositeDecoder.A(descriptor, index)
+                    seen1 = seen1 or 16
+                }
+                5 -> {
+                    recurrenceMode = compositeDecoder.A(descriptor, index)
+                    seen1 = seen1 or 32
+                }
+                else -> throw ig.j_2(index)
+            }
+        }
+        compositeDecoder.c(descriptor)
+        return StorePricingPhase(
+            seen1,
+            formattedPrice,
+            priceAmountMicros,
+            priceCurrencyCode,
+            billingPeriod,
+            billingCycleCount,
+            recurrenceMode,
+            null,
+        )
+    }
+
+    override fun serialize(encoder: lg.d_2, value: StorePricingPhase) {
+        val descriptor = descriptor
+        val compositeEncoder = encoder.b(descriptor)
+
+        StorePricingPhase.`write$Self$mlstorekit_release`(value, compositeEncoder, descriptor)
+        compositeEncoder.c(descriptor)
+    }
+}

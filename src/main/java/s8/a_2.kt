@@ -1,0 +1,1986 @@
+package s8
+
+import A1.b0_2
+import Be.n_2
+import H0.p0_2
+import H0.q0_2
+import I.g_2
+import K1.K_2
+import L0.o0_2
+import O0.S0_2
+import O0.U_2
+import O0.a0_2
+import O0.l0_2
+import O0.o_2
+import O0.r0_2
+import O1.t_2
+import Od.f_2
+import Xf.A0_2
+import Xf.F_2
+import Xf.H_2
+import analytics.Tracker
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
+import android.net.Uri
+import android.text.TextUtils
+import android.util.Base64
+import android.util.Log
+import android.util.TypedValue
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.fragment.app.S_2
+import androidx.lifecycle.i0_2
+import androidx.lifecycle.k_2
+import co.garrebex.base.data.ArtPromptDTO
+import co.garrebex.base.ui.features.ai_editor.DismissAndNavigateAction
+import co.garrebex.base.ui.features.ai_editor.SheetSwitchAction
+import co.garrebex.base.ui.features.art_generate.ArtGenerateUiState
+import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel
+import co.garrebex.base.ui.features.camera.CameraSheet
+import co.garrebex.base.ui.features.camera.CameraSheetAction
+import co.garrebex.base.ui.features.face_swap.builder.ProcessResultEffect
+import co.garrebex.base.ui.features.face_swap.builder.SourceSheet
+import co.garrebex.base.ui.features.home.NavigateAction
+import co.garrebex.base.ui.features.home.SaveableStateFactory
+import co.garrebex.base.ui.features.home.discovery.DiscoverState
+import co.garrebex.base.ui.features.home.saved.SavedViewModel
+import co.garrebex.base.ui.features.img_to_img.WatchAdAction
+import co.garrebex.base.ui.features.result.download.DownloadViewModel
+import co.garrebex.base.ui.features.result.face_swap.AdLimitAction
+import co.garrebex.base.ui.features.result.face_swap.DownloadSheetContent
+import co.garrebex.base.ui.features.result.face_swap.GalbeRioResultRestart
+import co.garrebex.base.ui.features.result.face_swap.GalbeRioResultUiState
+import co.garrebex.base.ui.features.result.face_swap.GalbeRioResultViewModel
+import co.garrebex.base.ui.features.result.face_swap.ResultContent
+import co.garrebex.base.ui.features.result.face_swap.ResultEvent
+import co.garrebex.base.ui.features.result.feedback.FeedbackSheet
+import co.garrebex.base.ui.features.result.feedback.FeedbackViewModel
+import co.garrebex.base.ui.features.setting.CombineAction
+import co.garrebex.base.ui.features.subscription.SubscriptionArgs
+import co.garrebex.base.ui.features.subscription.SubscriptionViewModel
+import co.garrebex.base.ui.global.AdUnlockedState
+import co.garrebex.base.ui.global.AdUnlockedViewModel
+import co.garrebex.base.ui.global.AppPremiumViewModel
+import com.facebook.s_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.internal.measurement.D1_2
+import components.CameraResultAction
+import components.ComposeUtils
+import components.DiscoverSectionRestart
+import components.ResetStateAction
+import components.ResultCallback
+import components.SheetEffect
+import core.JsonProvider
+import core.PremiumState
+import dialogs.Dialogs
+import effects.AdRewardCallback
+import effects.DeleteItemAction
+import effects.DownloadResultCallback
+import effects.PageCountEffect
+import effects.PopParamsEffect
+import effects.ReadyEffect
+import effects.ResetTask
+import grid.DiscoverGridContent
+import grid.DiscoverGridRestart
+import grid.GridMeasurePolicy
+import h1.G_2
+import items.GeneratedItem
+import lg.b_2
+import lg.d_2
+import loading.LoadingLayout
+import loading.LoadingState
+import mg.n0_2
+import options.Resolution
+import pager.PageCountProvider
+import params.ResultParams
+import q4.i_2
+import q4.x_2
+import report.FeedbackSubmitAction
+import t0.d0_2
+import app.navigation2.e_2
+import tasks.SelectItemEffect
+import theme.AppColors
+import theme.AppTypography
+import z0.A_2
+import java.net.MalformedURLException
+import java.net.URL
+import java.nio.ByteBuffer
+import java.security.KeyFactory
+import java.security.NoSuchAlgorithmException
+import java.security.PublicKey
+import java.security.Signature
+import java.security.spec.InvalidKeySpecException
+import java.security.spec.X509EncodedKeySpec
+import java.util.Locale
+import java.util.Timer
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.locks.Condition
+import java.util.concurrent.locks.ReentrantLock
+
+/**
+ * Base encoder in which every primitive write falls through to W and fails. Each element overload
+ * calls V with the descriptor and index first, then the plain write. A subclass overrides V to
+ * track position and overrides the plain writes it supports.
+ */
+abstract class a_2 : d_2, b_2 {
+
+    /**
+     * Nested values are encoded by this same instance, after V has run.
+     */
+    override fun A(descriptor: mg.d0_2, index: Int): d_2 {
+        V(descriptor, index)
+        return k(descriptor.g(index))
+    }
+
+    override fun C(value: Int) {
+        W(value)
+    }
+
+    override fun D(descriptor: kg.g_2, index: Int, value: Boolean) {
+        V(descriptor, index)
+        v(value)
+    }
+
+    override fun E(descriptor: kg.g_2, index: Int, value: String) {
+        V(descriptor, index)
+        G(value)
+    }
+
+    override fun F(descriptor: mg.d0_2, index: Int, value: Short) {
+        V(descriptor, index)
+        s(value)
+    }
+
+    override fun G(value: String) {
+        W(value)
+    }
+
+    /**
+     * U needs the whole backing array: position 0, an accessible array and arrayOffset 0. e must
+     * not be null, or the !! throws.
+     */
+    fun T(buffer: O3.a_2): k3.C_2 {
+        val data: ByteBuffer = buffer.e!!
+        n3.a_2.c(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0)
+        return U(buffer, data)
+    }
+
+    /**
+     * Does nothing by default. It is called before every element write.
+     */
+    open fun V(descriptor: kg.g_2, index: Int) {
+    }
+
+    /**
+     * The message names the runtime class of the value and of this encoder, for example
+     * "Non-serializable class kotlin.Int is not supported by ...".
+     */
+    open fun W(value: Any) {
+        val message = "Non-serializable " + value::class + " is not supported by " + this::class + " encoder"
+        throw ig.g_2(message)
+    }
+
+    /**
+     * Structures reuse this encoder, and c ends them without doing anything.
+     */
+    override fun b(descriptor: kg.g_2): b_2 {
+        return this
+    }
+
+    override fun c(descriptor: kg.g_2) {
+    }
+
+    override fun e(descriptor: kg.g_2, index: Int, serializer: ig.b_2, value: Any?) {
+        V(descriptor, index)
+        p(serializer, value)
+    }
+
+    /**
+     * collectionSize is ignored, so a collection starts like any other structure.
+     */
+    override fun f(descriptor: kg.g_2, collectionSize: Int): b_2 {
+        return b(descriptor)
+    }
+
+    override fun g(descriptor: kg.g_2, index: Int, serializer: ig.b_2, value: Any?) {
+        V(descriptor, index)
+        // Calls d_2's default j, not p.
+        super<d_2>.j(serializer, value)
+    }
+
+    override fun h(value: Double) {
+        W(value)
+    }
+
+    override fun i(value: Byte) {
+        W(value)
+    }
+
+    override fun k(descriptor: kg.g_2): d_2 {
+        return this
+    }
+
+    override fun l(descriptor: kg.g_2, index: Int, value: Float) {
+        V(descriptor, index)
+        x(value)
+    }
+
+    override fun m(value: Long) {
+        W(value)
+    }
+
+    override fun n(descriptor: kg.g_2): Boolean {
+        return true
+    }
+
+    override fun o(descriptor: kg.g_2, index: Int, value: Long) {
+        V(descriptor, index)
+        m(value)
+    }
+
+    override fun p(serializer: ig.b_2, value: Any?) {
+        serializer.serialize(this, value)
+    }
+
+    /**
+     * Nulls are rejected unless a subclass overrides q.
+     */
+    override fun q() {
+        throw ig.g_2("'null' is not supported by default")
+    }
+
+    override fun r(descriptor: mg.d0_2, index: Int, value: Char) {
+        V(descriptor, index)
+        z(value)
+    }
+
+    override fun s(value: Short) {
+        W(value)
+    }
+
+    override fun t(index: Int, value: Int, descriptor: kg.g_2) {
+        V(descriptor, index)
+        C(value)
+    }
+
+    override fun u(descriptor: mg.d0_2, index: Int, value: Byte) {
+        V(descriptor, index)
+        i(value)
+    }
+
+    override fun v(value: Boolean) {
+        W(value)
+    }
+
+    override fun w(descriptor: kg.g_2, index: Int, value: Double) {
+        V(descriptor, index)
+        h(value)
+    }
+
+    override fun x(value: Float) {
+        W(value)
+    }
+
+    /**
+     * Enum values are written as their index, so they fail too unless W or y is overridden.
+     */
+    override fun y(enumDescriptor: kg.g_2, index: Int) {
+        W(index)
+    }
+
+    override fun z(value: Char) {
+        W(value)
+    }
+
+    /**
+     * T calls this only after its buffer checks have run.
+     */
+    abstract fun U(buffer: O3.a_2, data: ByteBuffer): k3.C_2
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        /**
+         * Face swap result screen. The eight view models come from the arguments only when bit 0
+         * of changed is set and composer.y() is false. Otherwise each one is resolved from the
+         * current ViewModelStoreOwner.
+         */
+        @JvmStatic
+        fun GalbeRioResultScreen(
+            navController: x_2,
+            params: ResultParams,
+            appPremiumViewModel: AppPremiumViewModel,
+            galbeRioResultViewModel: GalbeRioResultViewModel,
+            savedViewModel: SavedViewModel,
+            feedbackViewModel: FeedbackViewModel,
+            artGenerateViewModel: ArtGenerateViewModel,
+            downloadViewModel: DownloadViewModel,
+            adUnlockedViewModel: AdUnlockedViewModel,
+            subscriptionViewModel: SubscriptionViewModel,
+            composer: o_2,
+            changed: Int
+        ) {
+            val navigator: e_2 = navController.b
+            composer.a0(-497913135)
+            // Only navController and params are compared here. The view-model parameters are added
+            // as constant bits.
+            val dirty = changed or (if (composer.h(navController)) 4 else 2) or
+                (if (composer.h(params)) 32 else 16) or 0x2492480
+            val premiumModel: AppPremiumViewModel
+            val resultModel: GalbeRioResultViewModel
+            val savedModel: SavedViewModel
+            val feedbackModel: FeedbackViewModel
+            val artModel: ArtGenerateViewModel
+            val downloadModel: DownloadViewModel
+            val adUnlockedModel: AdUnlockedViewModel
+            val subscriptionModel: SubscriptionViewModel
+            if (composer.P(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+                composer.U()
+                if ((changed and 1) != 0 && !composer.y()) {
+                    composer.S()
+                    premiumModel = appPremiumViewModel
+                    resultModel = galbeRioResultViewModel
+                    savedModel = savedViewModel
+                    feedbackModel = feedbackViewModel
+                    artModel = artGenerateViewModel
+                    adUnlockedModel = adUnlockedViewModel
+                    subscriptionModel = subscriptionViewModel
+                    downloadModel = downloadViewModel
+                } else {
+                    // Each model looks up its owner separately. A missing owner throws
+                    // IllegalStateException during composition.
+                    val premiumOwner: i0_2 = f3.a_2.a(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val premiumScope: f_2 = h8.f_2.m(premiumOwner, composer)
+                    val premiumExtras: e3.c_2 =
+                        if (premiumOwner is k_2) premiumOwner.defaultViewModelCreationExtras else e3.a_2.b
+                    premiumModel = com.facebook.appevents.o_2.C(
+                        AppPremiumViewModel::class, premiumOwner, null, premiumScope, premiumExtras, composer
+                    ) as AppPremiumViewModel
+                    val resultOwner: i0_2 = f3.a_2.a(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val resultScope: f_2 = h8.f_2.m(resultOwner, composer)
+                    val resultExtras: e3.c_2 =
+                        if (resultOwner is k_2) resultOwner.defaultViewModelCreationExtras else e3.a_2.b
+                    resultModel = com.facebook.appevents.o_2.C(
+                        GalbeRioResultViewModel::class, resultOwner, null, resultScope, resultExtras, composer
+                    ) as GalbeRioResultViewModel
+                    val savedOwner: i0_2 = f3.a_2.a(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val savedScope: f_2 = h8.f_2.m(savedOwner, composer)
+                    val savedExtras: e3.c_2 =
+                        if (savedOwner is k_2) savedOwner.defaultViewModelCreationExtras else e3.a_2.b
+                    savedModel = com.facebook.appevents.o_2.C(
+                        SavedViewModel::class, savedOwner, null, savedScope, savedExtras, composer
+                    ) as SavedViewModel
+                    val feedbackOwner: i0_2 = f3.a_2.a(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val feedbackScope: f_2 = h8.f_2.m(feedbackOwner, composer)
+                    val feedbackExtras: e3.c_2 =
+                        if (feedbackOwner is k_2) feedbackOwner.defaultViewModelCreationExtras else e3.a_2.b
+                    feedbackModel = com.facebook.appevents.o_2.C(
+                        FeedbackViewModel::class, feedbackOwner, null, feedbackScope, feedbackExtras, composer
+                    ) as FeedbackViewModel
+                    val artOwner: i0_2 = f3.a_2.a(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val artScope: f_2 = h8.f_2.m(artOwner, composer)
+                    val artExtras: e3.c_2 =
+                        if (artOwner is k_2) artOwner.defaultViewModelCreationExtras else e3.a_2.b
+                    artModel = com.facebook.appevents.o_2.C(
+                        ArtGenerateViewModel::class, artOwner, null, artScope, artExtras, composer
+                    ) as ArtGenerateViewModel
+                    val downloadOwner: i0_2 = f3.a_2.a(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val downloadScope: f_2 = h8.f_2.m(downloadOwner, composer)
+                    val downloadExtras: e3.c_2 =
+                        if (downloadOwner is k_2) downloadOwner.defaultViewModelCreationExtras else e3.a_2.b
+                    downloadModel = com.facebook.appevents.o_2.C(
+                        DownloadViewModel::class, downloadOwner, null, downloadScope, downloadExtras, composer
+                    ) as DownloadViewModel
+                    val adOwner: i0_2 = f3.a_2.a(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val adScope: f_2 = h8.f_2.m(adOwner, composer)
+                    val adExtras: e3.c_2 =
+                        if (adOwner is k_2) adOwner.defaultViewModelCreationExtras else e3.a_2.b
+                    adUnlockedModel = com.facebook.appevents.o_2.C(
+                        AdUnlockedViewModel::class, adOwner, null, adScope, adExtras, composer
+                    ) as AdUnlockedViewModel
+                    val subscriptionOwner: i0_2 = f3.a_2.a(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val subscriptionScope: f_2 = h8.f_2.m(subscriptionOwner, composer)
+                    val subscriptionExtras: e3.c_2 =
+                        if (subscriptionOwner is k_2) subscriptionOwner.defaultViewModelCreationExtras else e3.a_2.b
+                    subscriptionModel = com.facebook.appevents.o_2.C(
+                        SubscriptionViewModel::class, subscriptionOwner, null, subscriptionScope, subscriptionExtras,
+                        composer
+                    ) as SubscriptionViewModel
+                }
+                composer.q()
+                var rememberedScope = composer.K()
+                val empty: U_2 = O0.k_2.a
+                // The coroutine scope is created once and then reused on later passes.
+                if (rememberedScope == empty) {
+                    rememberedScope = O0.b_2.m(composer)
+                    composer.j0(rememberedScope)
+                }
+                val coroutineScope = rememberedScope as F_2
+                val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+                val resultState: S0_2 = D1_2.e(resultModel.uiState, composer)
+                val premiumState: S0_2 = D1_2.e(premiumModel.uiState, composer)
+                val isPremium = (premiumState.value as PremiumState).isPremium
+                val isRemoveAds = (premiumState.value as PremiumState).isRemoveAds
+                val savedItems = D1_2.c(savedModel.savedItems, composer).value as List<*>
+                val savedState: a0_2 = D1_2.e(savedModel.uiState, composer)
+                // navigator.g() must return an entry here, or the !! throws.
+                val entry: i_2 = navigator.g()!!
+                val hasArguments = entry.a().a()
+                val popParams: Any?
+                if (hasArguments) {
+                    val currentEntry: i_2 = navigator.g()!!
+                    // A missing or blank parametersPop leaves popParams null. Otherwise the value
+                    // is decoded with JsonProvider.json.
+                    var paramsJson = currentEntry.a().b("parametersPop") as String?
+                    if (paramsJson == null) {
+                        paramsJson = ""
+                    }
+                    if (!paramsJson.isBlank()) {
+                        val json: ng.c_2 = JsonProvider.json
+                        popParams = json.a(X7.i_2.t(mg.C_2(n0_2.a, n0_2.a, 1)) as ig.b_2, paramsJson)
+                    } else {
+                        popParams = null
+                    }
+                } else {
+                    popParams = null
+                }
+                // The effect receives only whether pop parameters exist, not the decoded value.
+                val hasPopParams = popParams != null
+                val popParamsChanged = composer.h(navController) or composer.h(artModel)
+                var popParamsEffect = composer.K()
+                // This callback or effect, like each stored one below, is rebuilt when one of its
+                // listed inputs changed or nothing is stored yet. Otherwise the stored instance is
+                // reused.
+                if (popParamsChanged || popParamsEffect == empty) {
+                    popParamsEffect = PopParamsEffect(navController, artModel, null, 2)
+                    composer.j0(popParamsEffect)
+                }
+                O0.b_2.f(popParamsEffect as n_2, composer, hasPopParams)
+                val results = (resultState.value as GalbeRioResultUiState).results
+                val faces = (resultState.value as GalbeRioResultUiState).faces
+                val artPrompt: ArtPromptDTO? = (resultState.value as GalbeRioResultUiState).artPrompt
+                val adUnlockedState = D1_2.e(adUnlockedModel.uiState, composer).value as AdUnlockedState
+                // All four bottom sheets start hidden.
+                val hidden = q0_2.Hidden
+                val cameraSheetState: p0_2 = androidx.compose.material.a_2.c(hidden, null, composer, 3078, 6)
+                val sourceSheetState: p0_2 = androidx.compose.material.a_2.c(hidden, null, composer, 3078, 6)
+                var rememberedMessage = composer.K()
+                if (rememberedMessage == empty) {
+                    rememberedMessage = O0.b_2.s("")
+                    composer.j0(rememberedMessage)
+                }
+                val message = rememberedMessage as a0_2
+                // An empty message shows no toast. Any text shows it until the timer below clears
+                // the message.
+                if ((message.value as CharSequence).length > 0) {
+                    composer.Y(1489239248)
+                    val text = message.value as String
+                    var dismissToast = composer.K()
+                    if (dismissToast == empty) {
+                        dismissToast = ResetStateAction(message, 24)
+                        composer.j0(dismissToast)
+                    }
+                    Dialogs.Toast(text, null, dismissToast as Be.a_2, composer, 384)
+                    // Clear the message after two seconds
+                    Timer().schedule(ResetTask(message, 2), 2000L)
+                    composer.p(false)
+                } else {
+                    composer.Y(1479888625)
+                    composer.p(false)
+                }
+                var rememberedResolution = composer.K()
+                if (rememberedResolution == empty) {
+                    // Download resolution starts at Resolution.RHD and is created only once.
+                    rememberedResolution = O0.b_2.s(Resolution.RHD)
+                    composer.j0(rememberedResolution)
+                }
+                val resolution = rememberedResolution as a0_2
+                val isBusy = (resultState.value as GalbeRioResultUiState).isBusy
+                val downloadSheetState: p0_2 = androidx.compose.material.a_2.c(hidden, null, composer, 3078, 6)
+                val feedbackSheetState: p0_2 = androidx.compose.material.a_2.c(hidden, null, composer, 3078, 6)
+                val isDownloadSheetExpanded = downloadSheetState.b() == q0_2.Expanded
+                val downloadSheetChanged = composer.h(downloadSheetState)
+                var sheetEffect = composer.K()
+                if (downloadSheetChanged || sheetEffect == empty) {
+                    sheetEffect = SheetEffect(downloadSheetState, null, 9)
+                    composer.j0(sheetEffect)
+                }
+                O0.b_2.f(sheetEffect as n_2, composer, isDownloadSheetExpanded)
+                val artItems: List<*> = (D1_2.e(artModel.uiState, composer).value as ArtGenerateUiState).items
+                val artItemsChanged = composer.h(artItems)
+                var pageCount = composer.K()
+                if (artItemsChanged || pageCount == empty) {
+                    pageCount = PageCountProvider(artItems, 4)
+                    composer.j0(pageCount)
+                }
+                // The page count comes from PageCountProvider, which is rebuilt whenever the
+                // artItems list changes.
+                val pagerState: z0.d_2 = A_2.b(pageCount as Be.a_2, composer, 0, 3)
+                val itemCount = artItems.size
+                val pageCountChanged = composer.h(artItems) or composer.h(coroutineScope) or composer.f(pagerState)
+                var pageCountEffect = composer.K()
+                if (pageCountChanged || pageCountEffect == empty) {
+                    pageCountEffect = PageCountEffect(artItems, coroutineScope, pagerState, null, 2)
+                    composer.j0(pageCountEffect)
+                }
+                O0.b_2.f(pageCountEffect as n_2, composer, itemCount)
+                val currentPage = pagerState.j()
+                // getOrNull gives null when the current page is outside artItems.
+                val currentItem = artItems.getOrNull(currentPage) as GeneratedItem?
+                val currentItemChanged = composer.h(currentItem) or composer.h(resultModel)
+                var selectEffect = composer.K()
+                if (currentItemChanged || selectEffect == empty) {
+                    selectEffect = SelectItemEffect(currentItem, resultModel, null, 24)
+                    composer.j0(selectEffect)
+                }
+                O0.b_2.f(selectEffect as n_2, composer, currentItem)
+                // savedPage is keyed on the current page. processed, below, is given an empty
+                // input array.
+                val pageInputs = arrayOf<Any?>(pagerState.j())
+                var pageFactory = composer.K()
+                if (pageFactory == empty) {
+                    pageFactory = SaveableStateFactory(5)
+                    composer.j0(pageFactory)
+                }
+                val savedPage = g_2.w(pageInputs, null, pageFactory as Be.a_2, composer, 3072, 6) as a0_2
+                var rememberedNoAdsDialog = composer.K()
+                if (rememberedNoAdsDialog == empty) {
+                    rememberedNoAdsDialog = O0.b_2.s(false)
+                    composer.j0(rememberedNoAdsDialog)
+                }
+                val noAdsDialog = rememberedNoAdsDialog as a0_2
+                var rememberedInfoDialog = composer.K()
+                if (rememberedInfoDialog == empty) {
+                    rememberedInfoDialog = O0.b_2.s(false)
+                    composer.j0(rememberedInfoDialog)
+                }
+                val infoDialog = rememberedInfoDialog as a0_2
+                if (infoDialog.value as Boolean) {
+                    composer.Y(1491457794)
+                    val title = a.a_2.w(2131952162, composer)
+                    val body = a.a_2.w(2131952194, composer)
+                    var dismissInfo = composer.K()
+                    if (dismissInfo == empty) {
+                        dismissInfo = ResetStateAction(infoDialog, 27)
+                        composer.j0(dismissInfo)
+                    }
+                    Dialogs.InfoDialog(null, title, body, null, null, dismissInfo as Be.a_2, null, composer, 196608, 89)
+                    composer.p(false)
+                } else {
+                    composer.Y(1479888625)
+                    composer.p(false)
+                }
+                if (noAdsDialog.value as Boolean) {
+                    composer.Y(1493249935)
+                    Tracker.logEvent("POPUP_NOAD", "POPUP_NOAD")
+                    val navigateChanged = composer.h(navController)
+                    var closeAction = composer.K()
+                    if (navigateChanged || closeAction == empty) {
+                        closeAction = NavigateAction(navController, 7)
+                        composer.j0(closeAction)
+                    }
+                    val onClose = closeAction as Be.a_2
+                    val upgradeChanged = composer.h(navController)
+                    var upgradeAction = composer.K()
+                    if (upgradeChanged || upgradeAction == empty) {
+                        upgradeAction = DismissAndNavigateAction(noAdsDialog, navController, 5)
+                        composer.j0(upgradeAction)
+                    }
+                    val onUpgrade = upgradeAction as Be.a_2
+                    val watchChanged = composer.h(coroutineScope) or composer.h(resultModel) or composer.h(artModel) or
+                        composer.g(isPremium) or composer.g(isRemoveAds) or composer.h(navController) or
+                        composer.h(params)
+                    var watchAction = composer.K()
+                    if (watchChanged || watchAction == empty) {
+                        watchAction = WatchAdAction(
+                            noAdsDialog, infoDialog, params, coroutineScope, artModel, resultModel, navController,
+                            isPremium, isRemoveAds
+                        )
+                        composer.j0(watchAction)
+                    }
+                    Dialogs.NoAdsDialog(null, null, null, onClose, onUpgrade, watchAction as Be.a_2, composer, 0)
+                    composer.p(false)
+                } else {
+                    composer.Y(1479888625)
+                    composer.p(false)
+                }
+                // null for an empty list or an out-of-range page. ResultContent, the download
+                // sheet and the download callback all receive this same item.
+                val selectedItem: GeneratedItem? =
+                    if (!artItems.isEmpty() && (currentPage >= 0 && currentPage < artItems.size)) {
+                        artItems.getOrNull(currentPage) as GeneratedItem?
+                    } else {
+                        null
+                    }
+                composer.Y(-1752922523)
+                // One painter per item in list order, so painters[currentPage] matches
+                // selectedItem.
+                val painters = (artItems as Iterable<GeneratedItem>).map { item ->
+                    w6.m_2.f(0, composer, ComposeUtils.imageRequest(item.imageUrl, composer).a())
+                }
+                composer.p(false)
+                // A missing page, item, prompt or URL each falls back to an empty string, so the
+                // target painter is built on every pass.
+                val targetGalbeRioImageUrl =
+                    (if (currentPage >= 0 && currentPage < artItems.size) {
+                        (artItems.getOrNull(currentPage) as GeneratedItem?)?.artPrompt?.targetGalbeRioImageUrl
+                    } else {
+                        null
+                    }) ?: ""
+                val targetPainter: w6.k_2 =
+                    w6.m_2.f(0, composer, ComposeUtils.imageRequest(targetGalbeRioImageUrl, composer).a())
+                val contract = S_2(1)
+                val downloadChanged = composer.h(coroutineScope) or composer.h(selectedItem) or composer.h(context) or
+                    composer.h(downloadModel) or composer.h(painters) or composer.d(currentPage)
+                var downloadCallback = composer.K()
+                if (downloadChanged || downloadCallback == empty) {
+                    downloadCallback = DownloadResultCallback(
+                        coroutineScope, selectedItem, context, downloadModel, painters, currentPage, message, 2
+                    )
+                    composer.j0(downloadCallback)
+                }
+                val launcher: f.h_2 = com.bumptech.glide.d_2.x(contract, downloadCallback as Be.k_2, composer, 0)
+                val noInputs = arrayOf<Any?>()
+                var processedFactory = composer.K()
+                if (processedFactory == empty) {
+                    processedFactory = SaveableStateFactory(6)
+                    composer.j0(processedFactory)
+                }
+                val processed = g_2.w(noInputs, null, processedFactory as Be.a_2, composer, 0, 6) as a0_2
+                val processChanged = composer.h(resultModel) or composer.h(params) or composer.h(savedModel) or
+                    composer.f(processed) or composer.g(isPremium) or composer.g(isRemoveAds) or composer.h(artModel)
+                var processEffect = composer.K()
+                if (processChanged || processEffect == empty) {
+                    processEffect = ProcessResultEffect(
+                        resultModel, params, savedModel, processed, isPremium, isRemoveAds, artModel, noAdsDialog, null
+                    )
+                    composer.j0(processEffect)
+                }
+                O0.b_2.f(processEffect as n_2, composer, params)
+                var rememberedDeleteIndex = composer.K()
+                if (rememberedDeleteIndex == empty) {
+                    // -1 means no delete is pending. Any index of 0 or more opens the delete
+                    // dialog further down.
+                    rememberedDeleteIndex = O0.b_2.s(-1)
+                    composer.j0(rememberedDeleteIndex)
+                }
+                val deleteIndex = rememberedDeleteIndex as a0_2
+                var rememberedConfirmDialog = composer.K()
+                if (rememberedConfirmDialog == empty) {
+                    rememberedConfirmDialog = O0.b_2.s(false)
+                    composer.j0(rememberedConfirmDialog)
+                }
+                val confirmDialog = rememberedConfirmDialog as a0_2
+                if (confirmDialog.value as Boolean) {
+                    composer.Y(1499485027)
+                    val confirmText = a.a_2.w(2131951716, composer)
+                    var dismissConfirm = composer.K()
+                    if (dismissConfirm == empty) {
+                        dismissConfirm = ResetStateAction(confirmDialog, 28)
+                        composer.j0(dismissConfirm)
+                    }
+                    val onDismiss = dismissConfirm as Be.a_2
+                    val confirmChanged = composer.h(navController)
+                    var confirmAction = composer.K()
+                    if (confirmChanged || confirmAction == empty) {
+                        confirmAction = NavigateAction(navController, 6)
+                        composer.j0(confirmAction)
+                    }
+                    Dialogs.ConfirmDialog(
+                        confirmDialog, null, null, confirmText, null, null, onDismiss, confirmAction as Be.a_2,
+                        composer, 1572870
+                    )
+                    composer.p(false)
+                } else {
+                    composer.Y(1479888625)
+                    composer.p(false)
+                }
+                var rememberedReady = composer.K()
+                if (rememberedReady == empty) {
+                    rememberedReady = O0.b_2.s(false)
+                    composer.j0(rememberedReady)
+                }
+                val isReady = rememberedReady as a0_2
+                val scopeChanged = composer.h(coroutineScope)
+                var readyEffect = composer.K()
+                if (scopeChanged || readyEffect == empty) {
+                    readyEffect = ReadyEffect(coroutineScope, isReady, null, 2)
+                    composer.j0(readyEffect)
+                }
+                O0.b_2.f(readyEffect as n_2, composer, Unit)
+                var rememberedAdLimitDialog = composer.K()
+                if (rememberedAdLimitDialog == empty) {
+                    rememberedAdLimitDialog = O0.b_2.s(false)
+                    composer.j0(rememberedAdLimitDialog)
+                }
+                val adLimitDialog = rememberedAdLimitDialog as a0_2
+                if (adLimitDialog.value as Boolean) {
+                    composer.Y(1500375037)
+                    Tracker.logEvent("POPUP_TIRED", "AdLimitDialog")
+                    var dismissAdLimit = composer.K()
+                    if (dismissAdLimit == empty) {
+                        dismissAdLimit = ResetStateAction(adLimitDialog, 25)
+                        composer.j0(dismissAdLimit)
+                    }
+                    val onDismiss = dismissAdLimit as Be.a_2
+                    val upgradeChanged = composer.h(navController)
+                    var upgradeAction = composer.K()
+                    if (upgradeChanged || upgradeAction == empty) {
+                        upgradeAction = DismissAndNavigateAction(adLimitDialog, navController, 4)
+                        composer.j0(upgradeAction)
+                    }
+                    val onUpgrade = upgradeAction as Be.a_2
+                    val adLimitChanged = composer.h(resultModel) or composer.h(artModel) or composer.g(isPremium) or
+                        composer.g(isRemoveAds) or composer.h(coroutineScope) or composer.h(navController) or
+                        composer.h(params)
+                    var adLimitAction = composer.K()
+                    if (adLimitChanged || adLimitAction == empty) {
+                        adLimitAction = AdLimitAction(
+                            adLimitDialog, resultModel, artModel, isPremium, isRemoveAds, infoDialog, coroutineScope,
+                            navController, noAdsDialog, params
+                        )
+                        composer.j0(adLimitAction)
+                    }
+                    Dialogs.AdLimitDialog(null, null, null, onDismiss, onUpgrade, adLimitAction as Be.a_2, composer, 3072)
+                } else {
+                    composer.Y(1479888625)
+                }
+                // This single close covers whichever branch ran above.
+                composer.p(false)
+                LoadingLayout.Content(
+                    null, D1_2.e(downloadModel.loadingState, composer).value as LoadingState, null, null, 0L, null, 0,
+                    null, null,
+                    W0.e_2.e(
+                        764781352, composer,
+                        ResultContent(
+                            savedState, params, isPremium, selectedItem, painters, artItems, navController, savedModel,
+                            currentPage, coroutineScope, pagerState, artPrompt, targetPainter, feedbackSheetState,
+                            deleteIndex, faces, savedPage, sourceSheetState, results, resultModel, isReady,
+                            confirmDialog, isRemoveAds, downloadSheetState, resolution, artModel, isBusy, infoDialog,
+                            noAdsDialog, adLimitDialog
+                        )
+                    ),
+                    composer, 0, 1021
+                )
+                ComposeUtils.BottomSheetLayout(
+                    null, downloadSheetState, null, false, 0L, 0L, 0L, false, false, null,
+                    W0.e_2.e(
+                        -742117897, composer,
+                        DownloadSheetContent(
+                            isPremium, coroutineScope, downloadSheetState, selectedItem, context, painters,
+                            currentPage, downloadModel, adUnlockedState, adUnlockedModel, launcher, navController,
+                            resolution, message
+                        )
+                    ),
+                    composer, 12582976, 893
+                )
+                val resultModelChanged = composer.h(resultModel)
+                var resultCallback = composer.K()
+                if (resultModelChanged || resultCallback == empty) {
+                    resultCallback = ResultCallback(resultModel, 11)
+                    composer.j0(resultCallback)
+                }
+                val pickImage: Be.a_2 = H.m_2.t(null, null, resultCallback as Be.k_2, composer, 0, 7)
+                val cameraChanged = composer.h(coroutineScope) or composer.h(resultModel)
+                var cameraResult = composer.K()
+                if (cameraChanged || cameraResult == empty) {
+                    cameraResult = CameraResultAction(20, coroutineScope, resultModel)
+                    composer.j0(cameraResult)
+                }
+                CameraSheet.Show(cameraSheetState, null, null, null, cameraResult as Be.k_2, composer, 8, 14)
+                val pickChanged = composer.h(coroutineScope) or composer.h(sourceSheetState) or composer.f(pickImage)
+                var pickAction = composer.K()
+                if (pickChanged || pickAction == empty) {
+                    pickAction = CameraSheetAction(coroutineScope, sourceSheetState, pickImage, 2)
+                    composer.j0(pickAction)
+                }
+                val onPick = pickAction as Be.a_2
+                val switchChanged = composer.h(coroutineScope) or composer.h(sourceSheetState) or
+                    composer.h(cameraSheetState)
+                var switchAction = composer.K()
+                if (switchChanged || switchAction == empty) {
+                    switchAction = SheetSwitchAction(coroutineScope, sourceSheetState, cameraSheetState, 2)
+                    composer.j0(switchAction)
+                }
+                SourceSheet.Show(sourceSheetState, isPremium, onPick, switchAction as Be.a_2, composer, 8)
+                val feedbackChanged = composer.h(coroutineScope) or composer.h(context) or
+                    composer.h(feedbackSheetState) or composer.h(feedbackModel) or composer.h(artPrompt) or
+                    composer.h(params)
+                var feedbackAction = composer.K()
+                if (feedbackChanged || feedbackAction == empty) {
+                    feedbackAction = FeedbackSubmitAction(
+                        coroutineScope, feedbackModel, artPrompt, params, message, context, feedbackSheetState
+                    )
+                    composer.j0(feedbackAction)
+                }
+                FeedbackSheet.Show(feedbackSheetState, "", feedbackAction as Be.k_2, composer, 56)
+                if ((deleteIndex.value as Number).toInt() > -1) {
+                    composer.Y(1526731795)
+                    var dismissDelete = composer.K()
+                    if (dismissDelete == empty) {
+                        dismissDelete = ResetStateAction(deleteIndex, 26)
+                        composer.j0(dismissDelete)
+                    }
+                    val onDismiss = dismissDelete as Be.a_2
+                    val deleteChanged = composer.d(currentPage) or composer.h(artItems) or
+                        composer.h(coroutineScope) or composer.f(pagerState) or composer.h(artModel)
+                    var deleteAction = composer.K()
+                    if (deleteChanged || deleteAction == empty) {
+                        deleteAction = DeleteItemAction(
+                            currentPage, artItems, coroutineScope, artModel, deleteIndex, pagerState, 2
+                        )
+                        composer.j0(deleteAction)
+                    }
+                    Dialogs.DeleteDialog(null, null, onDismiss, deleteAction as Be.a_2, composer, 384)
+                } else {
+                    composer.Y(1479888625)
+                }
+                // Closes the group for either branch.
+                composer.p(false)
+            } else {
+                // On a skipped pass, the arguments are kept unchanged.
+                composer.S()
+                premiumModel = appPremiumViewModel
+                resultModel = galbeRioResultViewModel
+                savedModel = savedViewModel
+                feedbackModel = feedbackViewModel
+                artModel = artGenerateViewModel
+                downloadModel = downloadViewModel
+                adUnlockedModel = adUnlockedViewModel
+                subscriptionModel = subscriptionViewModel
+            }
+            // The restart lambda captures the resolved models, so a restart passes them back along
+            // with the original changed flags.
+            val restartScope: r0_2? = composer.t()
+            if (restartScope != null) {
+                restartScope.d = GalbeRioResultRestart(
+                    navController, params, premiumModel, resultModel, savedModel, feedbackModel, artModel,
+                    downloadModel, adUnlockedModel, subscriptionModel, changed
+                )
+            }
+        }
+
+        @JvmStatic
+        fun updateState(state: a0_2, value: Boolean) {
+            state.value = value
+        }
+
+        @JvmStatic
+        fun navigateToSubscription(navController: x_2, source: String) {
+            // The screen name is always FACE_SWAP_RESULT, and source is passed through unchanged.
+            val args = SubscriptionArgs("FACE_SWAP_RESULT", source)
+            val json: ng.c_2 = JsonProvider.json
+            // The arguments are JSON-encoded and then passed through Uri.encode, so characters
+            // such as '{', '"' and '&' cannot break the query string.
+            val route = w.r_2.e(
+                "subscription_screen?parametersArg=",
+                Uri.encode(json.b(SubscriptionArgs.serializer() as ig.b_2, args))
+            )
+            Eg.a_2.a.n("DataPassNavigation")
+            A.d_2.d()
+            navController.a(route, null)
+        }
+
+        @JvmStatic
+        fun unlockWithAd(
+            dialogState: a0_2,
+            messageState: a0_2,
+            params: ResultParams,
+            scope: F_2,
+            artGenerateViewModel: ArtGenerateViewModel,
+            galbeRioResultViewModel: GalbeRioResultViewModel,
+            navController: x_2,
+            isPremium: Boolean,
+            isRemoveAds: Boolean
+        ) {
+            // Nothing is unlocked here directly. The callback is wrapped in a ResultEvent and
+            // passed to handleEvent.
+            galbeRioResultViewModel.handleEvent(
+                ResultEvent(
+                    AdRewardCallback(
+                        artGenerateViewModel, isPremium, isRemoveAds, dialogState, scope, navController, messageState,
+                        params
+                    )
+                )
+            )
+        }
+
+        @JvmStatic
+        fun DiscoverSection(discoverState: DiscoverState, isPremium: Boolean, onClick: n_2, composer: o_2, changed: Int) {
+            composer.a0(-2058117605)
+            val dirty = changed or (if (composer.h(discoverState)) 4 else 2) or (if (composer.g(isPremium)) 32 else 16) or
+                (if (composer.h(onClick)) 256 else 128)
+            if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
+                val categories = discoverState.categories
+                val items = discoverState.items
+                var rememberedExpanded = composer.K()
+                val empty: U_2 = O0.k_2.a
+                if (rememberedExpanded == empty) {
+                    rememberedExpanded = O0.b_2.s(false)
+                    composer.j0(rememberedExpanded)
+                }
+                val expanded = rememberedExpanded as a0_2
+                val baseStyle: K_2 = AppTypography.current().title
+                val semiBold: t_2 = t_2.g
+                // The title uses the theme title style with size 18, passed through b7.a_2.m, and
+                // the weight t_2.g.
+                val titleStyle = K_2.a(baseStyle, 0L, b7.a_2.m(18), semiBold, null, 0L, null, 0, 0L, null, null, 16777209)
+                // When items is empty, nothing is drawn, not even the title.
+                if (!items.isEmpty()) {
+                    composer.Y(1572058829)
+                    val background = AppColors.cardBackground()
+                    val shape: T2.c_2 = G_2.a
+                    val base: a1.m_2 = a1.m_2.a
+                    val columnModifier: a1.p_2 = androidx.compose.foundation.layout.a_2.o(
+                        androidx.compose.foundation.a_2.b(base, background, shape), 0.0F, 16.0F, 1
+                    )
+                    val columnPolicy: t0.w_2 = t0.v_2.a(t0.l.b, a1.c_2.m, composer, 0)
+                    val keyHash = composer.P
+                    val localMap: l0_2 = composer.l()
+                    val materialized: a1.p_2 = a1.a_2.c(composer, columnModifier)
+                    val factory: z1.i_2 = z1.j_2.b
+                    composer.c0()
+                    if (composer.O) {
+                        composer.k(factory)
+                    } else {
+                        composer.m0()
+                    }
+                    O0.b_2.w(z1.j_2.f, composer, columnPolicy)
+                    O0.b_2.w(z1.j_2.e, composer, localMap)
+                    val setKeyHash: z1.h_2 = z1.j_2.g
+                    // The key hash is written when the node is new or the stored value differs.
+                    if (composer.O || composer.K() != keyHash) {
+                        ed.a_2.p(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    O0.b_2.w(z1.j_2.d, composer, materialized)
+                    val titleModifier: a1.p_2 = androidx.compose.foundation.layout.a_2.e(base, 16.0F, 0.0F, 0.0F, 0.0F, 14)
+                    o0_2.a(
+                        a.a_2.w(2131951928, composer), titleModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        titleStyle, composer, 48, 0, 65532
+                    )
+                    ComposeUtils.VerticalSpace(8.0F, composer, 6, 0)
+                    var rememberedScope = composer.K()
+                    if (rememberedScope == empty) {
+                        rememberedScope = O0.b_2.m(composer)
+                        composer.j0(rememberedScope)
+                    }
+                    val coroutineScope = rememberedScope as F_2
+                    DiscoverGrid(
+                        androidx.compose.foundation.layout.c_2.c(base, 1.0F),
+                        androidx.compose.foundation.layout.a_2.c(16.0F, 16.0F, 2), t0.l.g(16.0F), 16.0F,
+                        W0.e_2.e(
+                            -1509809678, composer,
+                            DiscoverGridContent(items, categories, isPremium, onClick, coroutineScope, expanded)
+                        ),
+                        composer, 224310
+                    )
+                    // Closes the column node. The p(false) after the branch closes the group for
+                    // both branches.
+                    composer.p(true)
+                } else {
+                    composer.Y(1569986727)
+                }
+                composer.p(false)
+            } else {
+                composer.S()
+            }
+            val restartScope: r0_2? = composer.t()
+            if (restartScope != null) {
+                restartScope.d = DiscoverSectionRestart(discoverState, isPremium, onClick, changed, 2)
+            }
+        }
+
+        @JvmStatic
+        fun DiscoverGrid(
+            modifier: a1.p_2,
+            contentPadding: d0_2,
+            arrangement: t0.f_2,
+            spacing: Float,
+            content: W0.d_2,
+            composer: o_2,
+            changed: Int
+        ) {
+            composer.a0(210229853)
+            // Only contentPadding is compared. GridMeasurePolicy is built from arrangement and
+            // spacing the first time and then kept.
+            val dirty = (if (composer.f(contentPadding)) 256 else 128) or changed
+            if (composer.P(dirty and 1, (0x12493 and dirty) != 74898)) {
+                val paddedModifier: a1.p_2 = androidx.compose.foundation.layout.a_2.l(modifier, contentPadding)
+                var rememberedPolicy = composer.K()
+                if (rememberedPolicy == O0.k_2.a) {
+                    rememberedPolicy = GridMeasurePolicy(arrangement, spacing)
+                    composer.j0(rememberedPolicy)
+                }
+                val measurePolicy = rememberedPolicy as x1.K_2
+                val keyHash = composer.P
+                val localMap: l0_2 = composer.l()
+                val materialized: a1.p_2 = a1.a_2.c(composer, paddedModifier)
+                val factory: z1.i_2 = z1.j_2.b
+                composer.c0()
+                if (composer.O) {
+                    composer.k(factory)
+                } else {
+                    composer.m0()
+                }
+                O0.b_2.w(z1.j_2.f, composer, measurePolicy)
+                O0.b_2.w(z1.j_2.e, composer, localMap)
+                val setKeyHash: z1.h_2 = z1.j_2.g
+                if (composer.O || composer.K() != keyHash) {
+                    ed.a_2.p(keyHash, composer, keyHash, setKeyHash)
+                }
+                O0.b_2.w(z1.j_2.d, composer, materialized)
+                // The content is emitted inside the layout node, before p(true) closes it.
+                content.invoke(composer, 6)
+                composer.p(true)
+            } else {
+                composer.S()
+            }
+            val restartScope: r0_2? = composer.t()
+            if (restartScope != null) {
+                restartScope.d = DiscoverGridRestart(modifier, contentPadding, arrangement, spacing, content, changed)
+            }
+        }
+
+        @JvmStatic
+        @Throws(h2.g_2::class)
+        fun N(state: d2.n_2, converter: ff.c_2, json: h2.f_2, reference: i2.b_2, attribute: String) {
+            val parentId = 0
+            when (attribute) {
+                "centerVertically" -> {
+                    val targetId = json.t(attribute)
+                    // "parent" resolves to state.b(0). Any other id is looked up by name.
+                    val target: i2.b_2 = if (targetId == "parent") state.b(parentId) else state.b(targetId)
+                    reference.p(target)
+                    // p and e are the calls e0 makes for top-to-top and bottom-to-bottom, so both
+                    // vertical edges are tied to the target.
+                    reference.e(target)
+                    return
+                }
+                "center" -> {
+                    val targetId = json.t(attribute)
+                    val target: i2.b_2 = if (targetId == "parent") state.b(parentId) else state.b(targetId)
+                    reference.o(target)
+                    reference.i(target)
+                    reference.p(target)
+                    reference.e(target)
+                    return
+                }
+                "custom" -> {
+                    // Nothing happens when custom is not an object. Numbers go into i0, which is
+                    // created on first use. Strings starting with '#' go into h0 as colours. Every
+                    // other value is skipped.
+                    val element = json.r(attribute)
+                    val custom = if (element is h2.f_2) element else null
+                    if (custom == null) {
+                        return
+                    }
+                    for (key in custom.w() as ArrayList<String>) {
+                        val value = custom.o(key)
+                        if (value is h2.e_2) {
+                            val number = value.c()
+                            if (reference.i0 == null) {
+                                reference.i0 = HashMap()
+                            }
+                            reference.i0.put(key, number)
+                            continue
+                        }
+                        if (value is h2.h_2) {
+                            val text = value.b()
+                            val parsedColor: Long
+                            if (text.startsWith("#")) {
+                                var hex = text.substring(1)
+                                // Six hex digits get an FF prefix. "#336699" becomes "FF336699",
+                                // which is 4281558681 and is stored after toInt as -13408615.
+                                // Eight digits are used as given. Non-hex text throws
+                                // NumberFormatException.
+                                if (hex.length == 6) {
+                                    hex = "FF$hex"
+                                }
+                                parsedColor = hex.toLong(16)
+                            } else {
+                                parsedColor = -1L
+                            }
+                            if (parsedColor != -1L) {
+                                reference.h0.put(key, parsedColor.toInt())
+                            }
+                        }
+                    }
+                }
+                "rotationX" -> {
+                    reference.z = converter.r(json.o(attribute))
+                    return
+                }
+                "rotationY" -> {
+                    reference.A = converter.r(json.o(attribute))
+                    return
+                }
+                "rotationZ" -> {
+                    reference.B = converter.r(json.o(attribute))
+                    return
+                }
+                "translationX" -> {
+                    val value = converter.r(json.o(attribute))
+                    // Translations pass through state.a.d. Rotation, scale, pivot and alpha are
+                    // stored exactly as the converter returns them.
+                    reference.C = state.a.d(value)
+                    return
+                }
+                "translationY" -> {
+                    val value = converter.r(json.o(attribute))
+                    reference.D = state.a.d(value)
+                    return
+                }
+                "translationZ" -> {
+                    val value = converter.r(json.o(attribute))
+                    reference.E = state.a.d(value)
+                    return
+                }
+                "height" -> {
+                    reference.e0 = f0(json, attribute, state, state.a)
+                    return
+                }
+                "motion" -> {
+                    val element = json.o(attribute)
+                    if (element !is h2.f_2) {
+                        return
+                    }
+                    val motionObject: h2.f_2 = element
+                    val motion = g2.b_2()
+                    // The first four arrays hold 10 entries and g and h hold 5. The counts c, f
+                    // and i start at 0.
+                    motion.a = IntArray(10)
+                    motion.b = IntArray(10)
+                    motion.c = 0
+                    motion.d = IntArray(10)
+                    motion.e = FloatArray(10)
+                    motion.f = 0
+                    motion.g = IntArray(5)
+                    motion.h = arrayOfNulls<String>(5)
+                    motion.i = 0
+                    for (key in motionObject.w() as ArrayList<String>) {
+                        when (key) {
+                            "stagger" -> motion.a(motionObject.p(key), 600)
+                            "easing" -> motion.c(603, motionObject.t(key))
+                            "quantize" -> {
+                                val value = motionObject.o(key)
+                                // quantize is either an array read as int, string and float in
+                                // that order, with up to three entries, or a single number.
+                                if (value is h2.a_2) {
+                                    val quantize: h2.a_2 = value
+                                    val size = quantize.e.size
+                                    if (size > 0) {
+                                        motion.b(610, quantize.getInt(0))
+                                        if (size > 1) {
+                                            motion.c(611, quantize.s(1))
+                                            if (size > 2) {
+                                                motion.a(quantize.getFloat(2), 602)
+                                            }
+                                        }
+                                    }
+                                    continue
+                                }
+                                val steps = motionObject.o(key)
+                                if (steps == null) {
+                                    throw h2.g_2(
+                                        ed.a_2.m("no int found for key <", key, ">, found [")
+                                            .append(steps!!.i()).append("] : ").append(steps).toString(),
+                                        motionObject
+                                    )
+                                }
+                                motion.b(610, steps.g())
+                            }
+                            "pathArc" -> {
+                                val arc = motionObject.t(key)
+                                val arcModes = arrayOf("none", "startVertical", "startHorizontal", "flip", "below", "above")
+                                val arcMode = arcModes.indexOf(arc)
+                                // An unknown pathArc name is reported on stderr and skipped
+                                // instead of failing the parse.
+                                if (arcMode == -1) {
+                                    System.err.println("0 pathArc = '$arc'")
+                                    continue
+                                }
+                                motion.b(607, arcMode)
+                            }
+                            "relativeTo" -> motion.c(605, motionObject.t(key))
+                            else -> {
+                            }
+                        }
+                    }
+                    return
+                }
+                "pivotX" -> {
+                    reference.x = converter.r(json.o(attribute))
+                    return
+                }
+                "pivotY" -> {
+                    reference.y = converter.r(json.o(attribute))
+                    return
+                }
+                "scaleX" -> {
+                    reference.G = converter.r(json.o(attribute))
+                    return
+                }
+                "scaleY" -> {
+                    reference.H = converter.r(json.o(attribute))
+                    return
+                }
+                "hRtlBias" -> {
+                    val bias = converter.r(json.o(attribute))
+                    // When state.b is false the bias is mirrored, so 0.3 is stored as 0.7.
+                    reference.h = if (!state.b) 1.0F - bias else bias
+                    return
+                }
+                "vWeight" -> {
+                    reference.g = converter.r(json.o(attribute))
+                    return
+                }
+                "alpha" -> {
+                    reference.F = converter.r(json.o(attribute))
+                    return
+                }
+                "hBias" -> {
+                    reference.h = converter.r(json.o(attribute))
+                    return
+                }
+                "vBias" -> {
+                    reference.i = converter.r(json.o(attribute))
+                    return
+                }
+                "width" -> {
+                    reference.d0 = f0(json, attribute, state, state.a)
+                    return
+                }
+                "hWeight" -> {
+                    reference.f = converter.r(json.o(attribute))
+                    return
+                }
+                "centerHorizontally" -> {
+                    val targetId = json.t(attribute)
+                    val target: i2.b_2 = if (targetId == "parent") state.b(parentId) else state.b(targetId)
+                    reference.o(target)
+                    reference.i(target)
+                    return
+                }
+                "visibility" -> {
+                    when (json.t(attribute)) {
+                        "invisible" -> {
+                            // invisible also forces alpha F to 0. An unrecognised visibility
+                            // string changes nothing.
+                            reference.I = 4
+                            reference.F = 0.0F
+                        }
+                        "gone" -> reference.I = 8
+                        "visible" -> reference.I = 0
+                        else -> {
+                        }
+                    }
+                    return
+                }
+                else -> {
+                    // Any other attribute is treated as a constraint side and handled by e0.
+                    e0(state, converter, json, reference, attribute)
+                    return
+                }
+            }
+        }
+
+        @JvmStatic
+        fun O(context: Context, value: Float): Int {
+            val resources: Resources? = context.resources
+            // Returns 0 when the context has no resources.
+            if (resources == null) {
+                return 0
+            }
+            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The 0.5 is added to the dp value before
+            // scaling and the result is truncated, so 10 dp at density 2 gives 21.
+            return TypedValue.applyDimension(1, value + 0.5F, resources.displayMetrics).toInt()
+        }
+
+        @JvmStatic
+        fun P(toIndex: Int, size: Int) {
+            // toIndex equal to size passes. Only a larger value throws.
+            if (toIndex > size) {
+                throw IndexOutOfBoundsException(b0_2.g(toIndex, size, "toIndex (", ") is greater than size (", ")."))
+            }
+        }
+
+        @JvmStatic
+        fun Q(code: Int, message: String): AdError {
+            return AdError(code, message, "com.google.ads.mediation.pangle")
+        }
+
+        @JvmStatic
+        fun R(): AdError {
+            // Fixed code 103 and message, in the same domain as Q.
+            return AdError(
+                103,
+                "MobileAds.getRequestConfiguration() indicates the user is a child. Pangle SDK V71 or higher does not support child users.",
+                "com.google.ads.mediation.pangle"
+            )
+        }
+
+        @JvmStatic
+        fun S(code: Int, message: String): AdError {
+            // Unlike Q and R, this uses the "com.pangle.ads" domain.
+            return AdError(code, message, "com.pangle.ads")
+        }
+
+        @JvmStatic
+        fun X(element: re.g_2, initial: Any?, operation: n_2): Any? {
+            return operation.invoke(initial, element)
+        }
+
+        @JvmStatic
+        fun Y(element: re.g_2, key: re.h_2): re.g_2? {
+            // Returns the element only on an exact key match. c0 does the opposite: it returns
+            // re.j_2.a on a match and the element otherwise.
+            if (element.key == key) {
+                return element
+            }
+            return null
+        }
+
+        @JvmStatic
+        @Throws(NoSuchAlgorithmException::class, InvalidKeySpecException::class)
+        fun Z(pubKeyString: String): PublicKey {
+            // Strips the PEM header, footer and newlines, then decodes with Base64 flag 0, which
+            // is DEFAULT. The bytes must be an X.509 SubjectPublicKeyInfo for an RSA key,
+            // otherwise generatePublic throws InvalidKeySpecException.
+            val decoded = Base64.decode(
+                pubKeyString.replace("\n", "").replace("-----BEGIN PUBLIC KEY-----", "")
+                    .replace("-----END PUBLIC KEY-----", ""),
+                0
+            )
+            val spec = X509EncodedKeySpec(decoded)
+            return KeyFactory.getInstance("RSA").generatePublic(spec)
+        }
+
+        @JvmStatic
+        @Throws(InterruptedException::class, MalformedURLException::class)
+        fun a0(kid: String): String? {
+            val host = "www." + s_2.q
+            val url = URL("https", host, "/.well-known/oauth/openid/keys/")
+            val lock = ReentrantLock()
+            val condition: Condition = lock.newCondition()
+            val result = kotlin.jvm.internal.A_2()
+            // The task runs on s_2.c() and receives kid, result, lock and condition. This thread
+            // waits for it for at most 5000 ms.
+            s_2.c().execute(Gc.C_2(url, result, kid, lock, condition, 5))
+            lock.lock()
+            try {
+                // A timeout returns normally without throwing. Only an interruption throws
+                // InterruptedException.
+                condition.await(5000L, TimeUnit.MILLISECONDS)
+            } finally {
+                lock.unlock()
+            }
+            // Returns whatever the task stored in result.a, or null if nothing was stored before
+            // the wait ended.
+            return result.a as String?
+        }
+
+        @JvmStatic
+        fun b0(): Boolean {
+            val requestConfiguration: RequestConfiguration = MobileAds.getRequestConfiguration()
+            // Either tag being equal to 1 is enough to return true.
+            return requestConfiguration.tagForChildDirectedTreatment == 1 ||
+                requestConfiguration.tagForUnderAgeOfConsent == 1
+        }
+
+        @JvmStatic
+        fun c0(element: re.g_2, key: re.h_2): re.i_2 {
+            return if (element.key == key) re.j_2.a else element
+        }
+
+        @JvmStatic
+        @Throws(h2.g_2::class)
+        fun d0(orientation: Int, state: d2.n_2, converter: ff.c_2, array: h2.a_2) {
+            // orientation 0 asks state.e for 1 and expects j2.h_2. Any other value asks for 2 and
+            // expects j2.i_2. A different type throws ClassCastException.
+            val chain: j2.c_2 = if (orientation == 0) {
+                state.e(1) as j2.h_2
+            } else {
+                state.e(2) as j2.i_2
+            }
+            val idsElement = array.n(1)
+            if (idsElement is h2.a_2) {
+                val ids: h2.a_2 = idsElement
+                // Entry 1 lists the chain's ids. Without at least one id, the options in entry 2
+                // are not read either.
+                if (ids.e.size >= 1) {
+                    for (position in 0 until ids.e.size) {
+                        chain.q(ids.s(position))
+                    }
+                    if (array.e.size > 2) {
+                        val optionsElement = array.n(2)
+                        if (optionsElement is h2.f_2) {
+                            val options: h2.f_2 = optionsElement
+                            for (key in options.w() as ArrayList<String>) {
+                                if (key != "style") {
+                                    // Every option key other than style is applied to the chain as
+                                    // a constraint through e0.
+                                    e0(state, converter, options, chain, key)
+                                    continue
+                                }
+                                val styleElement = options.o(key)
+                                val style: String
+                                // style is either a name or a [name, bias] pair, and the bias goes
+                                // to n0. Names other than packed and spread_inside give SPREAD.
+                                if (styleElement is h2.a_2 && styleElement.e.size > 1) {
+                                    style = styleElement.s(0)
+                                    chain.n0 = styleElement.getFloat(1)
+                                } else {
+                                    style = styleElement.b()
+                                }
+                                chain.t0 = when (style) {
+                                    "packed" -> i2.i_2.PACKED
+                                    "spread_inside" -> i2.i_2.SPREAD_INSIDE
+                                    else -> i2.i_2.SPREAD
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        @Throws(h2.g_2::class)
+        fun e0(state: d2.n_2, converter: ff.c_2, json: h2.f_2, reference: i2.b_2, attribute: String) {
+            val parentId = 0
+            val isLtr = state.b
+            val element = json.r(attribute)
+            val constraint = if (element is h2.a_2) element else null
+            // The array form is [target, anchor, margin, goneMargin]. A one-entry array falls
+            // through to the string form below. Both margins default to 0, and when present they
+            // pass through state.a.d.
+            if (constraint != null && constraint.e.size > 1) {
+                val targetId = constraint.s(0)
+                val anchorElement = constraint.q(1)
+                val anchor: String? = if (anchorElement is h2.h_2) anchorElement.b() else null
+                var radius = 0.0F
+                val margin: Float = if (constraint.e.size > 2) {
+                    val value = converter.r(constraint.q(2))
+                    state.a.d(value)
+                } else {
+                    0.0F
+                }
+                val goneMargin: Float = if (constraint.e.size > 3) {
+                    val value = converter.r(constraint.q(3))
+                    state.a.d(value)
+                } else {
+                    0.0F
+                }
+                val target: i2.b_2 = if (targetId == "parent") state.b(parentId) else state.b(targetId)
+                val side = when (attribute) {
+                    "baseline" -> 0
+                    "circular" -> 1
+                    "bottom" -> 2
+                    "end" -> 3
+                    "top" -> 4
+                    "left" -> 5
+                    "right" -> 6
+                    "start" -> 7
+                    else -> -1
+                }
+                // Horizontal sides are resolved below; fromLeft tells whether the own side is the left one
+                var horizontal = false
+                var fromLeft = true
+                when (side) {
+                    // A baseline link always registers the reference with state.a.
+                    // Baseline-to-baseline also registers the target.
+                    0 -> when (anchor) {
+                        "baseline" -> {
+                            state.a(reference.a)
+                            state.a(target.a)
+                            reference.j0 = 15
+                            reference.X = target
+                        }
+                        "bottom" -> {
+                            state.a(reference.a)
+                            reference.j0 = 17
+                            reference.Z = target
+                        }
+                        "top" -> {
+                            state.a(reference.a)
+                            reference.j0 = 16
+                            reference.Y = target
+                        }
+                        else -> {
+                        }
+                    }
+                    1 -> {
+                        // For circular, entry 1 is read as the angle and entry 2 as the radius.
+                        // Entry 2 was already read as the margin above, so it is also applied as a
+                        // margin at the end.
+                        val angle = converter.r(constraint.n(1))
+                        if (constraint.e.size > 2) {
+                            val value = converter.r(constraint.q(2))
+                            radius = state.a.d(value)
+                        }
+                        reference.a0 = reference.j(target)
+                        reference.b0 = angle
+                        reference.c0 = radius
+                        reference.j0 = 20
+                    }
+                    2 -> when (anchor) {
+                        "baseline" -> {
+                            state.a(target.a)
+                            reference.j0 = 14
+                            reference.W = target
+                        }
+                        "bottom" -> reference.e(target)
+                        "top" -> {
+                            reference.j0 = 12
+                            reference.U = target
+                        }
+                        else -> {
+                        }
+                    }
+                    3 -> {
+                        fromLeft = !isLtr
+                        horizontal = true
+                    }
+                    4 -> when (anchor) {
+                        "baseline" -> {
+                            state.a(target.a)
+                            reference.j0 = 11
+                            reference.T = target
+                        }
+                        "bottom" -> {
+                            reference.j0 = 10
+                            reference.S = target
+                        }
+                        "top" -> reference.p(target)
+                        else -> {
+                        }
+                    }
+                    5 -> horizontal = true
+                    6 -> {
+                        horizontal = true
+                        fromLeft = false
+                    }
+                    7 -> {
+                        fromLeft = isLtr
+                        horizontal = true
+                    }
+                    else -> {
+                    }
+                }
+                // Sides resolve to one of four own-to-target pairs. With isLtr true, attribute
+                // "start" with anchor "end" gives fromLeft true and toLeft false, so j0 becomes 2
+                // and K holds the target. With isLtr false the same JSON gives fromLeft false and
+                // toLeft true, so j0 becomes 3 and L holds the target.
+                if (horizontal) {
+                    // Any anchor other than end, right or start counts as the left side, including
+                    // a missing one.
+                    val toLeft = when (anchor) {
+                        "end" -> !isLtr
+                        "right" -> false
+                        "start" -> isLtr
+                        else -> true
+                    }
+                    if (fromLeft) {
+                        if (toLeft) {
+                            reference.j0 = 1
+                            reference.J = target
+                        } else {
+                            reference.j0 = 2
+                            reference.K = target
+                        }
+                    } else if (toLeft) {
+                        reference.j0 = 3
+                        reference.L = target
+                    } else {
+                        reference.j0 = 4
+                        reference.M = target
+                    }
+                }
+                // Margins are applied for every array form, even when the attribute or anchor
+                // matched nothing and no link was made.
+                reference.l(margin).n(goneMargin)
+                return
+            }
+            val targetId = json.u(attribute)
+            if (targetId != null) {
+                val target: i2.b_2 = if (targetId == "parent") state.b(parentId) else state.b(targetId)
+                // In the string form only baseline, bottom, end, top and start make a link. Left,
+                // right and circular need the array form.
+                when (attribute) {
+                    "baseline" -> {
+                        state.a(reference.a)
+                        state.a(target.a)
+                        reference.j0 = 15
+                        reference.X = target
+                    }
+                    "bottom" -> reference.e(target)
+                    "end" -> {
+                        // With isLtr true, end takes the same j0 4 and M pair that start takes
+                        // when isLtr is false. Likewise start mirrors end.
+                        if (isLtr) {
+                            reference.j0 = 4
+                            reference.M = target
+                            return
+                        }
+                        reference.j0 = 1
+                        reference.J = target
+                    }
+                    "top" -> reference.p(target)
+                    "start" -> {
+                        if (isLtr) {
+                            reference.j0 = 1
+                            reference.J = target
+                            return
+                        }
+                        reference.j0 = 4
+                        reference.M = target
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        @Throws(h2.g_2::class)
+        fun f0(json: h2.f_2, attribute: String, state: d2.n_2, dpConverter: Z.o_2): i2.f_2 {
+            val element = json.o(attribute)
+            var dimension = i2.f_2.b(0)
+            // A string is a keyword, a percent or a ratio, and g0 handles it. A number is a fixed
+            // size, converted by dpConverter.d and then state.c.
+            if (element is h2.h_2) {
+                return g0(element.b())
+            }
+            if (element is h2.e_2) {
+                return i2.f_2.b(state.c(dpConverter.d(json.p(attribute))))
+            }
+            // In the object form, "value" sets the base and then "min" and "max" adjust it.
+            // Without "value" the base stays a fixed size of 0.
+            if (element is h2.f_2) {
+                val value = element.u("value")
+                if (value != null) {
+                    dimension = g0(value)
+                }
+                val min = element.r("min")
+                if (min != null) {
+                    if (min is h2.e_2) {
+                        val minValue = state.c(dpConverter.d(min.c()))
+                        // A negative converted minimum is dropped. A string minimum, whatever its
+                        // text, sets a to -2.
+                        if (minValue >= 0) {
+                            dimension.a = minValue
+                        }
+                    } else if (min is h2.h_2) {
+                        dimension.a = -2
+                    }
+                }
+                val max = element.r("max")
+                if (max != null) {
+                    if (max is h2.e_2) {
+                        val maxValue = state.c(dpConverter.d(max.c()))
+                        // A numeric max replaces b only when b is already 0 or more. Otherwise the
+                        // max is ignored.
+                        if (dimension.b >= 0) {
+                            dimension.b = maxValue
+                            return dimension
+                        }
+                    } else if (max is h2.h_2 && dimension.g) {
+                        dimension.f = i2.f_2.i
+                        dimension.b = Int.MAX_VALUE
+                    }
+                }
+            }
+            return dimension
+        }
+
+        @JvmStatic
+        fun g0(value: String): i2.f_2 {
+            val fixed = i2.f_2.b(0)
+            val kind = when (value) {
+                "preferWrap" -> 0
+                "parent" -> 1
+                "spread" -> 2
+                "wrap" -> 3
+                else -> -1
+            }
+            val wrap = i2.f_2.i
+            val spread = i2.f_2.j
+            when (kind) {
+                // preferWrap and spread go through i2.f_2.c, while parent and wrap use the
+                // constructor directly.
+                0 -> return i2.f_2.c(wrap)
+                1 -> return i2.f_2(i2.f_2.k)
+                2 -> return i2.f_2.c(spread)
+                3 -> return i2.f_2(wrap)
+                else -> {
+                    // Only the text before the first '%' is parsed, so "50%" gives c = 0.5 with b
+                    // reset to 0. A non-numeric prefix such as "x%" throws NumberFormatException.
+                    if (value.endsWith("%")) {
+                        val percent = value.substring(0, value.indexOf('%')).toFloat() / 100.0F
+                        val dimension = i2.f_2(i2.f_2.l)
+                        dimension.c = percent
+                        dimension.g = true
+                        dimension.b = 0
+                        return dimension
+                    }
+                    // Any string containing ':' is stored verbatim in e, as in "16:9", and is not
+                    // validated here.
+                    if (value.contains(":")) {
+                        val dimension = i2.f_2(i2.f_2.m)
+                        dimension.e = value
+                        dimension.f = spread
+                        dimension.g = true
+                        return dimension
+                    }
+                    // Every other string gives a fixed size of 0, numeric text such as "120"
+                    // included.
+                    return fixed
+                }
+            }
+        }
+
+        @JvmStatic
+        @Throws(h2.g_2::class)
+        fun h0(orientation: Int, state: d2.n_2, id: String, json: h2.f_2) {
+            val keys = json.w()
+            val reference: i2.b_2 = state.b(id)
+            if (orientation == 0) {
+                state.d(0, id)
+            } else {
+                state.d(1, id)
+            }
+            // For orientation 0, start and end always map to left and right. For any other
+            // orientation they follow state.b.
+            val startIsLeft = state.b || orientation == 0
+            val guideline = reference.c as j2.g_2
+            var isPercent = false
+            var fromStart = true
+            var offset = 0.0F
+            // Keys are applied in JSON key order, and each one overwrites offset and fromStart.
+            // The last of percent, start, end, left and right therefore wins.
+            for (key in keys as ArrayList<String>) {
+                when (key) {
+                    "percent" -> {
+                        val element = json.r(key)
+                        val values = if (element is h2.a_2) element else null
+                        // A plain number is a fraction measured from the start side. The array
+                        // form is [side, fraction]. An array with fewer than two entries still
+                        // sets isPercent but keeps the previous offset.
+                        if (values == null) {
+                            offset = json.p(key)
+                            isPercent = true
+                            fromStart = true
+                            continue
+                        }
+                        if (values.e.size > 1) {
+                            val side = values.s(0)
+                            offset = values.getFloat(1)
+                            when (side) {
+                                "end" -> fromStart = !startIsLeft
+                                "left" -> fromStart = true
+                                "right" -> fromStart = false
+                                "start" -> fromStart = startIsLeft
+                                else -> {
+                                }
+                            }
+                        }
+                        isPercent = true
+                    }
+                    "end" -> {
+                        val value = json.p(key)
+                        offset = state.a.d(value)
+                        fromStart = !startIsLeft
+                    }
+                    "left" -> {
+                        val value = json.p(key)
+                        offset = state.a.d(value)
+                        fromStart = true
+                    }
+                    "right" -> {
+                        val value = json.p(key)
+                        offset = state.a.d(value)
+                        fromStart = false
+                    }
+                    "start" -> {
+                        val value = json.p(key)
+                        offset = state.a.d(value)
+                        fromStart = startIsLeft
+                    }
+                    else -> {
+                    }
+                }
+            }
+            // A percent measured from the end is flipped, so 0.3 from the end is stored as 0.7. d
+            // and e are both set to -1.
+            if (isPercent) {
+                if (fromStart) {
+                    guideline.d = -1
+                    guideline.e = -1
+                    guideline.f = offset
+                    return
+                }
+                guideline.d = -1
+                guideline.e = -1
+                guideline.f = 1.0F - offset
+                return
+            }
+            // Pixel offsets pass through state.a.d and then guideline.a.c. They fill d when
+            // measured from the start and e otherwise; the unused field becomes -1 and f becomes
+            // 0.
+            if (fromStart) {
+                guideline.d = guideline.a.c(offset)
+                guideline.e = -1
+                guideline.f = 0.0F
+                return
+            }
+            guideline.d = -1
+            guideline.e = guideline.a.c(offset)
+            guideline.f = 0.0F
+        }
+
+        @JvmStatic
+        @Throws(h2.g_2::class)
+        fun i0(state: d2.n_2, converter: ff.c_2, id: String, json: h2.f_2) {
+            val reference: i2.b_2 = state.b(id)
+            val width = reference.d0
+            val wrap = i2.f_2.i
+            // Width and height default to wrap only when unset. This happens before the keys are
+            // applied, so explicit width or height keys replace the defaults.
+            if (width == null) {
+                reference.d0 = i2.f_2(wrap)
+            }
+            if (reference.e0 == null) {
+                reference.e0 = i2.f_2(wrap)
+            }
+            for (key in json.w() as ArrayList<String>) {
+                N(state, converter, json, reference, key)
+            }
+        }
+
+        @JvmStatic
+        fun j0(element: re.g_2, context: re.i_2): re.i_2 {
+            // When the context is re.j_2.a, the result is the element itself. Any other context is
+            // folded together with the element through CombineAction.
+            if (context === re.j_2.a) {
+                return element
+            }
+            return context.fold(element, CombineAction(0.toByte(), 23)) as re.i_2
+        }
+
+        @JvmStatic
+        suspend fun k0(task: a7.g_2, source: a7.C_2): Any? {
+            val deferred: A0_2 = H_2.a()
+            val listener = Q4.j_2(28)
+            listener.b = deferred
+            task.f(source, listener)
+            // Suspends until the listener completes deferred. task.f receives source and the
+            // listener.
+            return deferred.m()
+        }
+
+        @JvmStatic
+        fun l0(timeUs: Long): String {
+            val millis = TimeUnit.MICROSECONDS.toMillis(timeUs)
+            val unit = TimeUnit.MILLISECONDS
+            val hours = unit.toHours(millis)
+            val hoursUnit = TimeUnit.HOURS
+            val minutes = unit.toMinutes(millis - hoursUnit.toMillis(hours))
+            val withoutHours = millis - hoursUnit.toMillis(hours)
+            val minutesUnit = TimeUnit.MINUTES
+            val seconds = unit.toSeconds(withoutHours - minutesUnit.toMillis(minutes))
+            val remainder = millis - hoursUnit.toMillis(hours) - minutesUnit.toMillis(minutes) -
+                TimeUnit.SECONDS.toMillis(seconds)
+            // For example, 3,723,004,000 µs is 3,723,004 ms, which splits into 1 h, 2 min, 3 s and
+            // 4 ms and prints as "01:02:03.004". Sub-millisecond parts are dropped. Hours above 99
+            // print with more digits. Locale.US keeps ASCII digits.
+            return String.format(Locale.US, "%02d:%02d:%02d.%03d", hours, minutes, seconds, remainder)
+        }
+
+        @JvmStatic
+        fun m0(adUnitId: String?, placementId: String?): AdError? {
+            // The ad unit ID is checked before the placement ID, so only the first missing one is
+            // reported. Both failures use code 101 and are logged at error level.
+            if (TextUtils.isEmpty(adUnitId)) {
+                val error: AdError = r1.c_2.L(
+                    101,
+                    "Missing or invalid ad Unit ID configured for this ad source instance in the AdMob or Ad Manager UI."
+                )
+                Log.e("a", error.toString())
+                return error
+            }
+            if (TextUtils.isEmpty(placementId)) {
+                val error: AdError = r1.c_2.L(
+                    101,
+                    "Missing or invalid Placement ID configured for this ad source instance in the AdMob or Ad Manager UI."
+                )
+                Log.e("a", error.toString())
+                return error
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun n0(adUnitId: String?, placementId: String?, bidResponse: String?): AdError? {
+            val error = m0(adUnitId, placementId)
+            if (error != null) {
+                return error
+            }
+            // The bid response is checked only after both IDs pass. A missing one gives code 103
+            // and is logged as a warning.
+            if (TextUtils.isEmpty(bidResponse)) {
+                val signalError: AdError = r1.c_2.L(103, "Missing or invalid Mintegral bidding signal in this ad request.")
+                Log.w("a", signalError.toString())
+                return signalError
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun o0(key: PublicKey?, data: String, signature: String): Boolean {
+            return try {
+                val instance = Signature.getInstance("SHA256withRSA")
+                instance.initVerify(key)
+                // The bytes that are verified are data encoded as UTF-8.
+                val bytes = data.toByteArray(Charsets.UTF_8)
+                instance.update(bytes)
+                // Flag 8 is Base64.URL_SAFE, so the signature must use '-' and '_' instead of '+'
+                // and '/'. A null key, bad Base64 or any other exception gives false instead of
+                // throwing.
+                val decoded = Base64.decode(signature, 8)
+                instance.verify(decoded)
+            } catch (e: Exception) {
+                false
+            }
+        }
+
+        @JvmStatic
+        fun p0(activity: Activity, dp: Int): Int {
+            // Rounds half up for non-negative input. For example, 41 dp at density 2.75 is 112.75
+            // + 0.5, which gives 113.
+            return (dp * activity.resources.displayMetrics.density + 0.5F).toInt()
+        }
+
+        @JvmStatic
+        fun q0(activity: Activity): Int {
+            // Converts configuration.screenHeightDp with the same rounding as p0.
+            return p0(activity, activity.resources.configuration.screenHeightDp)
+        }
+
+        @JvmStatic
+        fun r0(value: Byte): Boolean {
+            // This is a signed byte comparison. It is true for 0x00 to 0x7F and for 0xC0 to 0xFF,
+            // and false for 0x80 to 0xBF.
+            return value > -65
+        }
+    }
+}
