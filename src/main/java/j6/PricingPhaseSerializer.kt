@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package j6
 
 import co.garrebex.mlstorekit.model.StorePricingPhase
+import kotlinx.serialization.InternalSerializationApi
 import mg.A_2
 import mg.I_2
 import mg.N_2
@@ -8,18 +10,19 @@ import mg.Z_2
 import mg.b0_2
 import mg.n0_2
 
+@OptIn(InternalSerializationApi::class)
 object PricingPhaseSerializer : A_2<StorePricingPhase> {
     /**
      * Six fields, indexes 0 to 5 in this order. The price fields are ordered differently from
      * StoreOneTimeOfferDetails, so index numbers from one type do not carry over to the other.
      */
     override val descriptor: kg.g_2 = b0_2("co.garrebex.mlstorekit.model.StorePricingPhase", PricingPhaseSerializer, 6).apply {
-        j("formattedPrice", false)
-        j("priceAmountMicros", false)
-        j("priceCurrencyCode", false)
-        j("billingPeriod", false)
-        j("billingCycleCount", false)
-        j("recurrenceMode", false)
+        addElement("formattedPrice", false)
+        addElement("priceAmountMicros", false)
+        addElement("priceCurrencyCode", false)
+        addElement("billingPeriod", false)
+        addElement("billingCycleCount", false)
+        addElement("recurrenceMode", false)
     }
 
     /**
@@ -39,7 +42,7 @@ object PricingPhaseSerializer : A_2<StorePricingPhase> {
 
     override fun deserialize(decoder: lg.c_2): StorePricingPhase {
         val descriptor = descriptor
-        val compositeDecoder = decoder.b(descriptor)
+        val compositeDecoder = decoder.beginStructure(descriptor)
         // One bit per index: 1, 2, 4, 8, 16, 32. A phase with all six fields gives seen1 == 63.
         var seen1 = 0
         var formattedPrice: String? = null
@@ -53,37 +56,37 @@ object PricingPhaseSerializer : A_2<StorePricingPhase> {
 
         var cont = true
         while (cont) {
-            when (val index = compositeDecoder.l(descriptor)) {
+            when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                 // -1 marks the end of the structure
                 -1 -> cont = false
                 0 -> {
-                    formattedPrice = compositeDecoder.v(descriptor, index)
+                    formattedPrice = compositeDecoder.decodeStringElement(descriptor, index)
                     seen1 = seen1 or 1
                 }
                 1 -> {
-                    priceAmountMicros = compositeDecoder.B(descriptor, index)
+                    priceAmountMicros = compositeDecoder.decodeLongElement(descriptor, index)
                     seen1 = seen1 or 2
                 }
                 2 -> {
-                    priceCurrencyCode = compositeDecoder.v(descriptor, index)
+                    priceCurrencyCode = compositeDecoder.decodeStringElement(descriptor, index)
                     seen1 = seen1 or 4
                 }
                 3 -> {
-                    billingPeriod = compositeDecoder.v(descriptor, index)
+                    billingPeriod = compositeDecoder.decodeStringElement(descriptor, index)
                     seen1 = seen1 or 8
                 }
                 4 -> {
-                    billingCycleCount = compositeDecoder.A(descriptor, index)
+                    billingCycleCount = compositeDecoder.decodeIntElement(descriptor, index)
                     seen1 = seen1 or 16
                 }
                 5 -> {
-                    recurrenceMode = compositeDecoder.A(descriptor, index)
+                    recurrenceMode = compositeDecoder.decodeIntElement(descriptor, index)
                     seen1 = seen1 or 32
                 }
                 else -> throw ig.j_2(index)
             }
         }
-        compositeDecoder.c(descriptor)
+        compositeDecoder.endStructure(descriptor)
         return StorePricingPhase(
             seen1,
             formattedPrice,
@@ -98,9 +101,9 @@ object PricingPhaseSerializer : A_2<StorePricingPhase> {
 
     override fun serialize(encoder: lg.d_2, value: StorePricingPhase) {
         val descriptor = descriptor
-        val compositeEncoder = encoder.b(descriptor)
+        val compositeEncoder = encoder.beginStructure(descriptor)
 
         StorePricingPhase.`write$Self$mlstorekit_release`(value, compositeEncoder, descriptor)
-        compositeEncoder.c(descriptor)
+        compositeEncoder.endStructure(descriptor)
     }
 }

@@ -1,26 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package j6
 
 import co.garrebex.mlstorekit.StoreProductType
 import co.garrebex.mlstorekit.model.StoreOneTimeOfferDetails
 import co.garrebex.mlstorekit.model.StoreProduct
+import kotlinx.serialization.InternalSerializationApi
 import mg.A_2
 import mg.Z_2
 import mg.b0_2
 import mg.n0_2
 
+@OptIn(InternalSerializationApi::class)
 object ProductSerializer : A_2<StoreProduct> {
     /**
      * These indexes also key StoreProduct.`$childSerializers`. Entries 1 and 5 are taken from that
      * array by position, so this order cannot change without it.
      */
     override val descriptor: kg.g_2 = b0_2("co.garrebex.mlstorekit.model.StoreProduct", ProductSerializer, 7).apply {
-        j("name", true)
-        j("productType", false)
-        j("productId", true)
-        j("title", true)
-        j("description", true)
-        j("subscriptionOfferDetails", false)
-        j("oneTimeOfferDetails", false)
+        addElement("name", true)
+        addElement("productType", false)
+        addElement("productId", true)
+        addElement("title", true)
+        addElement("description", true)
+        addElement("subscriptionOfferDetails", false)
+        addElement("oneTimeOfferDetails", false)
     }
 
     override fun childSerializers(): Array<ig.b_2<*>> {
@@ -46,7 +49,7 @@ object ProductSerializer : A_2<StoreProduct> {
 
     override fun deserialize(decoder: lg.c_2): StoreProduct {
         val descriptor = descriptor
-        val compositeDecoder = decoder.b(descriptor)
+        val compositeDecoder = decoder.beginStructure(descriptor)
         val childSerializers = StoreProduct.`$childSerializers`
         // Bits run 1 through 64, one per index, so a product with all seven fields gives seen1 ==
         // 127.
@@ -62,45 +65,45 @@ object ProductSerializer : A_2<StoreProduct> {
         var cont = true
         while (cont) {
             @Suppress("UNCHECKED_CAST")
-            when (val index = compositeDecoder.l(descriptor)) {
+            when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                 // -1 marks the end of the structure
                 -1 -> cont = false
                 0 -> {
-                    name = compositeDecoder.v(descriptor, index)
+                    name = compositeDecoder.decodeStringElement(descriptor, index)
                     seen1 = seen1 or 1
                 }
                 1 -> {
                     // childSerializers[index] is the same entry childSerializers() returns at 1,
                     // so encoding and decoding share one serializer.
-                    productType = compositeDecoder.k(descriptor, index, childSerializers[index] as ig.b_2<StoreProductType>, productType)
+                    productType = compositeDecoder.decodeSerializableElement(descriptor, index, childSerializers[index] as ig.b_2<StoreProductType>, productType)
                     seen1 = seen1 or 2
                 }
                 2 -> {
-                    productId = compositeDecoder.v(descriptor, index)
+                    productId = compositeDecoder.decodeStringElement(descriptor, index)
                     seen1 = seen1 or 4
                 }
                 3 -> {
-                    title = compositeDecoder.v(descriptor, index)
+                    title = compositeDecoder.decodeStringElement(descriptor, index)
                     seen1 = seen1 or 8
                 }
                 4 -> {
-                    description = compositeDecoder.v(descriptor, index)
+                    description = compositeDecoder.decodeStringElement(descriptor, index)
                     seen1 = seen1 or 16
                 }
                 5 -> {
                     // The cast is unchecked, so the model array must hold a
                     // List<SubscriptionOfferDetails> serializer at position 5.
-                    subscriptionOfferDetails = compositeDecoder.k(descriptor, index, childSerializers[index] as ig.b_2<List<SubscriptionOfferDetails>>, subscriptionOfferDetails)
+                    subscriptionOfferDetails = compositeDecoder.decodeSerializableElement(descriptor, index, childSerializers[index] as ig.b_2<List<SubscriptionOfferDetails>>, subscriptionOfferDetails)
                     seen1 = seen1 or 32
                 }
                 6 -> {
-                    oneTimeOfferDetails = compositeDecoder.x(descriptor, index, OneTimeOfferDetailsSerializer, oneTimeOfferDetails)
+                    oneTimeOfferDetails = compositeDecoder.decodeNullableSerializableElement(descriptor, index, OneTimeOfferDetailsSerializer, oneTimeOfferDetails)
                     seen1 = seen1 or 64
                 }
                 else -> throw ig.j_2(index)
             }
         }
-        compositeDecoder.c(descriptor)
+        compositeDecoder.endStructure(descriptor)
         return StoreProduct(
             seen1,
             name,
@@ -116,9 +119,9 @@ object ProductSerializer : A_2<StoreProduct> {
 
     override fun serialize(encoder: lg.d_2, value: StoreProduct) {
         val descriptor = descriptor
-        val compositeEncoder = encoder.b(descriptor)
+        val compositeEncoder = encoder.beginStructure(descriptor)
 
         StoreProduct.`write$Self$mlstorekit_release`(value, compositeEncoder, descriptor)
-        compositeEncoder.c(descriptor)
+        compositeEncoder.endStructure(descriptor)
     }
 }

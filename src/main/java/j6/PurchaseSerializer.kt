@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package j6
 
 import co.garrebex.mlstorekit.model.MLPurchase
+import kotlinx.serialization.InternalSerializationApi
 import mg.A_2
 import mg.Z_2
 import mg.b0_2
@@ -10,10 +12,11 @@ import mg.n0_2
  * Two required string fields. seen1 gets bit 1 for jsonData and bit 2 for signature, so a complete
  * purchase decodes with seen1 == 3.
  */
+@OptIn(InternalSerializationApi::class)
 object PurchaseSerializer : A_2<MLPurchase> {
     override val descriptor: kg.g_2 = b0_2("co.garrebex.mlstorekit.model.MLPurchase", PurchaseSerializer, 2).apply {
-        j("jsonData", false)
-        j("signature", false)
+        addElement("jsonData", false)
+        addElement("signature", false)
     }
 
     /**
@@ -29,29 +32,29 @@ object PurchaseSerializer : A_2<MLPurchase> {
 
     override fun deserialize(decoder: lg.c_2): MLPurchase {
         val descriptor = descriptor
-        val compositeDecoder = decoder.b(descriptor)
+        val compositeDecoder = decoder.beginStructure(descriptor)
         var seen1 = 0
         var jsonData: String? = null
         var signature: String? = null
 
         var cont = true
         while (cont) {
-            when (val index = compositeDecoder.l(descriptor)) {
+            when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                 // -1 marks the end of the structure
                 -1 -> cont = false
                 0 -> {
-                    jsonData = compositeDecoder.v(descriptor, index)
+                    jsonData = compositeDecoder.decodeStringElement(descriptor, index)
                     seen1 = seen1 or 1
                 }
                 1 -> {
-                    signature = compositeDecoder.v(descriptor, index)
+                    signature = compositeDecoder.decodeStringElement(descriptor, index)
                     seen1 = seen1 or 2
                 }
                 else -> throw ig.j_2(index)
             }
         }
         // Reached only after the loop sees -1, so every field present has been read first.
-        compositeDecoder.c(descriptor)
+        compositeDecoder.endStructure(descriptor)
         return MLPurchase(
             seen1,
             jsonData,
@@ -62,9 +65,9 @@ object PurchaseSerializer : A_2<MLPurchase> {
 
     override fun serialize(encoder: lg.d_2, value: MLPurchase) {
         val descriptor = descriptor
-        val compositeEncoder = encoder.b(descriptor)
+        val compositeEncoder = encoder.beginStructure(descriptor)
 
         MLPurchase.`write$Self$mlstorekit_release`(value, compositeEncoder, descriptor)
-        compositeEncoder.c(descriptor)
+        compositeEncoder.endStructure(descriptor)
     }
 }

@@ -4,7 +4,7 @@ import co.garrebex.mlstorekit.model.StorePricingPhase
 import mg.Z_2
 import mg.n0_2
 
-@ig.f_2
+@ig.f_2(with = SubscriptionOfferDetailsSerializer::class)
 class SubscriptionOfferDetails {
     @JvmField
     val basePlanId: String

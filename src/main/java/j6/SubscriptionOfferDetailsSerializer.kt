@@ -1,21 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package j6
 
 import co.garrebex.mlstorekit.model.StorePricingPhase
+import kotlinx.serialization.InternalSerializationApi
 import mg.A_2
 import mg.Z_2
 import mg.b0_2
 import mg.n0_2
 
+@OptIn(InternalSerializationApi::class)
 object SubscriptionOfferDetailsSerializer : A_2<SubscriptionOfferDetails> {
     /**
      * The serial name is the Store-prefixed model name, not j6.SubscriptionOfferDetails.
      */
     override val descriptor: kg.g_2 = b0_2("co.garrebex.mlstorekit.model.StoreSubscriptionOfferDetails", SubscriptionOfferDetailsSerializer, 5).apply {
-        j("basePlanId", false)
-        j("offerId", false)
-        j("offerToken", false)
-        j("pricingPhases", false)
-        j("offerTags", false)
+        addElement("basePlanId", false)
+        addElement("offerId", false)
+        addElement("offerToken", false)
+        addElement("pricingPhases", false)
+        addElement("offerTags", false)
     }
 
     override fun childSerializers(): Array<ig.b_2<*>> {
@@ -37,7 +40,7 @@ object SubscriptionOfferDetailsSerializer : A_2<SubscriptionOfferDetails> {
 
     override fun deserialize(decoder: lg.c_2): SubscriptionOfferDetails {
         val descriptor = descriptor
-        val compositeDecoder = decoder.b(descriptor)
+        val compositeDecoder = decoder.beginStructure(descriptor)
         val childSerializers = SubscriptionOfferDetails.serializers
         // Bits are 1, 2, 4, 8 and 16 by index. The constructor demands all five (31), including
         // offerId's.
@@ -51,35 +54,35 @@ object SubscriptionOfferDetailsSerializer : A_2<SubscriptionOfferDetails> {
         var cont = true
         while (cont) {
             @Suppress("UNCHECKED_CAST")
-            when (val index = compositeDecoder.l(descriptor)) {
+            when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                 // -1 marks the end of the structure
                 -1 -> cont = false
                 0 -> {
-                    basePlanId = compositeDecoder.v(descriptor, index)
+                    basePlanId = compositeDecoder.decodeStringElement(descriptor, index)
                     seen1 = seen1 or 1
                 }
                 1 -> {
                     // Bit 2 is set even when the value read is null, which the constructor's mask
                     // of 31 requires.
-                    offerId = compositeDecoder.x(descriptor, index, n0_2.a, offerId)
+                    offerId = compositeDecoder.decodeNullableSerializableElement(descriptor, index, n0_2.a, offerId)
                     seen1 = seen1 or 2
                 }
                 2 -> {
-                    offerToken = compositeDecoder.v(descriptor, index)
+                    offerToken = compositeDecoder.decodeStringElement(descriptor, index)
                     seen1 = seen1 or 4
                 }
                 3 -> {
-                    pricingPhases = compositeDecoder.k(descriptor, index, childSerializers[index] as ig.b_2<List<StorePricingPhase>>, pricingPhases)
+                    pricingPhases = compositeDecoder.decodeSerializableElement(descriptor, index, childSerializers[index] as ig.b_2<List<StorePricingPhase>>, pricingPhases)
                     seen1 = seen1 or 8
                 }
                 4 -> {
-                    offerTags = compositeDecoder.k(descriptor, index, childSerializers[index] as ig.b_2<List<String>>, offerTags)
+                    offerTags = compositeDecoder.decodeSerializableElement(descriptor, index, childSerializers[index] as ig.b_2<List<String>>, offerTags)
                     seen1 = seen1 or 16
                 }
                 else -> throw ig.j_2(index)
             }
         }
-        compositeDecoder.c(descriptor)
+        compositeDecoder.endStructure(descriptor)
         return SubscriptionOfferDetails(
             seen1,
             basePlanId,
@@ -93,16 +96,16 @@ object SubscriptionOfferDetailsSerializer : A_2<SubscriptionOfferDetails> {
     @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: lg.d_2, value: SubscriptionOfferDetails) {
         val descriptor = descriptor
-        val compositeEncoder = encoder.b(descriptor)
+        val compositeEncoder = encoder.beginStructure(descriptor)
         val childSerializers = SubscriptionOfferDetails.serializers
 
         // Indexes here must equal the descriptor positions. Entries 3 and 4 must be the same ones
         // deserialize casts at those indexes.
-        compositeEncoder.E(descriptor, 0, value.basePlanId)
-        compositeEncoder.g(descriptor, 1, n0_2.a, value.offerId)
-        compositeEncoder.E(descriptor, 2, value.offerToken)
-        compositeEncoder.e(descriptor, 3, childSerializers[3] as ig.b_2<List<StorePricingPhase>>, value.pricingPhases)
-        compositeEncoder.e(descriptor, 4, childSerializers[4] as ig.b_2<List<String>>, value.offerTags)
-        compositeEncoder.c(descriptor)
+        compositeEncoder.encodeStringElement(descriptor, 0, value.basePlanId)
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 1, n0_2.a, value.offerId)
+        compositeEncoder.encodeStringElement(descriptor, 2, value.offerToken)
+        compositeEncoder.encodeSerializableElement(descriptor, 3, childSerializers[3] as ig.b_2<List<StorePricingPhase>>, value.pricingPhases)
+        compositeEncoder.encodeSerializableElement(descriptor, 4, childSerializers[4] as ig.b_2<List<String>>, value.offerTags)
+        compositeEncoder.endStructure(descriptor)
     }
 }

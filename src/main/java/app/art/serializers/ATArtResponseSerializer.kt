@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.art.serializers
 
 import co.garrebex.base.data.api.model.art.ATArtResponse

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package art.ml.serializer
 
 import co.garrebex.base.data.api.model.art.ml.GalbeRioMore

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package art.ml.serializer
 
 import co.garrebex.base.data.api.model.art.ml.MLArtResponse
@@ -39,8 +40,11 @@ class MLArtResponseSerializer<T>(
 	/**
 	 * data is wrapped nullable, so a missing or null data leaves it null whatever T is.
 	 */
+	@Suppress("UNCHECKED_CAST")
 	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-		typeSerial0.nullable,
+		// nullable needs a non-null type argument, and T is unbounded; the cast only satisfies the
+		// compiler, the wrapper is the same.
+		(typeSerial0 as KSerializer<Any>).nullable,
 		String.serializer().nullable,
 		Int.serializer().nullable
 	)

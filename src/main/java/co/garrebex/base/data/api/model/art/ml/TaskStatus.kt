@@ -1,6 +1,7 @@
 package co.garrebex.base.data.api.model.art.ml
 
 import androidx.annotation.Keep
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,5 +15,13 @@ enum class TaskStatus(val status: String) {
     FINISHED("FINISHED"),
     CANCEL("CANNCEL"),
     FAILED("FAILED"),
-    PENDING("PENDDING")
+    PENDING("PENDDING");
+
+    companion object {
+        /**
+         * The enum serializer by constant name (TO_DO, IN_PROGRESS, ...), not by [status]; it is
+         * the one the plugin's serializer() returns.
+         */
+        fun createSerializer(): KSerializer<TaskStatus> = serializer()
+    }
 }

@@ -1,0 +1,12 @@
+package A
+
+import timber.log.Timber
+
+/**
+ * Timber log calls whose message the shrinker stripped: each logs at its level under the tag
+ * that the caller set just before.
+ */
+object d_2 {
+    @JvmStatic
+    fun e() = Timber.e("")
+}
