@@ -36,7 +36,7 @@ public final class AiEditorGate {
     public static boolean isLimitReached() {
         // The limit is read from remote config on each call. With limit 5, a usageCount of 5 or
         // more reports the limit reached.
-        return ((int) RemoteConfigValues.getFirebaseRemoteConfig().getValue("ai_editor_usage_limit")) != 0 && usageCount >= ((int) RemoteConfigValues.getFirebaseRemoteConfig().getValue("ai_editor_usage_limit"));
+        return ((int) RemoteConfigValues.getFirebaseRemoteConfig().getLong("ai_editor_usage_limit")) != 0 && usageCount >= ((int) RemoteConfigValues.getFirebaseRemoteConfig().getLong("ai_editor_usage_limit"));
     }
 
     public static boolean isEligible() {

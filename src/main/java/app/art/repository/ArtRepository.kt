@@ -34,9 +34,9 @@ class ArtRepository(
      */
     suspend fun requestAuthToken() {
         val apiKey =
-            ConfigDecoder.decode(RemoteConfigValues.remoteConfig().d("at_auth_api_key"))
+            ConfigDecoder.decode(RemoteConfigValues.remoteConfig().getString("at_auth_api_key"))
         val refToken =
-            ConfigDecoder.decode(RemoteConfigValues.remoteConfig().d("at_auth_re_to"))
+            ConfigDecoder.decode(RemoteConfigValues.remoteConfig().getString("at_auth_re_to"))
         val param = AuthParam(refToken = refToken)
         val response = authApi.refreshToken("https://securetoken.googleapis.com/v1/token", apiKey, param)
         Eg.a_2.a.n("ATArtRepository")
@@ -90,13 +90,13 @@ class ArtRepository(
             ComposeScaffoldUtils.join(
                 original = prompt.prompt,
                 separator = ", ",
-                addition = RemoteConfigValues.remoteConfig().d("fixed_prompt_addon")
+                addition = RemoteConfigValues.remoteConfig().getString("fixed_prompt_addon")
             )
         // A missing or unparsable config body falls back to these defaults. Their "prompt" and
         // "style" entries are overwritten below.
         val requestBodyMap =
             try {
-                val requestBodyJson = RemoteConfigValues.remoteConfig().d("at_request_body")
+                val requestBodyJson = RemoteConfigValues.remoteConfig().getString("at_request_body")
                 val arg2Type =
                     StringMapTypeToken().type
                 val parsed: Map<String, String> =

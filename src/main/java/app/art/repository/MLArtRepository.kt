@@ -62,7 +62,7 @@ class MLArtRepository(
      * image, or generate returns no id.
      */
     suspend fun generateArt(artPromptDTO: ArtPromptDTO, isPrivate: Boolean): GenerateResult {
-        val priority = getFirebaseRemoteConfig().c("user_priority").toInt()
+        val priority = getFirebaseRemoteConfig().getLong("user_priority").toInt()
         var generateResult = GenerateResult(artPromptDTO, server = Server.ML)
         var uploadedInputImage =
             if (!artPromptDTO.uploadedInputImage.isNullOrEmpty()) artPromptDTO.uploadedInputImage!!
@@ -334,7 +334,7 @@ class MLArtRepository(
         val id = response.data?.id ?: return generateResult
         var result = generateResult.copy(id = id)
         val config = getFirebaseRemoteConfig()
-        val count = config.c("max_art_generate_retry")
+        val count = config.getLong("max_art_generate_retry")
         val generateResultUrl = try {
             // The first poll comes 10 s after submission, with count starting at 1.
             delay(10000)
@@ -367,7 +367,7 @@ class MLArtRepository(
                 // Report a task that is still pending after 24 polls to the webhook
                 if (count == 24) {
                     val config = getFirebaseRemoteConfig()
-                    val url = config.d("webhook_url")
+                    val url = config.getString("webhook_url")
                     val message =
                         "[AI ART] [Android] [TaskMaxRetryReach] message: can't get task result: ```$taskId```"
                     val body = emptyMap<String, String>().toMutableMap()

@@ -188,7 +188,7 @@ class BackgroundTaskCoroutine (
             }
             14 -> {
                 val remoteConfig = C5.l.g()
-                val s = remoteConfig.d("new_styles_data")
+                val s = remoteConfig.getString("new_styles_data")
                 val decodeURL = URLDecoder.decode(s, "UTF-8")
                 // The file name is the last path segment without the query. For example,
                 // ".../data/styles.json?v=2" gives "styles.json".
@@ -217,7 +217,7 @@ class BackgroundTaskCoroutine (
             }
             15 -> {
                 val remoteConfig = C5.l.g()
-                val s = remoteConfig.d("face_swap_data")
+                val s = remoteConfig.getString("face_swap_data")
                 val decodeURL = URLDecoder.decode(s, "UTF-8")
                 val res = decodeURL.split("/").last().split("?").first()
 

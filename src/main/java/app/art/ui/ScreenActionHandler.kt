@@ -110,7 +110,7 @@ class ScreenActionHandler(
                 f1.i_2.a(focusManager)
                 // With the flag on, the result screen is opened with an empty image path and
                 // continueGenerate set; with it off, the generating screen gets the raw prompt.
-                if (RemoteConfigValues.firebaseRemoteConfig.b("generate_on_result")) {
+                if (RemoteConfigValues.firebaseRemoteConfig.getBoolean("generate_on_result")) {
                     val resultArg = ResultViewArg(
                         artPromptDTO = prompt,
                         imagePath = "",
@@ -162,7 +162,7 @@ class ScreenActionHandler(
                 if (subscriptionArgs?.subscriptionSource == SubscriptionSource.INTRO_SUBS) {
                     // Both paths call D1_2.r with SUBSCRIPTION before navigating.
                     D1_2.r(navController, destination)
-                    if (RemoteConfigValues.firebaseRemoteConfig.b("show_language_intro")) {
+                    if (RemoteConfigValues.firebaseRemoteConfig.getBoolean("show_language_intro")) {
                         val languageArg = LanguageArg(false)
                         val argCodec = StartupFlows.flow
                         val encoded = argCodec.b(LanguageArg.serializer(), languageArg)

@@ -38,7 +38,7 @@ class PromptGenerateViewModel(
         // Collection is tied to viewModelScope and stops when the view model is cleared. Emitted
         // values are ignored here.
         mlStylesProvider.styleFlow(
-            RemoteConfigValues.firebaseRemoteConfig.c("premium_styles_free_use_turn")
+            RemoteConfigValues.firebaseRemoteConfig.getLong("premium_styles_free_use_turn")
                 .toInt()
         )
             .onEach { }

@@ -231,7 +231,7 @@ fun navigateToGenerate(focusManager: f1.i_2, navController: x_2, prompt: ArtProm
     f1.i_2.a(focusManager)
     // With the flag on, the prompt is wrapped in P5.c_2 and sent to art_screen. Otherwise the bare
     // prompt goes to art_generating_screen.
-    if (C5.l.g().b("generate_on_result")) {
+    if (C5.l.g().getBoolean("generate_on_result")) {
         val parameters = P5.c_2(null, prompt, "", false, true, null, null, 105)
         val json = w5.l.a
         // Uri.encode escapes characters such as &, ? and spaces, so the JSON stays a single query
