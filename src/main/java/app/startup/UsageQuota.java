@@ -1,10 +1,10 @@
 package app.startup;
 
-import Xf.H_2;
-import Xf.S_2;
-import heap.e_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
-import app.storage.LambdaDispatcher;
+import storage.LocalStorage;
 
 import java.util.LinkedHashMap;
 
@@ -14,15 +14,16 @@ public final class UsageQuota {
     /**
      * Insertion-ordered map from language id to its recorded count, shared by every caller.
      */
-    public static final LinkedHashMap usageCounts;
+    public static final LinkedHashMap<Integer, Integer> usageCounts;
     public static Function1 counter;
-    public static final e_2 scope;
+    public static final CoroutineScope scope;
 
     static {
-        e_2 newScope = H_2.b(S_2.b);
+        CoroutineScope newScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         scope = newScope;
         usageCounts = new LinkedHashMap();
-        counter = new LambdaDispatcher(25);
+        // The counter hook does nothing with its argument; it answers Unit like any Kotlin callback.
+        counter = value -> kotlin.Unit.INSTANCE;
     }
 
     // A negative limit never passes; a zero limit or a missing key always passes,
@@ -40,5 +41,13 @@ public final class UsageQuota {
         Integer num = (Integer) usageCounts.get(languageId);
         // An unrecorded language counts as 0: with limit 3 it fails until its count reaches 3.
         return (num != null ? num.intValue() : 0) >= limit;
+    }
+
+    /**
+     * Stores a copy of {@link #usageCounts} in the app's DataStore and returns once it is written.
+     * Callers run it inside {@code scope.launch}, so waiting here blocks only a background thread.
+     */
+    public static void saveUsageCounts() {
+        LocalStorage.saveStyleUsageCountsBlocking(new LinkedHashMap<>(usageCounts));
     }
 }

@@ -1,0 +1,4 @@
+package common
+
+/** The DataStore value mapper [flows.FlowMapper] (id 10: language code). */
+typealias MappedFlow = flows.FlowMapper

@@ -1,0 +1,4 @@
+package flowmap
+
+/** The same DataStore value mapper as [flows.FlowMapper]. */
+typealias FlowMapper = flows.FlowMapper

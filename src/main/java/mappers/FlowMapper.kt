@@ -1,0 +1,4 @@
+package mappers
+
+/** The same DataStore value mapper as [flows.FlowMapper]. */
+typealias FlowMapper = flows.FlowMapper
