@@ -7,7 +7,7 @@
 #     first made aapt-1-readable by aapt1-compat.py):
 #     R.java for the app package (aapt -J) and for every AAR package (gen-lib-r.py, from the
 #     AAR's R.txt with the app's ids)                       -> target/generated-sources/android-r,
-#     resources.ap_ + manifest for Robolectric            -> target/android-resources,
+#     resources.ap_ (with the app's assets) + manifest for Robolectric -> target/android-resources,
 #     com/android/tools/test_config.properties on the test class path (read by Robolectric).
 # usage: android-resources.sh TARGET_DIR APP_MANIFEST APP_RES_DIR [EXTRA_R_PACKAGES (colon-separated: more packages that get the app R)]
 set -euo pipefail
@@ -57,8 +57,13 @@ done
 # aapt 1 can't read some aapt2-era syntax (<id>, <macro>, android attrs newer than API 29): rewrite copies
 [ ${#compat[@]} -gt 0 ] && python3 "$(dirname "$0")/aapt1-compat.py" "$fwattrs" "${compat[@]}"
 appres_args=(); [ -d "$appres" ] && appres_args=(-S "$appres")
+# the app's assets (src/main/assets, beside the res folder) go into the resource APK and, over the
+# AARs' ones, into the merged assets folder; .tflite models stay uncompressed so openFd can map them
+appassets=$(dirname "$appres")/assets
+appassets_args=()
+if [ -d "$appassets" ]; then appassets_args=(-A "$appassets" -0 tflite); cp -r "$appassets/." "$out/assets/"; fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$manifest" "${appres_args[@]}" "${resargs[@]}" -I "$fw" \
+  -M "$manifest" "${appres_args[@]}" "${appassets_args[@]}" "${resargs[@]}" -I "$fw" \
   --extra-packages "$extra" \
   -J "$gen" -F "$out/resources.ap_" --output-text-symbols "$out"
 # library R classes: each AAR's own symbols (its R.txt) with the app's ids

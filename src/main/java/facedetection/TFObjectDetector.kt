@@ -18,8 +18,8 @@ import processing.ImageProcessorBuilder
 import tensorops.CastTensorOp
 import tensorops.NormalizeTensorOp
 import imageops.TensorOperatorWrapper
-import imagedata.BitmapContainer
-import ads.AdCache
+import org.tensorflow.lite.DataType
+import org.tensorflow.lite.Interpreter
 import java.io.File
 import java.io.FileInputStream
 import java.nio.channels.FileChannel
@@ -49,29 +49,14 @@ class TFObjectDetector(
     private val processor: ImageProcessor
 
     init {
-        val builder = ImageProcessorBuilder(1)
-        val operators = builder.operators
-        val indices = builder.operatorIndices
+        val builder = ImageProcessorBuilder()
 
-        // each operator's position is registered under its class name
-        operators.add(TensorOperatorWrapper(NormalizeTensorOp()))
-        // Both wrappers share this class name, so the list under it ends up holding indices 0 and
-        // 1.
-        val name = TensorOperatorWrapper::class.java.name
-        if (!indices.containsKey(name)) {
-            indices[name] = ArrayList<Int>()
-        }
-        (indices[name] as MutableList<Int>).add(operators.size - 1)
-
-        operators.add(TensorOperatorWrapper(CastTensorOp()))
-        val name1 = TensorOperatorWrapper::class.java.name
-        if (!indices.containsKey(name1)) {
-            indices[name1] = ArrayList<Int>()
-        }
-        (indices[name1] as MutableList<Int>).add(operators.size - 1)
+        // Pixel values 0..255 become 0..1, the range the float model takes.
+        builder.add(TensorOperatorWrapper(NormalizeTensorOp(0f, 255f)))
+        builder.add(TensorOperatorWrapper(CastTensorOp(DataType.FLOAT32)))
 
         // Operators run in the order added: normalize first, then cast.
-        processor = ImageProcessor(builder)
+        processor = builder.build()
     }
 
     /**
@@ -149,6 +134,20 @@ class TFObjectDetector(
         emptyList()
     }
 
+    /** [detectFromFile] for an image file given by its path. */
+    fun detectFromFileOrBitmap(path: String): List<FaceWithRect> = detectFromFile(File(path))
+
+    /**
+     * [detectObjects] for a bitmap that is already decoded. Like the file variants it never
+     * throws: a null bitmap (one that didn't decode) or a failure yields an empty list.
+     */
+    fun detectFromFileOrBitmap(bitmap: Bitmap?): List<FaceWithRect> = try {
+        if (bitmap == null) emptyList() else detectObjects(bitmap)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        emptyList()
+    }
+
     fun detectObjects(originalBitmap: Bitmap): List<FaceWithRect> {
         val interp = interpreter ?: return emptyList()
         // The input is treated as square, so inputWidth serves as both sides.
@@ -174,24 +173,18 @@ class TFObjectDetector(
 
         val resized = padded.scale(size, size)
 
-        val image = TensorImage(1)
-        image.container = BitmapContainer(resized)
-        var processed: Any = image
-        for (op in processor.operators) {
-            processed = op.apply(processed)
-        }
-        val processedImage = processed as TensorImage
+        val image = TensorImage(DataType.FLOAT32)
+        image.load(resized)
+        val processedImage = processor.process(image)
 
         // The output is channel-major: numChannels rows of numElements values. Rows 0 to 3 hold
         // cx, cy, w and h, and rows 4 onward hold class scores.
-        val outBuffer = TensorBuffer.create(
-            1,
-            intArrayOf(1, numChannels, numElements)
+        val outBuffer = TensorBuffer.createFixedSize(
+            intArrayOf(1, numChannels, numElements),
+            DataType.FLOAT32
         )
 
-        val container = processedImage.container
-            ?: throw IllegalStateException("No image has been loaded yet.")
-        interp.i(container.getTensorBuffer(processedImage.dataType).buffer, outBuffer.buffer.rewind())
+        interp.run(processedImage.buffer, outBuffer.buffer.rewind())
         val arr = outBuffer.getFloatArray()
 
         val detections = ArrayList<FaceDetection>()
@@ -355,11 +348,11 @@ class TFObjectDetector(
             }
         }
 
-        interpreter = org.tensorflow.lite.a_2(buffer, AdCache().apply { numThreads = 1 })
+        interpreter = org.tensorflow.lite.a_2(buffer, Interpreter.Options().setNumThreads(1))
 
         val interp = interpreter ?: return
-        val inputShape = interp.d().a() ?: return
-        val outputShape = interp.h().a() ?: return
+        val inputShape = interp.getInputTensor(0).shape() ?: return
+        val outputShape = interp.getOutputTensor(0).shape() ?: return
 
         // Index 0 of each shape is skipped. The output's index 1 is the channel count and index 2
         // the candidate count.
