@@ -5,6 +5,7 @@ import com.garrebex.mlapisecurity.MLAPISecurity
 import logging.Logger
 import okhttp3.Interceptor
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -25,16 +26,16 @@ class MLAuthInterceptor : Interceptor {
                     .protocol(Protocol.HTTP_1_1)
                     .code(488)
                     .message("MLAPISecurity failed")
-                    .body("MLAPISecurity failed".toResponseBody(MediaType.Companion.b("application/json")))
+                    .body("MLAPISecurity failed".toResponseBody("application/json".toMediaType()))
                     .build()
             } else {
                 Logger.instance.tag("MLAuthenticator")
                 CrashReporter.reportSuccess()
                 val req = p0.request().newBuilder()
-                    .a("Accept", "*/*")
-                    .a("Content-Type", "application/json")
-                    .a("secretKey", authCore[0])
-                    .a("tokenAccess", authCore[1])
+                    .addHeader("Accept", "*/*")
+                    .addHeader("Content-Type", "application/json")
+                    .addHeader("secretKey", authCore[0])
+                    .addHeader("tokenAccess", authCore[1])
                     .build()
                 // This is the only branch that reaches the network.
                 p0.proceed(req)
@@ -49,7 +50,7 @@ class MLAuthInterceptor : Interceptor {
                 .protocol(Protocol.HTTP_1_1)
                 .code(499)
                 .message(e.localizedMessage ?: "")
-                .body("{$e}".toResponseBody(MediaType.Companion.b("application/json")))
+                .body("{$e}".toResponseBody("application/json".toMediaType()))
                 .build()
         }
     }

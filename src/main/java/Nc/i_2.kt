@@ -1,0 +1,13 @@
+package Nc
+
+import kotlinx.serialization.json.Json
+import serialization.AppJson
+
+/**
+ * Shrunk holder of app singletons. [b] is the Json that ServiceFactory hands to the token
+ * client's converter: the app's own instance, whose encodeDefaults keeps `grant_type` in the body.
+ */
+object i_2 {
+    @JvmField
+    val b: Json = AppJson.json
+}
