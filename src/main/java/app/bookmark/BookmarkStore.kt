@@ -16,7 +16,7 @@ class BookmarkStore(private val store: BoxStore) {
         val typeCondition = if (types.isEmpty()) {
             BookmarkConverter.CATEGORY.notNull()
         } else {
-            BookmarkConverter.ID.oneOf(types.map { it.id }.toTypedArray()) and BookmarkConverter.TYPE.isNull()
+            BookmarkConverter.ID.oneOf(types.map { it.id }.toTypedArray())
         }
         // Without a preset only top-level entries match; with one, the preset itself and its children match
         val presetCondition = if (presetId == null) {

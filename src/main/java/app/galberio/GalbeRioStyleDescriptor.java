@@ -9,6 +9,8 @@ import entity.EntityProperty;
 
 import factory.EntityFactory;
 
+import styles.GalbeRioStyleIdGetter;
+
 /**
  * Describes the GalbeRioStyle entity: its name, class, cursor factory and seven properties.
  */
@@ -16,6 +18,8 @@ public final class GalbeRioStyleDescriptor implements EntityDescriptor {
 
     public static final StyleCursorFactory FACTORY = new StyleCursorFactory();
     public static final GalbeRioStyleDescriptor INSTANCE = new GalbeRioStyleDescriptor();
+    // The cursor reads this to load the descriptor before its property ids.
+    public static final GalbeRioStyleIdGetter __ID_GETTER = new GalbeRioStyleIdGetter();
     /**
      * Field initializers run before the static block, so slot 0 of properties is never null.
      */

@@ -1,6 +1,6 @@
 package app.galberio;
 
-import app.core.CommonUtils;
+import cursor.UserFaceCursorFactory;
 
 import co.garrebex.base.data.galberio.UserFace;
 
@@ -9,15 +9,22 @@ import entity.EntityProperty;
 
 import factory.EntityFactory;
 
+import faces.UserFaceIdGetter;
+
 /**
- * Describes the UserFace entity with three properties; its factory is CommonUtils(22).
+ * Describes the UserFace entity with three properties; its factory makes a UserFaceCursor.
  */
 public final class UserFaceDescriptor implements EntityDescriptor {
 
-    public static final CommonUtils FACTORY = new CommonUtils(22);
+    public static final UserFaceCursorFactory FACTORY = new UserFaceCursorFactory();
     public static final UserFaceDescriptor INSTANCE = new UserFaceDescriptor();
     public static final EntityProperty idProperty = new EntityProperty();
     public static final EntityProperty[] properties;
+    // The cursor reads this to load the descriptor before its property ids.
+    public static final UserFaceIdGetter __ID_GETTER = new UserFaceIdGetter();
+    // The columns the face screens order by.
+    public static final EntityProperty<UserFace> id = idProperty;
+    public static final EntityProperty<UserFace> createdAt;
 
     @Override
     public final EntityFactory getFactory() {
@@ -40,8 +47,7 @@ public final class UserFaceDescriptor implements EntityDescriptor {
     }
 
     static {
-        // Here the ids follow slot order: id first, then imageFile (2) and createdAt (3). Unlike
-        // the style descriptor, createdAt is not exposed as a static field.
+        // Here the ids follow slot order: id first, then imageFile (2) and createdAt (3).
         EntityProperty[] props = new EntityProperty[3];
         EntityProperty imageFileProperty = new EntityProperty(2, String.class, "imageFile");
         EntityProperty createdAtProperty = new EntityProperty(3, long.class, "createdAt");
@@ -49,5 +55,6 @@ public final class UserFaceDescriptor implements EntityDescriptor {
         props[1] = imageFileProperty;
         props[2] = createdAtProperty;
         properties = props;
+        createdAt = createdAtProperty;
     }
 }

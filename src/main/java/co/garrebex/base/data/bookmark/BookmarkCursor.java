@@ -1,9 +1,8 @@
 package co.garrebex.base.data.bookmark;
 
-import T2.c_2;
-
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
+import io.objectbox.Property;
 import io.objectbox.Transaction;
 
 import app.bookmark.BookmarkConverter;
@@ -26,7 +25,7 @@ public final class BookmarkCursor extends Cursor<Bookmark> {
 
   static {
     // Reading the property makes sure the entity info class is initialized
-    c_2 property = BookmarkConverter.property;
+    Property<Bookmark> property = BookmarkConverter.property;
     // These must equal the entity model's property ids. A mismatch stores values under the wrong
     // properties.
     textId = 2;
