@@ -2,15 +2,19 @@ package app.galberio
 
 import android.content.Context
 import app.camera.CrashReporter
-import app.tasks.CoroutineStateMachine
 import co.garrebex.base.data.galberio.GalbeRioStyle
 import com.bumptech.glide.d_2
 import download.NetworkFileDownloader
+import download.remoteConfigFile
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import logging.Logger
 
+/**
+ * The face-swap templates: the JSON list whose URL remote config holds under `face_swap_data`,
+ * or the list bundled in the assets when that can't be had.
+ */
 class GalbeRioStyleProvider(
     val context: Context,
     val json: Json,
@@ -23,7 +27,7 @@ class GalbeRioStyleProvider(
         try {
             // If the timed work fails or runs past 5000 ms, the catch replaces styles with the
             // bundled list.
-            withTimeout(5000L, CoroutineStateMachine(this, null, 29))
+            withTimeout(5000L) { loadOnlineStyles() }
         } catch (e: Exception) {
             // fall back to the bundled style list
             Logger.tag("MLStyleProvider")
@@ -41,5 +45,41 @@ class GalbeRioStyleProvider(
 
         return styles
 
+    }
+
+    /** The downloader, under the name the face-swap loading step uses. */
+    val downloader: NetworkFileDownloader
+        get() = settings
+
+    /** Whether [styles] holds the online list (false while it holds the bundled one). */
+    var isLoaded: Boolean
+        get() = loaded
+        // Its default JVM name, setLoaded, is taken by [loaded]'s setter.
+        @JvmName("setIsLoaded")
+        set(value) {
+            loaded = value
+        }
+
+    /** [loadStyles] under the name the face-swap screen's loading step calls. */
+    suspend fun load(): ArrayList<GalbeRioStyle> = loadStyles()
+
+    /** The styles, loading them first unless the online list is already there. */
+    suspend fun getOnlineStyles(): ArrayList<GalbeRioStyle> = if (loaded) styles else loadStyles()
+
+    /**
+     * Replaces [styles] with the online list and marks it loaded. Throws when the file can't be
+     * had or doesn't decode; [styles] is untouched then, because the list is decoded first.
+     */
+    suspend fun loadOnlineStyles() {
+        val file = settings.remoteConfigFile(FACE_SWAP_DATA_KEY)
+        val online = json.decodeFromString(ListSerializer(GalbeRioStyle.serializer()), file.readText())
+        styles.clear()
+        styles.addAll(online)
+        loaded = true
+    }
+
+    companion object {
+        /** Remote-config key of the face-swap template list's URL. */
+        const val FACE_SWAP_DATA_KEY = "face_swap_data"
     }
 }

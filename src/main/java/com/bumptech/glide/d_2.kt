@@ -1,0 +1,14 @@
+package com.bumptech.glide
+
+import android.content.Context
+
+/**
+ * Shrunk static helpers of the app (R8 merged them into this class); only the ones the staged
+ * code calls are here. [w] reads a bundled asset as text.
+ */
+object d_2 {
+    /** The asset at [path] (e.g. `jsons/galberio_styles.json`) as UTF-8 text. */
+    @JvmStatic
+    fun w(context: Context, path: String): String =
+        context.assets.open(path).bufferedReader(Charsets.UTF_8).use { it.readText() }
+}
