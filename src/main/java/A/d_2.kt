@@ -8,5 +8,8 @@ import timber.log.Timber
  */
 object d_2 {
     @JvmStatic
+    fun d() = Timber.d("")
+
+    @JvmStatic
     fun e() = Timber.e("")
 }

@@ -20,7 +20,7 @@ class ImageVerifier(
     val verifier: NsfwApi,
 ) : VerificationRepository {
 
-    suspend fun verifyImage(uri: Uri): VerificationResult {
+    override suspend fun verifyImage(uri: Uri): VerificationResult {
         // This read happens before the retry loop, so an unreadable image fails at once without
         // retrying.
         val bitmap = BitmapUtils.loadOrientedBitmap(context, uri)
@@ -45,11 +45,11 @@ class ImageVerifier(
         return VerificationResult(response.nsfw)
     }
 
-    suspend fun verifyContent(content: String): VerificationResult {
+    override suspend fun verifyContent(content: String): VerificationResult {
         val response = retryWithBackoff { verifier.verifyContent(content) }
         Logger.instance.info("ContentVerification")
         CrashReporter.report()
-        return VerificationResult(response.allowed)
+        return VerificationResult(!response.allowed)
     }
 
     /**
@@ -65,7 +65,7 @@ class ImageVerifier(
                 return block()
             } catch (e: HttpException) {
                 // A code outside retryableCodes is rethrown right away, with no delay.
-                if (e.code !in retryableCodes) throw e
+                if (e.code() !in retryableCodes) throw e
                 Logger.instance.info("ContentVerification")
                 CrashReporter.logGiveUp()
             } catch (e: IOException) {

@@ -8,7 +8,7 @@ import io.objectbox.kotlin.or
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.flow.Flow
 
-class BookmarkStore(private val store: BoxStore) {
+class BookmarkStore(val store: BoxStore) {
 
     fun observeBookmarks(types: List<BookmarkType>, presetId: Long?): Flow<List<Bookmark>> {
         // An empty type list matches every entry that has a category, rather than matching

@@ -265,3 +265,51 @@ fun Bitmap.scaleToFit(inSize: Size): Bitmap {
     }
     return Bitmap.createScaledBitmap(this, inSize.width, inSize.height, true)
 }
+
+/** The bitmap helpers above as members, under the name callers use (`BitmapUtils.decodeFile(...)`). */
+object BitmapUtils {
+    // Each member names its top-level function in full: inside this object the member itself would
+    // be found first.
+
+    fun loadOrientedBitmap(context: Context, uri: Uri): Bitmap? = app.media.loadOrientedBitmap(context, uri)
+
+    /** The image at [uri], upright. */
+    fun load(context: Context, uri: Uri): Bitmap? = app.media.loadOrientedBitmap(context, uri)
+
+    fun decodeFile(file: File): Bitmap? = app.media.decodeFile(file)
+
+    fun scaleToFit(bitmap: Bitmap, inSize: Size): Bitmap = bitmap.scaleToFit(inSize)
+
+    /** [bitmap] scaled to fit inside [size], keeping its aspect ratio. */
+    fun resize(bitmap: Bitmap, size: Size): Bitmap = bitmap.scaleToFit(size)
+
+    /**
+     * Writes [bitmap] to [fileName] in the cache dir, as PNG or WEBP when the name ends so and JPEG
+     * otherwise; null when it can't be written.
+     */
+    fun writeToFile(bitmap: Bitmap, context: Context, fileName: String): File? {
+        val format = when (fileName.substringAfterLast('.', "").lowercase()) {
+            "png" -> Bitmap.CompressFormat.PNG
+            "webp" -> Bitmap.CompressFormat.WEBP_LOSSLESS
+            else -> Bitmap.CompressFormat.JPEG
+        }
+        return try {
+            val file = File(context.cacheDir, fileName.ifEmpty { "${System.currentTimeMillis()}.jpg" })
+            FileOutputStream(file).use { out ->
+                if (!bitmap.compress(format, 95, out)) return null
+            }
+            file
+        } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    @Throws(IOException::class)
+    fun saveToMediaStore(bitmap: Bitmap, context: Context, displayName: String, quality: Int = 100): Uri =
+        app.media.saveToMediaStore(bitmap, context, displayName, quality)
+
+    @Throws(IOException::class)
+    fun saveAsPdf(bitmap: Bitmap, context: Context, targetUri: Uri, recycle: Boolean) =
+        app.media.saveAsPdf(bitmap, context, targetUri, recycle)
+}

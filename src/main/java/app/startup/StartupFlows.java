@@ -1,14 +1,13 @@
 package app.startup;
 
-import eb.u0_2;
-import ng.s_2;
-import app.storage.LambdaDispatcher;
+import kotlinx.serialization.json.Json;
+import serialization.AppJson;
 
 public abstract class StartupFlows {
-    public static final s_2 flow;
+    public static final Json flow;
 
     static {
-        // Created once, when StartupFlows is first loaded, and shared afterwards.
-        flow = u0_2.b(new LambdaDispatcher(24));
+        // The app's one Json instance (serialization.AppJson) under this name.
+        flow = AppJson.INSTANCE.getJson();
     }
 }

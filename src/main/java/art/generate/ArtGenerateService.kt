@@ -27,6 +27,9 @@ import app.art.repository.MLArtRepository
 import selection.StyleSelector
 import startup.JsonConfig
 import app.startup.ProfanityFilter
+import app.art.repository.ImageUploadTask
+import co.garrebex.base.data.galberio.GalbeRioStyle
+import model.FaceSwapRequest
 import startup.UsageCounters
 import app.startup.UsageQuota
 import styles.AtStyleMatcher
@@ -39,7 +42,7 @@ import webhook.WebhookNotifier
 import java.io.IOException
 
 class ArtGenerateService(
-    private val context: Context,
+    val context: Context,
     tokenStore: MlStyleProvider,
     private val apiClient: AuthApi,
     private val localStore: WbApi,
@@ -55,19 +58,71 @@ class ArtGenerateService(
 ) {
 
     private val styleSelector = StyleSelector(
-        localStore = localStore,
-        apiClient = apiClient,
-        tokenStore = tokenStore,
+        styleProvider = tokenStore,
+        generator = MLArtRepository(context, prefs, webhookNotifier),
     )
     private val imageGenerator =
         MLArtRepository(context, prefs, webhookNotifier)
     private val fallbackGenerator = ArtRepository(
-        cache = cache,
-        apiClient = apiClient,
-        localStorage = localStorage,
-        tokenStore = tokenStore
+        remoteSource = cache,
+        authApi = apiClient,
+        tokenStore = localStorage,
+        localStore = authStyles
     )
     private val keywordFilter = ProfanityFilter(context)
+
+    /** The same service, built with the parameter names ServiceFactory passes. */
+    constructor(
+        context: Context,
+        localStorage: LocalStorage,
+        authenticationApi: AuthApi,
+        wbApi: WbApi,
+        atArtApi: InferApi,
+        mlArtApi: MlArtApi,
+        atStyleMatcher: AtStyleMatcher,
+        proxyChecker: ProxyChecker,
+        mlStylesProvider: MlStyleProvider,
+        webhookNotifier: WebhookNotifier,
+        json: Json,
+        bookmarkService: BookmarkStore,
+        contentVerificationService: ContentVerificationService,
+    ) : this(
+        context,
+        tokenStore = mlStylesProvider,
+        apiClient = authenticationApi,
+        localStore = wbApi,
+        cache = atArtApi,
+        prefs = mlArtApi,
+        localStorage = localStorage,
+        appEnv = proxyChecker,
+        authStyles = atStyleMatcher,
+        webhookNotifier = webhookNotifier,
+        json = json,
+        database = bookmarkService,
+        translator = contentVerificationService,
+    )
+
+    /** The ML server's API, which also lists its styles (StylesRefreshCoroutine). */
+    val mlApi: MlArtApi get() = prefs
+
+    /** The WB server's API (its style list). */
+    val wbApi: WbApi get() = localStore
+
+    /** The API that takes uploaded images (ImageUploadTask). */
+    val imageApi: MlArtApi get() = prefs
+
+    /**
+     * Uploads a picked image as a face-swap template and keeps it as a user upload
+     * ([GalbeRioStyle] with isUserUpload), which the face-swap screen lists from the store.
+     * Returns the uploaded image's URL, or "" when the image could not be read or uploaded.
+     */
+    suspend fun uploadByMedia(media: FaceSwapRequest): String {
+        val url = withContext(Dispatchers.IO) { ImageUploadTask(media, this@ArtGenerateService).upload() }
+        if (url.isEmpty()) return url
+        val template = GalbeRioStyle(imageUrl = url, isUserUpload = true)
+        withContext(Dispatchers.IO) { database.store.boxFor(GalbeRioStyle::class.java).put(template) }
+        return url
+    }
 
     @Throws(GenerateException::class, IOException::class)
     suspend fun generate(
@@ -131,11 +186,11 @@ class ArtGenerateService(
                 }
 
                 val newBookmark = Bookmark(
-                    title = history,
+                    name = history,
                     type = historyType,
-                    info = jsonRequest,
-                    url = generateResult.resultUrl,
-                    upperId = bookmarkId,
+                    promptDTO = jsonRequest,
+                    result = generateResult.resultUrl,
+                    presetId = bookmarkId,
                 )
 
                 // The id returned by put is attached only when positive; any exception is logged
@@ -291,10 +346,10 @@ class ArtGenerateService(
 
                     val mlStyles = styleSelector.styles()
 
-                    // first throws NoSuchElementException when no style is free.
-                    val randomStyle = mlStyles.shuffled().first { !it.isPremium }
+                    // With no free style the second ML try is skipped and AT is asked at once.
+                    val randomStyle = mlStyles.shuffled().firstOrNull { !it.isPremium }
 
-                    val fromMLStyleRequest = styleSelector.select(
+                    val fromMLStyleRequest = if (randomStyle == null) fromMLRequest else styleSelector.select(
                         request, style = randomStyle
                     )
 
@@ -304,7 +359,7 @@ class ArtGenerateService(
                         // ML STYLE FAILED
 
                         val fromAtRequest = fallbackGenerator.generateArtUrl(
-                            request = request
+                            prompt = request
                         )
 
                         GenerateResult(

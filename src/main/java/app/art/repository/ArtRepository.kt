@@ -37,7 +37,7 @@ class ArtRepository(
             ConfigDecoder.decode(RemoteConfigValues.remoteConfig().getString("at_auth_api_key"))
         val refToken =
             ConfigDecoder.decode(RemoteConfigValues.remoteConfig().getString("at_auth_re_to"))
-        val param = AuthParam(refToken = refToken)
+        val param = AuthParam(refreshToken = refToken)
         val response = authApi.refreshToken("https://securetoken.googleapis.com/v1/token", apiKey, param)
         Eg.a_2.a.n("ATArtRepository")
         response.accessToken
@@ -56,11 +56,11 @@ class ArtRepository(
             if (token?.isEmpty() == false) {
                 var isValid = true
                 try {
-                    val jwt = com.auth0.android.jwt.b_2(token)
-                    // When jwt.b.a is null, the token counts as valid without the c() expiry
+                    val jwt = com.auth0.android.jwt.JWT(token)
+                    // A token without an expiry time counts as valid without the expiry
                     // check.
-                    if (jwt.b.a != null) {
-                        isValid = !jwt.c()
+                    if (jwt.expiresAt != null) {
+                        isValid = !jwt.isExpired(0)
                     }
                 } catch (error: Exception) {
                     error.printStackTrace()
@@ -143,13 +143,13 @@ class ArtRepository(
                 remoteSource.infer(requestMap)
             } catch (exception: Bg.o_2) {
                 exception.printStackTrace()
-                exception.b?.c?.string()
+                exception.response()?.errorBody()?.string()
                 Eg.a_2.a.n("ATArtRepository")
                 CrashReporter.reportHttpFailure()
                 // Only 401 and 403 lead to one retry with a fresh token. Exceptions thrown in this
                 // block, including the retry's own, leave the try without passing through the
                 // catch below.
-                if (exception.a != 401 && exception.a != 403) throw GenerateException(HttpStatusError(exception.a))
+                if (exception.code() != 401 && exception.code() != 403) throw GenerateException(HttpStatusError(exception.code()))
                 tokenStore.saveToken("")
                 val newAuth = isTokenExpired()
                 if (!newAuth) throw GenerateException(fallbackError)

@@ -36,8 +36,9 @@ internal class ImageUploadTask (
             }
             ?: return ""
         val fileRequestBody = servicedImageUri.asRequestBody(request.mimeType.toMediaTypeOrNull())
-        // The part name is "image." followed by the extension taken from the request's mime type.
-        val imagePart = MultipartBody.Part.b(
+        // The file name is "image." followed by the extension taken from the request's mime type.
+        val imagePart = MultipartBody.Part.createFormData(
+            "file",
             "image.$imageType",
             fileRequestBody
         )

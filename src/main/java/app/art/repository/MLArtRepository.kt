@@ -22,6 +22,7 @@ import generate.ArtGenerateState
 import generate.ErrorState
 import art.generate.GenerateException
 import art.generate.GenerateResult
+import art.generate.ServerError
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -33,7 +34,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 
 import media.getFileSize
-import media.loadOrientedBitmap
+import app.media.loadOrientedBitmap
 import app.network.MlArtApi
 
 import okhttp3.MediaType.Companion.toMediaType
@@ -217,14 +218,15 @@ class MLArtRepository(
                         // The temp file is always JPEG, but the body is sent with no media type.
                         requestFile = file.asRequestBody(null)
                     }
-                    val m = MultipartBody.Part.b(
+                    val m = MultipartBody.Part.createFormData(
+                        "file",
                         fileName,
                         requestFile
                     )
                     Eg.a_2.a.n("i")
                     requestFile.contentLength()
                     A.d_2.d()
-                    val response = api.uploadFile(m)
+                    val response = serverCall { api.uploadFile(m) }
                     // This return leaves generateArt itself, not just the if-expression, so a
                     // failed upload skips generation entirely.
                     response.data?.url ?: return generateResult
@@ -257,10 +259,10 @@ class MLArtRepository(
                 val ids =
                     (0..< faceCount).toList()
                 val mores = GalbeRioMore(
-                    sources = artPromptDTO.targetGalbeRioImageUrl,
+                    targetImage = artPromptDTO.targetGalbeRioImageUrl,
                     priority = priority,
-                    mask = ids, target = ids,
-                    isPrivate = isPrivate
+                    sourceFacesIndex = ids, targetFacesIndex = ids,
+                    isUserPremium = isPrivate
                 )
                 val moreBody = StartupFlows.flow.encodeToString(GalbeRioMore.serializer(), mores)
                 partMap["mores"] =
@@ -273,8 +275,8 @@ class MLArtRepository(
                     (model.name)
                         .toRequestBody("text/plain".toMediaType())
                 var mores = ArtMores(
-                    modelCkpt = model.sdModelCheckpoint,
-                    isPrivate = isPrivate,
+                    sdModelCheckpoint = model.sdModelCheckpoint,
+                    isUserPremium = isPrivate,
                     priority = priority
                 )
                 mores = when (artPromptDTO.similarity) {
@@ -318,11 +320,11 @@ class MLArtRepository(
             val moreBody = StartupFlows.flow.encodeToString(
                 AIEditorMore.serializer(),
                 AIEditorMore(
-                    isPrivate = isPrivate,
+                    isUserPremium = isPrivate,
                     priority = priority,
-                    upscale = artPromptDTO.upscalingResize,
-                    style = artPromptDTO.featureType,
-                    expandRatio = artPromptDTO.expandTargetRatio,
+                    upscalingResize = artPromptDTO.upscalingResize,
+                    featureType = artPromptDTO.featureType,
+                    targetRatio = artPromptDTO.expandTargetRatio,
                     mask = artPromptDTO.paintingBase64
                 )
             )
@@ -330,7 +332,7 @@ class MLArtRepository(
                 (moreBody)
                     .toRequestBody("text/plain".toMediaType())
         }
-        val response = api.generate(partMap)
+        val response = serverCall { api.generate(partMap) }
         val id = response.data?.id ?: return generateResult
         var result = generateResult.copy(id = id)
         val config = getFirebaseRemoteConfig()
@@ -379,7 +381,7 @@ class MLArtRepository(
                     val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaType())
                     val builder = Request.Builder()
                     builder.url(url)
-                    builder.d("Content-type", "application/json")
+                    builder.addHeader("Content-type", "application/json")
                     builder.method("POST", requestBody)
                     val request = builder.build()
                     // execute() blocks the calling coroutine's thread. An IOException here
@@ -407,4 +409,16 @@ class MLArtRepository(
             )
         }
     }
+
+    /**
+     * Runs one call to the ML server. An error answer (which MLAuthInterceptor also gives for a
+     * request it could not send) becomes [ServerError], the failure after which the caller tries
+     * another style or server.
+     */
+    private suspend fun <T> serverCall(call: suspend () -> T): T =
+        try {
+            call()
+        } catch (e: Bg.o_2) {
+            throw GenerateException(ServerError("HTTP ${e.code()}: ${e.message()}"))
+        }
 }

@@ -1,0 +1,14 @@
+package ag
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+
+/** Flow operators under their shrunk names. */
+object U_2 {
+    /**
+     * The first value of [flow], as the type the caller expects: the DataStore value mappers emit
+     * `Any?` and their callers know the stored type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> o(flow: Flow<*>): T = flow.first() as T
+}
