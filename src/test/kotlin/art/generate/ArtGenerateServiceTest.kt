@@ -14,6 +14,9 @@ import app.auth.UserAgentInterceptor
 import app.billing2.ContentVerificationService
 import app.billing2.ImageVerifier
 import app.bookmark.BookmarkStore
+import app.bookmark.BookmarkType
+import app.bookmark.openAppStore
+import co.garrebex.base.data.bookmark.Bookmark
 import app.media.ProxyChecker
 import app.network.AuthApi
 import app.network.BackendUrls
@@ -43,7 +46,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -67,12 +72,17 @@ class ArtGenerateServiceTest {
     private val plainClient = OkHttpClient()
     private lateinit var backend: BackendStandIn
     private lateinit var localStorage: LocalStorage
+    private lateinit var store: BoxStore
+
+    @get:Rule
+    val folder = TemporaryFolder()
 
     @Before
     fun setUp() {
         backend = BackendStandIn().start()
         System.setProperty(BackendUrls.PROPERTY, backend.url)
         localStorage = LocalStorage(context, json)
+        store = openAppStore(folder.newFolder("objectbox"))
         // Values the console would set; the shipped defaults have none of these.
         RemoteConfigValues.getInstance().setDefaultsAsync(
             mapOf(
@@ -89,6 +99,7 @@ class ArtGenerateServiceTest {
     fun tearDown() {
         System.clearProperty(BackendUrls.PROPERTY)
         backend.stop()
+        store.close()
     }
 
     @Test
@@ -98,7 +109,10 @@ class ArtGenerateServiceTest {
         assertEquals(Server.ML, result.server)
         assertTrue(result.resultUrl, result.resultUrl.startsWith(backend.url))
         assertNotNull(ImageIO.read(ByteArrayInputStream(download(result.resultUrl))))
-        // The history bookmark is asserted once BookmarkStore runs on the ObjectBox stand-in.
+        // the result is written to history
+        val history = store.boxFor(Bookmark::class.java).get(result.bookmarkId!!)!!
+        assertEquals(BookmarkType.HISTORY_ART, history.type)
+        assertEquals(result.resultUrl, history.result)
     }
 
     @Test
@@ -156,7 +170,7 @@ class ArtGenerateServiceTest {
             mlStylesProvider = MlStyleProvider(context, downloader, json, localStorage),
             webhookNotifier = WebhookNotifier(json, plainClient),
             json = json,
-            bookmarkService = unopenedBookmarkStore(),
+            bookmarkService = BookmarkStore(store),
             contentVerificationService = ContentVerificationService(ImageVerifier(context, nsfwApi)),
         )
     }
@@ -215,18 +229,6 @@ class ArtGenerateServiceTest {
         types.forEach { builder.c.add(com.bumptech.glide.c_2.c(json, it)) }
         builder.a(baseUrl)
         return builder.b()
-    }
-
-    /**
-     * PLACEHOLDER until BookmarkStore runs on the ObjectBox stand-in: a store that was never
-     * opened (the real ObjectBox needs its native library), so the history write fails and
-     * ArtGenerateService logs it.
-     */
-    private fun unopenedBookmarkStore(): BookmarkStore {
-        val field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
-        val unsafe = field.get(null)
-        val store = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, BoxStore::class.java)
-        return BookmarkStore(store as BoxStore)
     }
 
     private fun unexpiredToken(): String {
