@@ -12,7 +12,7 @@ import viewmodel.BaseViewModel
 
 class AppThemeViewModel(
     val localStorage: LocalStorage
-) : BaseViewModel() {
+) : BaseViewModel<Any, Any>() {
 
     /**
      * Stored settings start being collected as soon as the view model is built, in a coroutine

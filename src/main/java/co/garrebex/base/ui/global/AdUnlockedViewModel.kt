@@ -6,7 +6,7 @@ import base.BaseViewModel
 import kotlinx.coroutines.launch
 import remoteconfig.RemoteConfig
 
-class AdUnlockedViewModel : BaseViewModel<AdUnlockedState, BaseUIAction, Nothing>() {
+class AdUnlockedViewModel : BaseViewModel<AdUnlockedState, Nothing>() {
 
     override fun createInitialState() = AdUnlockedState(
         loadingAd = false,

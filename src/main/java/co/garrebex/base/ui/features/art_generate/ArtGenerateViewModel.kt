@@ -24,7 +24,7 @@ class ArtGenerateViewModel(
     val apiService: ArtGenerateService,
     val globalCoroutineScope: GlobalCoroutineScope,
     val bookmarkService: BookmarkService
-) : BaseViewModel<ArtState, p0_2>() {
+) : viewmodel.BaseViewModel<ArtState, p0_2>() {
 
     override fun getInitialState(): ArtState = ArtState()
 

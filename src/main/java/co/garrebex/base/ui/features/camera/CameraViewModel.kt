@@ -5,7 +5,7 @@ import viewmodel.BaseViewModel
 
 class CameraViewModel(
     private val fileProvider: AppFileStore,
-) : BaseViewModel<CameraUIState, Nothing, Nothing>() {
+) : BaseViewModel<CameraUIState, Nothing>() {
     override fun createInitialState(): CameraUIState {
         return CameraUIState(
             isReady = false,

@@ -20,7 +20,7 @@ class GalbeRioViewModel(
     private val artGenerateService: ArtGenerateService,
     private val galbeRioStyleProvider: GalbeRioStyleProvider,
     private val localGalbeRioService: BoxStoreHolder,
-) : BaseViewModel<GalbeRioState, Nothing, GalbeRioEvent>() {
+) : BaseViewModel<GalbeRioState, GalbeRioEvent>() {
     override fun createInitialState(): GalbeRioState {
         return GalbeRioState(
             isLoading = false,

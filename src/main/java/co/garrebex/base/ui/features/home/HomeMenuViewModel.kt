@@ -8,7 +8,7 @@ import viewmodel.BaseViewModel
 
 class HomeMenuViewModel(
   val newFeedsProvider: MenuRepository
-) : BaseViewModel<HomeMenuState, Nothing, Nothing, Nothing>() {
+) : BaseViewModel<HomeMenuState, Nothing>() {
 
   init {
     viewModelScope.launch(Dispatchers.Default) {

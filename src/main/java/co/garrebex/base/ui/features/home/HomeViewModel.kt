@@ -8,7 +8,7 @@ import viewmodel.BaseViewModel
 
 class HomeViewModel(
     val localStorage: LocalStorage,
-) : BaseViewModel<HomeState, Nothing, Nothing, Nothing>() {
+) : BaseViewModel<HomeState, Nothing>() {
 
     init {
         viewModelScope.launch(Dispatchers.Default) { }

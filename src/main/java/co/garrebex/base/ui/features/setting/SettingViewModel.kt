@@ -9,7 +9,7 @@ import app.startup.StorekitManager
 
 class SettingViewModel(
     val storekitManager: StorekitManager
-) : BaseViewModel() {
+) : BaseViewModel<Any, Any>() {
     override fun createInitialState(): Any = InitialState()
 
     override fun handleIntent(action: Any) {

@@ -12,7 +12,7 @@ internal class SplashViewModel(
     val appInitializer: AppInitializer,
     val localStorage: LocalStorage,
     val storekitManager: StorekitManager,
-) : BaseViewModel<SplashState, SplashEvent>() {
+) : BaseViewModel<SplashState, SplashEvent?>() {
 
     override fun createInitialState(): SplashState {
         // The third argument starts as true, matching the missing-key default that SplashInit

@@ -8,7 +8,7 @@ import viewmodel.BaseViewModel
 
 class SubscriptionViewModel(
     private val storeKitManager: StorekitManager
-) : BaseViewModel<SubscriptionState>() {
+) : BaseViewModel<SubscriptionState, Any?>() {
 
     var isInitialized = false
     var subscriptionArg: SubscriptionArg? = null

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import viewmodel.BaseViewModel
 
-class FeedbackViewModel : BaseViewModel<FeedbackState>() {
+class FeedbackViewModel : BaseViewModel<FeedbackState, Any?>() {
     override fun initialState(): FeedbackState {
         return FeedbackState()
     }

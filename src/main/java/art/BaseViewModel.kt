@@ -1,0 +1,4 @@
+package art
+
+/** Any screen view model, whatever its state and input types; see [viewmodel.BaseViewModel]. */
+typealias BaseViewModel = viewmodel.BaseViewModel<*, *>

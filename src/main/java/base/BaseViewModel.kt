@@ -1,0 +1,4 @@
+package base
+
+/** The screen view model base under this package's name; see [viewmodel.BaseViewModel]. */
+typealias BaseViewModel<S, E> = viewmodel.BaseViewModel<S, E>
