@@ -1,14 +1,14 @@
 package app.startup;
 
-import heap.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScopeHolder {
     /**
      * Set once at construction; the holder never replaces this scope.
      */
-    public final e_2 scope;
+    public final CoroutineScope scope;
 
-    public ScopeHolder(e_2 scope) {
+    public ScopeHolder(CoroutineScope scope) {
         this.scope = scope;
     }
 }

@@ -4,16 +4,16 @@ import Bg.U_2
 import Bg.V_2
 import Xf.H_2
 import Xf.S_2
-import eb.u0_2
+import serialization.AppJson
 import io.objectbox.BoxStore
 import java.io.File
 import java.nio.Buffer
 import java.util.concurrent.TimeUnit
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import app.callback.CallbackDispatcher
-import app.ui.DispatchLambda
+// The HTTP loggers: CallbackDispatcher's logger branch (an R8-merged class that can't be built).
+import app.callback.ApiCallLogger as CallbackDispatcher
 import app.network.AuthApi
 import app.network.InferApi
 import app.network.MlArtApi
@@ -89,18 +89,18 @@ class ServiceFactory(
             )
 
             1 -> return LocalStorage(component.appModule.context, component.json.get() as ng.c_2)
-            2 -> return u0_2.b(DispatchLambda(0))
+            2 -> return AppJson.json
             3 -> {
-                val type = MediaType.Companion.a("application/json")
-                val client = OkHttpClient(OkHttpClient.Builder().apply {
-                    b(10, TimeUnit.SECONDS)
-                    d(10, TimeUnit.SECONDS)
-                    c(30, TimeUnit.SECONDS)
-                    a(HttpLoggingInterceptor(CallbackDispatcher(6)).apply {
+                val type = "application/json".toMediaType()
+                val client = OkHttpClient.Builder().apply {
+                    connectTimeout(10, TimeUnit.SECONDS)
+                    readTimeout(10, TimeUnit.SECONDS)
+                    writeTimeout(30, TimeUnit.SECONDS)
+                    addInterceptor(HttpLoggingInterceptor(CallbackDispatcher(6)).apply {
                         level = logLevel
                     })
-                    a(UserAgentInterceptor())
-                })
+                    addInterceptor(UserAgentInterceptor())
+                }.build()
                 val retrofitBuilder = U_2()
                 retrofitBuilder.a = client
                 // This converter takes Nc.i_2.b instead of the shared json instance that the other
@@ -116,19 +116,19 @@ class ServiceFactory(
             5 -> {
                 val localStorage = component.localStorage.get() as LocalStorage
                 val json = component.json.get() as ng.c_2
-                val type = MediaType.Companion.a("application/json")
-                val client = OkHttpClient(OkHttpClient.Builder().apply {
-                    b(10, TimeUnit.SECONDS)
-                    d(10, TimeUnit.SECONDS)
-                    c(30, TimeUnit.SECONDS)
-                    a(HttpLoggingInterceptor(CallbackDispatcher(4)).apply {
+                val type = "application/json".toMediaType()
+                val client = OkHttpClient.Builder().apply {
+                    connectTimeout(10, TimeUnit.SECONDS)
+                    readTimeout(10, TimeUnit.SECONDS)
+                    writeTimeout(30, TimeUnit.SECONDS)
+                    addInterceptor(HttpLoggingInterceptor(CallbackDispatcher(4)).apply {
                         level = logLevel
                     })
-                    a(UserAgentInterceptor())
+                    addInterceptor(UserAgentInterceptor())
                     // Only this client reads LocalStorage for auth, so provider 5 depends on
                     // LocalStorage.
-                    a(AuthInterceptor(localStorage))
-                })
+                    addInterceptor(AuthInterceptor(localStorage))
+                }.build()
                 val retrofitBuilder = U_2()
                 retrofitBuilder.a = client
                 retrofitBuilder.c.add(com.bumptech.glide.c_2.c(json, type))
@@ -140,23 +140,23 @@ class ServiceFactory(
             7 -> {
                 val localStorage = component.localStorage.get() as LocalStorage
                 val json = component.json.get() as ng.c_2
-                val client = OkHttpClient(OkHttpClient.Builder().apply {
+                val client = OkHttpClient.Builder().apply {
                     // All three timeouts are 30 seconds here, longer than the 10-second values on
                     // the other clients.
-                    b(30, TimeUnit.SECONDS)
-                    d(30, TimeUnit.SECONDS)
-                    c(30, TimeUnit.SECONDS)
-                    a(HttpLoggingInterceptor(CallbackDispatcher(5)).apply {
+                    connectTimeout(30, TimeUnit.SECONDS)
+                    readTimeout(30, TimeUnit.SECONDS)
+                    writeTimeout(30, TimeUnit.SECONDS)
+                    addInterceptor(HttpLoggingInterceptor(CallbackDispatcher(5)).apply {
                         level = logLevel
                     })
-                    a(TokenInterceptor(localStorage))
-                })
+                    addInterceptor(TokenInterceptor(localStorage))
+                }.build()
                 val retrofitBuilder = U_2()
                 retrofitBuilder.a = client
-                retrofitBuilder.c.add(com.bumptech.glide.c_2.c(json, MediaType.Companion.a("application/json")))
+                retrofitBuilder.c.add(com.bumptech.glide.c_2.c(json, "application/json".toMediaType()))
                 // Two converters share one json instance, one for JSON and one for
                 // multipart/form-data.
-                retrofitBuilder.c.add(com.bumptech.glide.c_2.c(json, MediaType.Companion.a("multipart/form-data")))
+                retrofitBuilder.c.add(com.bumptech.glide.c_2.c(json, "multipart/form-data".toMediaType()))
                 retrofitBuilder.a("https://dream-api.aiby.mobi/v2/models/ai_generated_art/versions/2/")
                 return retrofitBuilder.b()
             }
@@ -164,18 +164,18 @@ class ServiceFactory(
             8 -> return (component.provider9.get() as V_2).b(MlArtApi::class.java)
             9 -> {
                 val json = component.json.get() as ng.c_2
-                val type = MediaType.Companion.a("application/json")
-                val client = OkHttpClient(OkHttpClient.Builder().apply {
-                    b(10, TimeUnit.SECONDS)
-                    d(10, TimeUnit.SECONDS)
-                    c(30, TimeUnit.SECONDS)
-                    a(HttpLoggingInterceptor(CallbackDispatcher(7)).apply {
+                val type = "application/json".toMediaType()
+                val client = OkHttpClient.Builder().apply {
+                    connectTimeout(10, TimeUnit.SECONDS)
+                    readTimeout(10, TimeUnit.SECONDS)
+                    writeTimeout(30, TimeUnit.SECONDS)
+                    addInterceptor(HttpLoggingInterceptor(CallbackDispatcher(7)).apply {
                         level = logLevel
                     })
-                    a(UserAgentInterceptor())
-                    a(MLAuthInterceptor())
-                    a(ApiKeyInterceptor())
-                })
+                    addInterceptor(UserAgentInterceptor())
+                    addInterceptor(MLAuthInterceptor())
+                    addInterceptor(ApiKeyInterceptor())
+                }.build()
                 val retrofitBuilder = U_2()
                 retrofitBuilder.a = client
                 retrofitBuilder.c.add(com.bumptech.glide.c_2.c(json, type))
@@ -199,14 +199,14 @@ class ServiceFactory(
 
             // This plain client has no user-agent or auth interceptors. The file downloader (13)
             // and the webhook notifier (16) both take it from provider 14.
-            14 -> return OkHttpClient(OkHttpClient.Builder().apply {
-                b(10, TimeUnit.SECONDS)
-                d(10, TimeUnit.SECONDS)
-                c(30, TimeUnit.SECONDS)
-                a(HttpLoggingInterceptor(CallbackDispatcher(3)).apply {
+            14 -> return OkHttpClient.Builder().apply {
+                connectTimeout(10, TimeUnit.SECONDS)
+                readTimeout(10, TimeUnit.SECONDS)
+                writeTimeout(30, TimeUnit.SECONDS)
+                addInterceptor(HttpLoggingInterceptor(CallbackDispatcher(3)).apply {
                     level = logLevel
                 })
-            })
+            }.build()
 
             15 -> return FileWriter(component.appModule.context)
             16 -> return WebhookNotifier(component.json.get() as ng.c_2, component.provider14.get() as OkHttpClient)
@@ -400,20 +400,20 @@ class ServiceFactory(
             20 -> return ImageVerifier(component.appModule.context, component.provider21.get() as NsfwApi)
             21 -> {
                 val json = component.json.get() as ng.c_2
-                val client = OkHttpClient(OkHttpClient.Builder().apply {
-                    b(10, TimeUnit.SECONDS)
-                    d(30, TimeUnit.SECONDS)
+                val client = OkHttpClient.Builder().apply {
+                    connectTimeout(10, TimeUnit.SECONDS)
+                    readTimeout(30, TimeUnit.SECONDS)
                     // These are the longest timeouts of any client here. This is also the only
                     // client that logs at HEADERS instead of the shared BASIC level.
-                    c(60, TimeUnit.SECONDS)
-                    a(HttpLoggingInterceptor(CallbackDispatcher(8)).apply {
+                    writeTimeout(60, TimeUnit.SECONDS)
+                    addInterceptor(HttpLoggingInterceptor(CallbackDispatcher(8)).apply {
                         level = HttpLoggingInterceptor.Level.HEADERS
                     })
-                    a(MLAuthInterceptor())
-                })
+                    addInterceptor(MLAuthInterceptor())
+                }.build()
                 val retrofitBuilder = U_2()
                 retrofitBuilder.a = client
-                retrofitBuilder.c.add(com.bumptech.glide.c_2.c(json, MediaType.Companion.a("application/json")))
+                retrofitBuilder.c.add(com.bumptech.glide.c_2.c(json, "application/json".toMediaType()))
                 retrofitBuilder.a("https://art-service.example/")
                 return retrofitBuilder.b().b(NsfwApi::class.java)
             }

@@ -98,4 +98,119 @@ public final class SingletonComponent implements ArtSubmitGenerate, Pd.c_2, Rd.a
     this.provider35 = Wa.SingletonProviders.provider(singletonComponent, 35);
     this.provider36 = Wa.SingletonProviders.provider(singletonComponent, 36);
   }
+
+  // Named views of the providers above, under the names ServiceFactory and ViewModelFactory read.
+  // Where ViewModelFactory names a product by another class, the provider is the one whose product
+  // fits the view model's constructor parameter.
+
+  /** The module holding the application context. */
+  public q0_2 getContextModule() {
+    return appModule;
+  }
+
+  /** LocalStorage (id 1). */
+  public Sd.c_2 getLocalStorage() {
+    return provider1;
+  }
+
+  /** The app's Json (id 2). */
+  public Sd.c_2 getJson() {
+    return provider2;
+  }
+
+  public Sd.c_2 getArtGenerateServiceProvider() {
+    return provider0;
+  }
+
+  public Sd.c_2 getLocalStorageProvider() {
+    return provider1;
+  }
+
+  public Sd.c_2 getJsonProvider() {
+    return provider2;
+  }
+
+  public Sd.c_2 getNetworkFileDownloaderProvider() {
+    return provider13;
+  }
+
+  public Sd.c_2 getFileWriterProvider() {
+    return provider15;
+  }
+
+  public Sd.c_2 getBookmarkStoreProvider() {
+    return provider17;
+  }
+
+  public Sd.c_2 getContentVerificationServiceProvider() {
+    return provider19;
+  }
+
+  public Sd.c_2 getAppFileStoreProvider() {
+    return provider22;
+  }
+
+  public Sd.c_2 getStorekitManagerProvider() {
+    return provider23;
+  }
+
+  /** ScopeHolder (id 25): the app-wide scope ArtGenerateViewModel takes as GlobalCoroutineScope. */
+  public Sd.c_2 getStoreRepositoryProvider() {
+    return provider25;
+  }
+
+  public Sd.c_2 getDiscoveryDataLoaderProvider() {
+    return provider26;
+  }
+
+  /** BoxStoreWrapper (id 27): the user faces the face-swap builder and result screens keep. */
+  public Sd.c_2 getGalbeRioServiceProvider() {
+    return provider27;
+  }
+
+  /** TFObjectDetector (id 28): the face detector of the face-swap builder and result screens. */
+  public Sd.c_2 getFaceRepositoryProvider() {
+    return provider28;
+  }
+
+  public Sd.c_2 getGalbeRioStyleProviderProvider() {
+    return provider29;
+  }
+
+  /** BoxStoreHolder (id 30): the stored face-swap templates GalbeRioViewModel reads. */
+  public Sd.c_2 getGalbeRioTemplateProviderProvider() {
+    return provider30;
+  }
+
+  public Sd.c_2 getMenuRepositoryProvider() {
+    return provider31;
+  }
+
+  public Sd.c_2 getLocaleUpdaterProvider() {
+    return provider32;
+  }
+
+  public Sd.c_2 getPromptBuilderProviderProvider() {
+    return provider33;
+  }
+
+  /** ArtStyleProvider (id 34): the server's style list (text-to-image, template detail). */
+  public Sd.c_2 getStyleRepositoryProvider() {
+    return provider34;
+  }
+
+  /** MlStyleProvider (id 12): the ML styles (text-to-image, image-to-image, discovery). */
+  public Sd.c_2 getArtStyleProviderProvider() {
+    return provider12;
+  }
+
+  /** PromptHistoryRepository (id 35): the surprise-me prompts. */
+  public Sd.c_2 getPromptHistoryRepositoryProvider() {
+    return provider35;
+  }
+
+  /** AppInitializer (id 36): the start-up work the splash screen waits for. */
+  public Sd.c_2 getSplashLoaderProvider() {
+    return provider36;
+  }
 }
