@@ -8,7 +8,6 @@ import app.analytics.QonversionHandlerParams
 import logging.Logger
 import providers.PreviewFrame
 import app.camera.CrashReporter
-import app.startup.StartupCallback
 import tracking.AnalyticsEvent
 import tracking.Tracker
 import android.content.Context
@@ -134,12 +133,16 @@ object AnalyticsManager {
         }
     }
 
+    /**
+     * Starts the trackers of [providers]. [adjustCallback] (AppInitializer's StartupCallback) is
+     * handed Adjust's activity lifecycle callbacks to register on the Application.
+     */
     suspend fun initProviders(
         context: Context,
         qonversionKey: String?,
         adjustParams: AdjustParams,
         providers: ArrayList<AnalyticsProvider>,
-        adjustCallback: StartupCallback
+        adjustCallback: (Any?) -> Unit
     ) {
         // Clearing both collections first means a repeated call replaces trackers instead of
         // adding duplicates.
@@ -247,6 +250,12 @@ object AnalyticsManager {
             }
         }
     }
+
+    /** [trackEvent] under the name most callers use. */
+    fun logEvent(event: AnalyticsEvent) = trackEvent(event)
+
+    /** [trackEvent] under a shorter name. */
+    fun track(event: AnalyticsEvent) = trackEvent(event)
 
     fun syncAdjustAdId() {
         // The getAdid result is not awaited. The check below uses whatever adjustAdId holds at

@@ -15,6 +15,7 @@ import tracking.AdRevenueEvent
 import tracking.AnalyticsEvent
 import tracking.PurchaseEvent
 import tracking.Tracker
+import serialization.AppJson
 
 /**
  * Forwards purchases, mapped events and ad revenue to Adjust; params must be an AdjustCustomConfig
@@ -76,7 +77,7 @@ class AdjustHandler(
             // purchaseData must be JSON matching PurchaseVerificationData; malformed input throws
             // here and is not caught.
             val subscriptionVerificationData: PurchaseVerificationData =
-                AnalyticsManager.scope.decodeFromString(
+                AppJson.json.decodeFromString(
                     PurchaseVerificationData.serializer(),
                     purchase.purchaseData
                 )

@@ -18,6 +18,8 @@ class QonversionHandler(
 ) : Tracker(), AnalyticsTracker {
 
     private var initialized = false
+    // Its setter gets a JVM name of its own, apart from Tracker.setUserId.
+    @set:JvmName("assignUserId")
     var userId: String? = null
 
     /**

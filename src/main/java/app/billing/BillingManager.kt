@@ -1,14 +1,14 @@
 package app.billing
 
-import app.art.ui.ActionLambda
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import app.camera.CrashReporter
-import app.camera.RequestLimiter
+import com.android.billingclient.api.PendingPurchasesParams
 import billingclient.BillingClientBuilder
 import billingclient.ProductDetailsEntry
 import billingclient.ProductDetailsParamsBuilder
 import billingclient.PurchaseFlowBuilder
 import billingclient.PurchaseToken
-import app.ads.DelegatingCallback
+import com.android.billingclient.api.PurchasesUpdatedListener
 import errors.BillingException
 import listeners.PurchaseUpdateListener
 import logging.Logger
@@ -31,6 +31,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.util.LinkedHashSet
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.queryProductDetails
+import com.android.billingclient.api.queryPurchasesAsync
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Wraps the billing client: caches product details, launches purchase or subscription-replacement
@@ -40,7 +50,6 @@ class BillingManager(val context: Context) {
 
     var connection: x_2? = null
 
-    val limiter = RequestLimiter(9, false)
     /**
      * Insertion order is kept, so find returns the earliest added entry for a product id.
      */
@@ -51,20 +60,78 @@ class BillingManager(val context: Context) {
     val purchaseListener = PurchaseUpdateListener(this, 7)
 
     val billingClient = BillingClientBuilder(context).apply {
-        listener = DelegatingCallback(this@BillingManager, 27)
-        requestLimiter = RequestLimiter(false, 7)
+        listener = PurchasesUpdatedListener { result, purchases -> onPurchasesUpdated(result, purchases) }
+        pendingPurchases = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
     }.build()
 
     val purchaseApi = PurchaseStore(context)
 
+    /** Where the connection to the store stands. */
+    val connectionState = ConnectionState()
+
+    /** [connection] under the name the store manager sets it by: what runs after each (re)connection. */
+    var connectionCallback: x_2?
+        get() = connection
+        set(value) {
+            connection = value
+        }
+
+    // Callers waiting in connect() for the setup now under way.
+    private val pendingSetups = CopyOnWriteArrayList<CompletableDeferred<BillingResult>>()
+
+    /** Follows the connection: marks it up or down, then runs [connection] after a setup that succeeded. */
+    val stateListener = object : BillingClientStateListener {
+        override fun onBillingSetupFinished(billingResult: BillingResult) {
+            connectionState.isConnected = billingResult.responseCode == BillingClient.BillingResponseCode.OK
+            Logger.tag("MLStoreKit")
+            CrashReporter.log()
+            pendingSetups.forEach { it.complete(billingResult) }
+            pendingSetups.clear()
+            val callback = connection
+            if (connectionState.isConnected && callback != null) {
+                scope.launch { callback() }
+            }
+        }
+
+        override fun onBillingServiceDisconnected() {
+            connectionState.isConnected = false
+            Logger.tag("MLStoreKit")
+            CrashReporter.logWarning()
+        }
+    }
+
+    /** The connection to the store: up once a setup ended OK, down again when the service goes away. */
+    class ConnectionState {
+        @Volatile
+        var isConnected: Boolean = false
+    }
+
+    /**
+     * Connects to the store unless already connected, and answers how the setup ended (OK when it
+     * is up).
+     */
+    suspend fun connect(): BillingResult {
+        if (connectionState.isConnected) {
+            return BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+        }
+        val setup = CompletableDeferred<BillingResult>()
+        pendingSetups.add(setup)
+        billingClient.startConnection(stateListener)
+        return setup.await()
+    }
+
 
     //PUBLIC
 
+    /**
+     * Acknowledges the purchase whose token is [sku] (the shrinker left this name); true when the
+     * store took the acknowledgement. Play refunds a purchase not acknowledged within three days.
+     */
     suspend fun isFeatureSupported(sku: String): Boolean {
         val params = PurchaseToken()
         params.value = sku
         val checkFeatureSupportResult = withContext(Dispatchers.IO) {
-            billingClient.checkFeatureSupport(params)
+            billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(params.value).build())
         }
         // Only response code 0 counts as supported.
         return checkFeatureSupportResult.responseCode == 0
@@ -96,8 +163,8 @@ class BillingManager(val context: Context) {
                 ArrayList(listOf(productDetailsParamsBuilder.build()))
         } else {
             val oldPurchases = withContext(Dispatchers.IO) {
-                billingClient.queryPurchases(PurchaseToken().apply { value = "subs" }.build())
-            }.list
+                billingClient.queryPurchasesAsync(PurchaseToken().apply { value = "subs" }.build())
+            }.purchasesList
             // A subscription purchase here is always a replacement, so without an existing
             // subscription there is nothing to upgrade or downgrade.
             if (oldPurchases.isEmpty()) {
@@ -179,14 +246,21 @@ class BillingManager(val context: Context) {
         val subsParams = PurchaseToken().apply { value = "subs" }.build()
         val inAppParams = PurchaseToken().apply { value = "inapp" }.build()
         val subsResult = withContext(Dispatchers.IO) {
-            billingClient.queryPurchases(subsParams)
+            billingClient.queryPurchasesAsync(subsParams)
         }
         val inAppResult = withContext(Dispatchers.IO) {
-            billingClient.queryPurchases(inAppParams)
+            billingClient.queryPurchasesAsync(inAppParams)
+        }
+        // A failed query tells nothing about what the user owns, so it must not read as "no
+        // purchases" (that would take away what was bought).
+        for (result in listOf(subsResult.billingResult, inAppResult.billingResult)) {
+            if (result.responseCode != BillingClient.BillingResponseCode.OK) {
+                throw BillingException("Purchases could not be queried: ${result.debugMessage}", result.responseCode)
+            }
         }
         val results = listOf(
-            PassPurchase(StoreProductType.SUBSCRIPTION, subsResult.list),
-            PassPurchase(StoreProductType.ONETIME, inAppResult.list)
+            PassPurchase(StoreProductType.SUBSCRIPTION, subsResult.purchasesList),
+            PassPurchase(StoreProductType.ONETIME, inAppResult.purchasesList)
         )
 
         for (item in results) {
@@ -205,7 +279,7 @@ class BillingManager(val context: Context) {
             }.toSet()
             // This runs once per product type, subscriptions first, then one-time. Each call
             // passes a set, so identical JSON strings collapse into one entry.
-            purchaseApi.store.update(ActionLambda(savedPurchases, 18))
+            purchaseApi.store.update(item.productType, savedPurchases)
         }
 
         return results
@@ -234,10 +308,10 @@ class BillingManager(val context: Context) {
                 billingClient.queryProductDetails(queryParams)
             }
             Logger.tag("MLStoreKit")
-            Objects.toString(result.list?.map { it.productId })
+            Objects.toString(result.productDetailsList?.map { it.productId })
             CrashReporter.log()
 
-            val productDetailsList = result.list
+            val productDetailsList = result.productDetailsList
             if (productDetailsList != null) {
                 // Entries are only added here and at 245. Nothing in this class removes them, so
                 // the cache grows across calls.
@@ -262,11 +336,11 @@ class BillingManager(val context: Context) {
             billingClient.queryProductDetails(queryInApps)
         }
         Logger.tag("MLStoreKit")
-        Objects.toString(productDetailResultInApps.list?.map { it.productId })
+        Objects.toString(productDetailResultInApps.productDetailsList?.map { it.productId })
         CrashReporter.log()
 
         var productDetailResultInAppEntry: List<Any?> = emptyList()
-        val productDetailListInApps = productDetailResultInApps.list
+        val productDetailListInApps = productDetailResultInApps.productDetailsList
         if (productDetailListInApps != null) {
             productDetailsCache.addAll(productDetailListInApps)
             productDetailResultInAppEntry = productDetailListInApps.map { r0_2.u(it) }
@@ -274,5 +348,50 @@ class BillingManager(val context: Context) {
 
         // In-app entries come first, followed by subscription entries.
         return productDetailResultInAppEntry + productDetailResultSubs
+    }
+
+    /** Acknowledges the purchase with [purchaseToken]; true when the store took it. */
+    suspend fun acknowledge(purchaseToken: String): Boolean = isFeatureSupported(purchaseToken)
+
+    /**
+     * The store's answer to a purchase flow, or news of a purchase made outside the app. Purchases
+     * are handled in [scope]; a cancel or an error goes straight to [purchaseListener].
+     */
+    fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
+        when (result.responseCode) {
+            BillingClient.BillingResponseCode.OK -> {
+                if (!purchases.isNullOrEmpty()) {
+                    scope.launch { handlePurchases(purchases) }
+                }
+            }
+            BillingClient.BillingResponseCode.USER_CANCELED -> {
+                Logger.tag("MLStoreKit")
+                CrashReporter.logInfo()
+                purchaseListener.onCanceled()
+            }
+            else -> {
+                Logger.tag("MLStoreKit")
+                CrashReporter.logError(result.debugMessage)
+                purchaseListener.onFailed(result.responseCode, result.debugMessage)
+            }
+        }
+    }
+
+    /**
+     * Acknowledges each bought purchase and hands it to [purchaseListener]. A pending purchase
+     * (not paid yet) is neither acknowledged nor handed on; it comes back here once it is paid.
+     */
+    suspend fun handlePurchases(purchases: List<Purchase>) {
+        for (purchase in purchases) {
+            Logger.tag("MLStoreKit")
+            CrashReporter.log()
+            if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) continue
+            val acknowledged = purchase.isAcknowledged || acknowledge(purchase.purchaseToken)
+            if (acknowledged) {
+                purchaseListener.onPurchased(purchase)
+            } else {
+                purchaseListener.onFailed(BillingClient.BillingResponseCode.ERROR, "The purchase could not be acknowledged")
+            }
+        }
     }
 }

@@ -37,3 +37,15 @@ val patterns: Pattern = Pattern.compile(
     "([-+]?)P(?:([-+]?[0-9]+)Y)?(?:([-+]?[0-9]+)M)?(?:([-+]?[0-9]+)W)?(?:([-+]?[0-9]+)D)?",
     Pattern.CASE_INSENSITIVE
 )
+
+/** [patterns] under the name store prices use. */
+val periodPattern: Pattern get() = patterns
+
+/** This amount in [currencyCode], as [formatCurrency] writes it. */
+// A JVM name of its own, as the receiver makes its signature that of the two-argument function.
+@JvmName("formatCurrencyOf")
+fun Double.formatCurrency(currencyCode: String): String = formatCurrency(this, currencyCode)
+
+/** [multiplyParsed] with this number as the multiplicand. */
+@JvmName("multiplyParsedBy")
+fun Int.multiplyParsed(multiplier: String?): Int = multiplyParsed(this, multiplier)

@@ -34,12 +34,24 @@ import app.remoteconfig.RemoteConfigValues
 import remoteconfig.RemoveAdsItemsType
 import remoteconfig.SubscriptionItemsType
 import app.remoteconfig.SubscriptionPackage
-import app.art.ui.MultiComparator
+import billingclient.PurchaseFlowBuilder
 import storage.FlagEditor
 import storage.LocalStorage
 import storage.dataStore
 import timber.log.Timber
+import billingclient.ProductDetailsParamsBuilder
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import errors.BillingException
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.StateFlow
+import listeners.PurchaseOutcomeHandler
+import subscriptionparams.ReplacementParams
 
+/**
+ * The store as the app sees it: the catalogue's products matched to the store's, the user's
+ * purchases, and from them the premium and remove-ads flags ([stateReader], saved in LocalStorage).
+ */
 class StorekitManager(
     val context: Context,
     val storeConfig: LocalStorage,
@@ -66,13 +78,175 @@ class StorekitManager(
     val stateFlow = MutableStateFlow(state)
     val stateReader = stateFlow.asStateFlow()
 
-    val statusFlow = MutableStateFlow(IdleState)
+    val statusFlow = MutableStateFlow<StoreState>(IdleState.INSTANCE)
     val statusReader = statusFlow.asStateFlow()
 
     var purchaseFlow =
         PurchaseEventParams()
 
     val resetCallback: x_2 = x_2(this, 20)
+
+    /** How the latest purchase or restore went, for the purchase screens ([purchaseReader]). */
+    sealed class PurchaseState {
+        object NotStart : PurchaseState()
+        object InProgress : PurchaseState()
+        object Success : PurchaseState()
+        data class PurchaseError(val message: String) : PurchaseState()
+        object RestoredSuccess : PurchaseState()
+        data class RestoreError(val message: String) : PurchaseState()
+    }
+
+    val purchaseStateFlow = MutableStateFlow<PurchaseState>(PurchaseState.NotStart)
+    val purchaseReader: StateFlow<PurchaseState> = purchaseStateFlow.asStateFlow()
+
+    /** [statusReader] under the name the subscription screen uses. */
+    val storeKitState: StateFlow<StoreState> get() = statusReader
+
+    /** [purchaseFlow] under the name the subscription screen sets it by: the params of purchase events. */
+    var purchaseParams: PurchaseEventParams
+        get() = purchaseFlow
+        set(value) {
+            purchaseFlow = value
+        }
+
+    /** The billing manager, under the name plan changes reach it by. */
+    val purchaseHelper: BillingManager get() = productRepository
+
+    // The outcome of purchase flows, as the billing manager reports it.
+    private val purchaseHandler = object : PurchaseOutcomeHandler {
+        override fun onPurchased(purchase: Purchase) {
+            statusFlow.value = PurchasedState(purchase)
+            // The purchase decides nothing by itself: the store's purchases are read again, and
+            // they set the premium and remove-ads flags.
+            scope.launch {
+                try {
+                    hasPremium()
+                    purchaseStateFlow.value = PurchaseState.Success
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.tag("StorekitManager")
+                    CrashReporter.e()
+                    purchaseStateFlow.value = PurchaseState.PurchaseError(e.message.orEmpty())
+                }
+            }
+        }
+
+        override fun onPurchaseCanceled() {
+            Timber.tag("StorekitManager")
+            CrashReporter.d()
+            Analytics.logEvent(AnalyticsEvent("purchase_cancel", purchaseEventFields()))
+            purchaseStateFlow.value = PurchaseState.NotStart
+        }
+
+        override fun onPurchaseFailed(code: Int, message: String) {
+            purchaseStateFlow.value = PurchaseState.PurchaseError(message)
+            // The user owns it already (bought elsewhere): reading the purchases again restores it.
+            if (code == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
+                scope.launch { hasPremium() }
+            }
+        }
+    }
+
+    init {
+        productRepository.purchaseListener.owner = purchaseHandler
+    }
+
+    /**
+     * Starts the store: connects to it, loads the catalogue's products and reads the purchases
+     * (which set the premium and remove-ads flags). The store screens follow [statusReader].
+     */
+    suspend fun initStoreKit() {
+        statusFlow.value = LoadingState.INSTANCE
+        val setup = productRepository.connect()
+        if (setup.responseCode != BillingClient.BillingResponseCode.OK) {
+            Timber.tag("StorekitManager")
+            CrashReporter.e()
+            state = state.copy(errorInit = true)
+            stateFlow.update { state }
+            statusFlow.value = ErrorState.INSTANCE
+            return
+        }
+        statusFlow.value = if (loadProducts()) ReadyState.INSTANCE else ErrorState.INSTANCE
+    }
+
+    /**
+     * Loads the products of the remote-config catalogue and the user's purchases; false (with
+     * errorInit set) when the store could not give them.
+     */
+    suspend fun loadProducts(): Boolean {
+        val oneTime = (RemoteConfigValues.productConfig().iaps + RemoteConfigValues.removeAdsProductIds()).distinct()
+        val subscriptions = RemoteConfigValues.productConfig().subscriptions.filter { it !in oneTime }.distinct()
+        return try {
+            val products = productRepository.fetchProductDetails(ArrayList(subscriptions), oneTime)
+                .filterIsInstance<StoreProduct>()
+            state = state.copy(allProductDetails = products, errorInit = false)
+            stateFlow.update { state }
+            refreshProducts(products)
+            true
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.tag("StorekitManager")
+            CrashReporter.e()
+            state = state.copy(errorInit = true)
+            stateFlow.update { state }
+            false
+        }
+    }
+
+    /** Loads the products and purchases again (connecting first when needed). */
+    suspend fun refreshSubscriptions() {
+        if (productRepository.connect().responseCode == BillingClient.BillingResponseCode.OK) {
+            loadProducts()
+        }
+    }
+
+    /** Reads the user's purchases again and applies them; the outcome goes to [purchaseReader]. */
+    suspend fun restorePurchases() {
+        purchaseStateFlow.value = PurchaseState.InProgress
+        try {
+            val setup = productRepository.connect()
+            if (setup.responseCode != BillingClient.BillingResponseCode.OK) {
+                throw BillingException("The store could not be reached: ${setup.debugMessage}", setup.responseCode)
+            }
+            hasPremium()
+            purchaseStateFlow.value = PurchaseState.RestoredSuccess
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.tag("StorekitManager")
+            CrashReporter.e()
+            purchaseStateFlow.value = PurchaseState.RestoreError(e.message.orEmpty())
+        }
+    }
+
+    /** Opens the purchase screen for [subscriptionPackage]; the outcome goes to [purchaseReader]. */
+    suspend fun launchPurchase(subscriptionPackage: SubscriptionPackage, activity: Activity) {
+        purchaseStateFlow.value = PurchaseState.InProgress
+        try {
+            launchPurchaseFlow(activity, subscriptionPackage.storePackage.productId, "")
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.tag("StorekitManager")
+            CrashReporter.e()
+            purchaseStateFlow.value = PurchaseState.PurchaseError(e.message.orEmpty())
+        }
+    }
+
+    // The purchase params as event parameters, the way launchPurchaseFlow sends them with
+    // purchase_start.
+    private fun purchaseEventFields(): MutableMap<String, Any?> {
+        val dto = purchaseFlow
+        val encoded = JsonConfig.json.encodeToString(PurchaseEventParams.serializer(), dto)
+        val fields = Json.decodeFromString(MapSerializer(String.serializer(), JsonElement.serializer()), encoded)
+            .mapValues { p0_2.k(it.value) }
+            .toMutableMap()
+        fields.remove("extra")
+        fields.putAll(dto.extra)
+        return fields
+    }
 
 
     /**
@@ -145,7 +319,7 @@ class StorekitManager(
         // are items with no store product of the same productId. Duplicate config items each yield
         // a package.
         return items
-            .sortedWith(MultiComparator(17))
+            .sortedBy { it.order }
             .filter { it.isActive == true }
             .mapNotNullTo(ArrayList()) { item ->
                 storeProducts.find { it.productId == item.productId }?.let { storeProduct ->
@@ -163,9 +337,12 @@ class StorekitManager(
         storeContext.dataStore.edit(FlagEditor(purchaseType == PurchaseType.Premium, null, 0))
         storeContext.dataStore.edit(FlagEditor(purchaseType == PurchaseType.RemoveAds, null, 2))
 
-        // Free returns before the state update, so isPremium and isRemoveAds in state keep
-        // whatever they held before.
-        if (purchaseType == PurchaseType.Free) return
+        // Free clears both flags in the state too, so a purchase that ended stops counting at once.
+        if (purchaseType == PurchaseType.Free) {
+            state = state.copy(isPremium = false, isRemoveAds = false)
+            stateFlow.update { state }
+            return
+        }
         // This Main-thread job is not awaited and runs independently of the query below.
         scope.launch(Dispatchers.Main, block = SuspendCaseLambda(2, null, 11))
         val purchases = productRepository.queryPurchases()
@@ -199,35 +376,35 @@ class StorekitManager(
 
         val manager = productRepository
         // Products must already be cached, otherwise StoreException with code 2 is thrown.
-        val product = manager.productDetailsCache.firstOrNull { it.c == productId }
+        val product = manager.productDetailsCache.firstOrNull { it.productId == productId }
             ?: throw StoreException("$productId not found or function queryProducts wasn't called", 2)
 
         val offerToken =
-            if (product.d == "subs") {
-                product.j?.firstOrNull()?.c
+            if (product.productType == "subs") {
+                product.subscriptionOfferDetails?.firstOrNull()?.offerToken
             } else null
 
-        val flowParamsBuilder = a7.i_2()
-        val updateParamsBuilder = T7.p_2(2)
-        updateParamsBuilder.b = 0
-        updateParamsBuilder.c = true
-        flowParamsBuilder.c = updateParamsBuilder
-        val productParamsBuilder = a7.j_2()
-        productParamsBuilder.b(product)
+        val flowParamsBuilder = PurchaseFlowBuilder()
+        val updateParamsBuilder = ReplacementParams(2)
+        updateParamsBuilder.replacementMode = 0
+        updateParamsBuilder.isDefault = true
+        flowParamsBuilder.subscriptionUpdateParams = updateParamsBuilder
+        val productParamsBuilder = ProductDetailsParamsBuilder()
+        productParamsBuilder.setProductDetails(product)
         if (offerToken != null) {
             // A null token is skipped, but an empty one is rejected.
             if (TextUtils.isEmpty(offerToken)) {
                 throw IllegalArgumentException("offerToken can not be empty")
             }
-            productParamsBuilder.b = offerToken
+            productParamsBuilder.offerToken = offerToken
         }
-        val productParamsList = t9.b_2.D(productParamsBuilder.a())
-        flowParamsBuilder.b = ArrayList(productParamsList)
+        val productParamsList = listOf(productParamsBuilder.build())
+        flowParamsBuilder.productDetailsParamsList = ArrayList(productParamsList)
         // An empty offerId leaves the builder's field unset.
         if (offerId.isNotEmpty()) {
-            flowParamsBuilder.a = offerId
+            flowParamsBuilder.obfuscatedAccountId = offerId
         }
-        val flowParams = flowParamsBuilder.a()
+        val flowParams = flowParamsBuilder.build()
         withContext(Dispatchers.Main, BillingFlowTask(manager, activity, flowParams, null, 1))
 
         // Flatten the event params into a map; the "extra" entries are merged in at top level
@@ -265,7 +442,7 @@ class StorekitManager(
         if (purchase != null) {
             Timber.tag("StorekitManager")
             val productType = purchase.productType
-            purchase.purchases.first().a
+            purchase.purchases.first().originalJson
             Objects.toString(productType)
             CrashReporter.d()
         } else {
@@ -278,12 +455,12 @@ class StorekitManager(
         return when {
             purchase == null -> PurchaseType.Free
             purchase.purchases.any { p1 ->
-                val id = p1.b().firstOrNull { !it.isNullOrEmpty() }
+                val id = p1.products.firstOrNull { !it.isNullOrEmpty() }
                 id != null && (RemoteConfigValues.productConfig().subscriptions.contains(id) ||
                     RemoteConfigValues.productConfig().iaps.contains(id))
             } -> PurchaseType.Premium
             purchase.purchases.any { p ->
-                val id = p.b().firstOrNull { !it.isNullOrEmpty() }
+                val id = p.products.firstOrNull { !it.isNullOrEmpty() }
                 id != null && RemoteConfigValues.removeAdsProductIds().contains(id)
             } -> PurchaseType.RemoveAds
             else -> PurchaseType.Free

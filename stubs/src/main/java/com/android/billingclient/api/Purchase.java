@@ -15,6 +15,13 @@ import java.util.Objects;
  */
 public class Purchase {
 
+    /** States of a purchase (Play Billing's values). */
+    public @interface PurchaseState {
+        int UNSPECIFIED_STATE = 0;
+        int PURCHASED = 1;
+        int PENDING = 2;
+    }
+
     private final String originalJson;
     private final String signature;
     private final JSONObject parsedJson;

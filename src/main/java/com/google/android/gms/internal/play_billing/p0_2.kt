@@ -1,0 +1,33 @@
+package com.google.android.gms.internal.play_billing
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.longOrNull
+
+/**
+ * A class the shrinker merged from several: the base of some app events (subclasses pass their
+ * [kind]), and shrunk helpers in its companion. [k] turns JSON into plain values.
+ */
+open class p0_2(@JvmField val kind: Int) {
+    companion object {
+        /**
+         * The plain value of [element], for event parameters: a string, a Boolean, a Long or
+         * Double, a list or a map of such values; JSON null is null.
+         */
+        @JvmStatic
+        fun k(element: JsonElement): Any? = when (element) {
+            JsonNull -> null
+            is JsonPrimitive -> when {
+                element.isString -> element.content
+                else -> element.booleanOrNull ?: element.longOrNull ?: element.doubleOrNull ?: element.content
+            }
+            is JsonArray -> element.map { k(it) }
+            is JsonObject -> element.mapValues { k(it.value) }
+        }
+    }
+}
