@@ -1,12 +1,14 @@
 package co.garrebex.base.ui.features.face_swap
 
+import co.garrebex.base.data.galberio.GalbeRioStyle
+
 /**
- * The collections are star-typed, so readers get Any? entries and must cast them.
+ * templateStyles holds the online templates by category, uploadedStyles the user's own uploads.
  */
 data class GalbeRioState(
     val hasError: Boolean,
     val uploading: Boolean,
-    val templateStyles: Map<*, *>,
-    val uploadedStyles: List<*>,
+    val templateStyles: Map<String, List<GalbeRioStyle>>,
+    val uploadedStyles: List<GalbeRioStyle>,
     val loading: Boolean
 )

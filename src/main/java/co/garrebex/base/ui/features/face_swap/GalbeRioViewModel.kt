@@ -1,6 +1,8 @@
 package co.garrebex.base.ui.features.face_swap
 
 import androidx.lifecycle.viewModelScope
+import app.camera.CrashReporter
+import app.remoteconfig.RemoteConfigValues
 import art.generate.ArtGenerateService
 import co.garrebex.base.data.galberio.GalbeRioStyle
 import app.galberio.BoxStoreHolder
@@ -11,22 +13,37 @@ import io.objectbox.query.Query
 import io.objectbox.query.QueryBuilder
 import java.util.Calendar
 import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import logging.Logger
+import serialization.AppJson
 import viewmodel.BaseViewModel
 
+/**
+ * The face-swap template screen: the online templates by category, the user's uploaded templates
+ * of the last 7 days, and uploading a new one.
+ */
 class GalbeRioViewModel(
     private val artGenerateService: ArtGenerateService,
     private val galbeRioStyleProvider: GalbeRioStyleProvider,
     private val localGalbeRioService: BoxStoreHolder,
 ) : BaseViewModel<GalbeRioState, GalbeRioEvent>() {
+    // The collector of the uploads query; a new defaultStyle event replaces it.
+    private var uploadsJob: Job? = null
+
     override fun createInitialState(): GalbeRioState {
         return GalbeRioState(
-            isLoading = false,
+            loading = false,
             uploading = false,
-            localFiles = emptyMap(),
-            styles = emptyList(),
+            templateStyles = emptyMap(),
+            uploadedStyles = emptyList(),
             hasError = false,
         )
     }
@@ -41,19 +58,25 @@ class GalbeRioViewModel(
                 // sees true.
                 setState(uiState.value.copy(uploading = true))
                 viewModelScope.launch {
-                    artGenerateService.uploadByMedia(media = event.localMedia)
-                    // The flag is cleared and onDone is called only after uploadByMedia returns.
-                    // If it throws, uploading stays true and onDone never runs.
+                    // The flag is cleared and onDone is called once the upload has ended, also
+                    // when it failed; a failure is only logged.
+                    try {
+                        artGenerateService.uploadByMedia(media = event.localMedia)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        Logger.tag(TAG).w(e, "template upload failed")
+                    }
                     setState(uiState.value.copy(uploading = false))
                     event.onDone()
                 }
             }
 
-            // Online styles are requested in the background without touching state; the styles
-            // list comes from the database query below.
+            // The online templates load in the background into templateStyles; the uploads come
+            // from the database query below.
             GalbeRioDefaultStyles.defaultStyle -> {
                 viewModelScope.launch {
-                    galbeRioStyleProvider.getOnlineStyles()
+                    loadTemplateStyles()
                 }
 
                 // Local styles from the last 7 days, newest first.
@@ -64,21 +87,69 @@ class GalbeRioViewModel(
                 val builder: QueryBuilder<GalbeRioStyle> = box.query(GalbeRioStyle_.timestamp.greater(since))
                 builder.order(GalbeRioStyle_.id, QueryBuilder.DESCENDING)
                 val query: Query<GalbeRioStyle> = builder.build()
-                // The flow emits again on each box change and replaces styles each time. Every
-                // defaultStyle event starts one more collector in viewModelScope.
-                query.flow()
+                // The flow emits again on each box change and replaces uploadedStyles each time.
+                // A later defaultStyle event replaces this collector.
+                uploadsJob?.cancel()
+                uploadsJob = query.flow()
                     .onEach {
-                        setState(uiState.value.copy(styles = it))
+                        setState(uiState.value.copy(uploadedStyles = it))
                     }
                     .launchIn(viewModelScope)
             }
 
-            // This event only clears isLoading; styles and upload state are untouched.
+            // This event only clears loading; styles and upload state are untouched.
             GalbeRioDefaultStyles.alternateStyle -> {
-                setState(uiState.value.copy(isLoading = false))
+                setState(uiState.value.copy(loading = false))
             }
 
             else -> throw NoWhenBranchMatchedException()
         }
+    }
+
+    /**
+     * Puts the online templates into templateStyles by the categories of remote config
+     * `face_swap_style_order` (category to template ids, in display order). A template the order
+     * doesn't list is left out, one listed in several categories shows in each. Templates are free
+     * as `face_swap_style_free` says: "all", or a JSON id list after "ids:" or "categories:";
+     * anything else, or a list that doesn't decode, makes every template premium.
+     */
+    private suspend fun loadTemplateStyles() {
+        if (!galbeRioStyleProvider.isLoaded) {
+            setState(uiState.value.copy(loading = true))
+            galbeRioStyleProvider.load()
+        }
+        val styles = galbeRioStyleProvider.styles.toList()
+        val config = RemoteConfigValues.getInstance()
+        val freeSetting = config.getString("face_swap_style_free")
+        val idList = ListSerializer(Long.serializer())
+        val freeIds: List<Long> = try {
+            when {
+                freeSetting == "all" -> styles.map { it.id }
+                freeSetting.startsWith("ids:") -> AppJson.json.decodeFromString(idList, freeSetting.removePrefix("ids:"))
+                freeSetting.startsWith("categories:") ->
+                    AppJson.json.decodeFromString(idList, freeSetting.removePrefix("categories:"))
+                else -> emptyList()
+            }
+        } catch (e: SerializationException) {
+            Logger.tag(TAG).w(e, "face_swap_style_free not decoded")
+            emptyList()
+        }
+        val order: Map<String, List<Long>> = try {
+            AppJson.json.decodeFromString(MapSerializer(String.serializer(), idList), config.getString("face_swap_style_order"))
+        } catch (e: SerializationException) {
+            Logger.tag(TAG)
+            CrashReporter.report()
+            emptyMap()
+        }
+        val byCategory = order.mapValues { (_, ids) ->
+            styles.filter { it.id in ids }
+                .sortedBy { ids.indexOf(it.id) }
+                .map { it.copy(isPremium = it.id !in freeIds) }
+        }
+        setState(uiState.value.copy(templateStyles = byCategory, loading = false))
+    }
+
+    private companion object {
+        const val TAG = "GalbeRioViewModel"
     }
 }

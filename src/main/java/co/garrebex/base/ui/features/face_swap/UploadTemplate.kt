@@ -1,6 +1,6 @@
 package co.garrebex.base.ui.features.face_swap
 
-import localmedia.FaceSwapRequest
+import model.FaceSwapRequest
 
 /**
  * Equality compares onDone by reference as well as localMedia.

@@ -1,10 +1,11 @@
 package co.garrebex.base.ui.features.template_detail
 
-import app.art.ui.TemplateScreenLambda
+import android.net.Uri
 import saving.ArtStyleValue
 
 /**
- * Saves the image at url, with premium deciding the watermark and quality.
+ * Saves the image at url, with premium deciding the watermark and quality. onDone gets the saved
+ * image's uri, or null when it failed.
  */
 data class SaveAsPng(
     val url: String,
@@ -12,5 +13,5 @@ data class SaveAsPng(
     val isUserPremium: Boolean,
     val isUnlocked: Boolean = false,
     val saveType: ArtStyleValue = ArtStyleValue.RHD,
-    val onDone: TemplateScreenLambda
+    val onDone: (Uri?) -> Unit
 ) : TemplateDetailContent()

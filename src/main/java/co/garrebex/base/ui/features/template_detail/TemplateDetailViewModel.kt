@@ -3,16 +3,21 @@ package co.garrebex.base.ui.features.template_detail
 import androidx.lifecycle.viewModelScope
 import app.camera.CrashReporter
 import app.media.BitmapUtils
-import app.tasks.SuspendTask2
+import co.garrebex.base.data.art_template.PromptTemplate
+import kotlinx.coroutines.Dispatchers
 import download.NetworkFileDownloader
 import kotlinx.coroutines.launch
 import logging.Logger
 import saving.ArtStyleValue
-import storage.FileSaver
+import files.FileSaver
 import styles.ArtStyleProvider
 import templates.DiscoveryDataLoader
 import viewmodel.BaseViewModel
 
+/**
+ * The template detail screen: swiping through the prompt templates of one art type, and saving
+ * the shown template's image (PNG, watermarked in lower quality for free users, or PDF).
+ */
 class TemplateDetailViewModel(
     private val artStylesProvider: ArtStyleProvider,
     private val promptTemplatesProvider: DiscoveryDataLoader,
@@ -20,23 +25,23 @@ class TemplateDetailViewModel(
     val fileDownloader: NetworkFileDownloader,
 ) : BaseViewModel<TemplateState, TemplateDetailContent>() {
 
-    override fun createInitialState() = TemplateState(false, emptyList(), emptyList())
+    override fun createInitialState() = TemplateState(emptyList(), emptyList(), false)
 
     override fun handleAction(action: TemplateDetailContent) {
         when (action) {
-            is InitData -> viewModelScope.launch(block = SuspendTask2(this@TemplateDetailViewModel, action))
+            is InitData -> viewModelScope.launch { loadTemplates(action.promptTemplate) }
             // Sets a copy of the current state with every value unchanged.
-            TemplateDetailSingleton -> setState(uiState.value.copy())
-            is SaveAsPDF -> {
+            TemplateDetailSingleton.INSTANCE -> setState(uiState.value.copy())
+            is SaveAsPDF -> viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    // Download and decode run directly inside handleAction rather than in a
-                    // launched coroutine.
+                    // Download, decode and save run on IO, off the main thread.
                     val bitmap = BitmapUtils.decodeFile(fileDownloader.download(action.url, extension = ".png"))
                     when (bitmap) {
                         // If the downloaded file does not decode, the caller gets null.
                         null -> action.onDone(null)
                         else -> {
                             BitmapUtils.saveAsPdf(bitmap, action.context, action.uri, false)
+                            action.onDone(action.uri)
                         }
                     }
                 } catch (e: Exception) {
@@ -49,7 +54,7 @@ class TemplateDetailViewModel(
                 }
             }
 
-            is SaveAsPng -> {
+            is SaveAsPng -> viewModelScope.launch(Dispatchers.IO) {
                 try {
                     val bitmap = BitmapUtils.decodeFile(fileDownloader.download(action.url, extension = ".png"))
                     when (bitmap) {
@@ -79,5 +84,16 @@ class TemplateDetailViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * Fills the pager with the templates of [template]'s art type, in the order the Discover
+     * section shows them ([template] among them even when the list can't be had), and the style
+     * list that names each template's style.
+     */
+    private suspend fun loadTemplates(template: PromptTemplate) {
+        val sameType = promptTemplatesProvider.loadPromptTemplates().filter { it.artType == template.artType }
+        val templates = if (sameType.any { it.id == template.id }) sameType else listOf(template) + sameType
+        setState(uiState.value.copy(styles = artStylesProvider.items.toList(), templates = templates))
     }
 }

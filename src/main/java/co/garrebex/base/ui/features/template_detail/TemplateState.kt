@@ -1,13 +1,14 @@
 package co.garrebex.base.ui.features.template_detail
 
 import co.garrebex.base.data.api.model.art.ArtStyle
+import co.garrebex.base.data.art_template.PromptTemplate
 
 /**
  * Immutable screen state; every change replaces the whole value through copy.
  */
 data class TemplateState(
     val styles: List<ArtStyle>,
-    val templates: List<ByStyle>,
+    val templates: List<PromptTemplate>,
 
     val isShowedAdLimitDialog: Boolean,
 )

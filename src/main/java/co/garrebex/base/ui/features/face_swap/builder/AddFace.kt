@@ -1,11 +1,12 @@
 package co.garrebex.base.ui.features.face_swap.builder
 
-import picker.FaceSwapRequest
+import co.garrebex.base.data.ArtPromptDTO
+import model.FaceSwapRequest
 
 /**
  * onDone receives the built prompt, or null when the image is rejected.
  */
 data class AddFace(
     val image: FaceSwapRequest,
-    val onDone: BuilderCallback
+    val onDone: (ArtPromptDTO?) -> Unit
 ) : ArtSubmitGenerate()

@@ -1,11 +1,12 @@
 package co.garrebex.base.ui.features.face_swap.builder
 
 import android.net.Uri
+import co.garrebex.base.data.ArtPromptDTO
 
 /**
  * image needs a path; onDone receives null when the face is rejected.
  */
 data class AddFaceUri(
     val image: Uri,
-    val onDone: BuilderCallback
+    val onDone: (ArtPromptDTO?) -> Unit
 ) : ArtSubmitGenerate()

@@ -4,11 +4,11 @@ import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.galberio.UserFace
 
 /**
- * promptDTO has no default, so every state must be built with one.
+ * promptDto has no default, so every state must be built with one.
  */
 data class GalbeRioBuilderState(
     val userFaces: List<UserFace> = emptyList(),
-    val promptDTO: ArtPromptDTO,
+    val promptDto: ArtPromptDTO,
     val isShowedAdLimit: Boolean = false,
     val facesMapping: List<FaceMapping> = emptyList()
 )

@@ -42,7 +42,7 @@ class GalbeRioBuilderViewModel(
 
     /**
      * Detects every face in faceFile, writes each crop to a new file and stores it as a UserFace,
-     * even when the result is then rejected. Returns the prompt with sourcePath set only in the
+     * even when the result is then rejected. Returns the prompt with inputImage set only in the
      * single-face case; otherwise null, with the state unchanged.
      */
     private fun saveFaceAndBuildPrompt(faceFile: File): ArtPromptDTO? {
@@ -50,7 +50,7 @@ class GalbeRioBuilderViewModel(
         val facesFile = faces.map {
             val file = networkFileWriter.write(it.image, false)
             val model = UserFace(
-                file = file.absolutePath,
+                imageFile = file.absolutePath,
             )
             userFaceService.boxStore.boxFor<UserFace>().put(model)
             file
@@ -60,8 +60,9 @@ class GalbeRioBuilderViewModel(
         // with several faces, give null.
         val isFaceValid = facesFile.size == 1 && _state.value.facesMapping.size == 1
         return if (isFaceValid) {
+            // The one user face is the swap's source image.
             val dto = _state.value.promptDto.copy(
-                sourcePath = facesFile.first().absolutePath,
+                inputImage = facesFile.first().absolutePath,
             )
             updateState(
                 _state.value.copy(promptDto = dto)
@@ -137,12 +138,13 @@ class GalbeRioBuilderViewModel(
                 updateState(
                     _state.value.copy(
                         promptDto =
+                        // The template is the swap's target image.
                         _state.value.promptDto.copy(
-                            templatePath = action.templateImageUrl
+                            targetGalbeRioImageUrl = action.templateImageUrl
                         )
                     )
                 )
-                // templatePath is set before detection starts on IO.
+                // The target is set before detection starts on IO.
                 viewModelScope.launch(Dispatchers.IO) {
                     generateFaces(action)
                 }
@@ -158,7 +160,7 @@ class GalbeRioBuilderViewModel(
                     .launchIn(viewModelScope)
             }
 
-            ResetAction -> {
+            ResetAction.INSTANCE -> {
                 // Only sets the ad limit flag; nothing else in the state is reset.
                 updateState(_state.value.copy(isShowedAdLimit = true))
             }
@@ -181,8 +183,15 @@ class GalbeRioBuilderViewModel(
                 val mapping = _state.value.facesMapping
                 var promptDto = _state.value.promptDto
                 viewModelScope.launch(Dispatchers.IO) {
-                    val mergedFile = mergeFacesToFile(mapping)
-                    promptDto = promptDto.copy(sourcePath = mergedFile.absolutePath)
+                    // With no template face to merge, the error is shown instead of the result.
+                    val mergedFile = try {
+                        mergeFacesToFile(mapping)
+                    } catch (e: Exception) {
+                        reportError()
+                        return@launch
+                    }
+                    // The strip of faces is the swap's source image.
+                    promptDto = promptDto.copy(inputImage = mergedFile.absolutePath)
                     withContext(Dispatchers.Main) {
                         action.onDone(promptDto)
                     }
@@ -191,8 +200,8 @@ class GalbeRioBuilderViewModel(
 
             is UpdateMapping -> {
                 // An unknown templateFaceId leaves the mapping as is but still rewrites
-                // sourcePaths. That list holds one entry per template face in mapping order, with
-                // null for unassigned faces.
+                // userFacesWithIndex. That list holds one entry per template face in mapping order,
+                // with "" for unassigned faces.
                 val listMapping = _state.value.facesMapping.toMutableList()
                 val index = listMapping.indexOfFirst {
                     it.templateFace.id == action.templateFaceId
@@ -205,7 +214,7 @@ class GalbeRioBuilderViewModel(
                     _state.value.copy(
                         promptDto =
                         _state.value.promptDto.copy(
-                            sourcePaths = mapping.map { it.userFace }
+                            userFacesWithIndex = mapping.map { it.userFace.orEmpty() }
                         ),
                         facesMapping = mapping
                     )
@@ -216,10 +225,16 @@ class GalbeRioBuilderViewModel(
 
     private fun generateFaces(action: Load) {
         // Replaces facesMapping with one unassigned entry per detected template face, in detector
-        // order.
-        val templateFaces = facesDetector.detectFromFile(File(action.templateImageUrl))
+        // order. A template given by URL is downloaded first (and kept for the next detection).
+        val templateFaces = if (action.templateImageUrl.startsWith("http")) {
+            facesDetector.detectFromUrl(action.templateImageUrl)
+        } else {
+            facesDetector.detectFromFile(File(action.templateImageUrl))
+        }
         updateState(
             _state.value.copy(
+                // The face count tells the server how many faces to swap; 0 makes the screen warn.
+                promptDto = _state.value.promptDto.copy(faceCount = templateFaces.size),
                 facesMapping = templateFaces.map { FaceMapping(it, null) }
             )
         )
@@ -229,7 +244,9 @@ class GalbeRioBuilderViewModel(
      * onDone runs on Main and receives null when the face was rejected.
      */
     private suspend fun addFace(action: AddFace) {
-        val promptDto = saveFaceAndBuildPrompt(File(action.image.path))
+        // A picked image without a file path can't be read for detection and is rejected.
+        val path = action.image.path
+        val promptDto = if (path.isNullOrEmpty()) null else saveFaceAndBuildPrompt(File(path))
         withContext(Dispatchers.Main) {
             action.onDone(promptDto)
         }

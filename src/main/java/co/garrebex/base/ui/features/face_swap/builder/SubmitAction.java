@@ -1,15 +1,19 @@
 package co.garrebex.base.ui.features.face_swap.builder;
 
-import app.art.ui.UiActionDispatcher;
+import co.garrebex.base.data.ArtPromptDTO;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Equality and hash depend only on onDone, so two submit actions with equal dispatchers compare
  * equal.
  */
-public final class SubmitAction extends GalbeRioBuilderKt {
-   public final UiActionDispatcher onDone;
+public final class SubmitAction extends ArtSubmitGenerate {
+   // Receives the prompt built from the face mappings, on the main thread.
+   public final Function1<ArtPromptDTO, Unit> onDone;
 
-   public SubmitAction(UiActionDispatcher onDone) {
+   public SubmitAction(Function1<ArtPromptDTO, Unit> onDone) {
       this.onDone = onDone;
    }
 

@@ -1,6 +1,6 @@
 package co.garrebex.base.ui.features.home.discovery;
 
-import eb.ClassKindBase;
+import actions.ClassKindBase;
 
 public final class DiscoveryDefaultSlot extends ClassKindBase {
     /**

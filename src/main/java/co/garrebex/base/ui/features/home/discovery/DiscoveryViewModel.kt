@@ -29,6 +29,8 @@ class DiscoveryViewModel(
                 state.value.copy(
                     templates = textToImage,
                     allTemplates = promptTemplates,
+                    // The styles, free or premium, that the templates' style names refer to.
+                    listStyle = mlStyleProvider.loadStyles(),
                 )
             )
         }

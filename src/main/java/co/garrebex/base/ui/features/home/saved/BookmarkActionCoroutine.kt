@@ -42,13 +42,13 @@ class BookmarkActionCoroutine {
                 }
 
                 val bookmark = Bookmark(
-                    title = action.promptDTO.prompt,
+                    name = action.promptDTO.prompt,
                     type = bookmarkType,
-                    content = promptString,
-                    path = localPath,
+                    promptDTO = promptString,
+                    result = localPath,
                 )
                 // The bookmark is written straight into the store's box.
-                viewModel.bookmarkService.boxStore.boxFor(Bookmark::class.java).put(bookmark)
+                viewModel.bookmarkService.store.boxFor(Bookmark::class.java).put(bookmark)
                 val currentPaths = viewModel.state.value.savedFilePaths
                 // The original resultUrl is appended, not the local path, and isSaving is set to
                 // false in the same state.

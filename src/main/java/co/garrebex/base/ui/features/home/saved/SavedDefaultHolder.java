@@ -1,10 +1,10 @@
 package co.garrebex.base.ui.features.home.saved;
 
-import g8.MathUtil;
+import event.UpdateResult;
 
-public final class SavedDefaultHolder extends MathUtil {
+public final class SavedDefaultHolder extends UpdateResult {
     /**
-     * Single shared instance; the class adds no members to its MathUtil base.
+     * Single shared instance; the class adds no members to its UpdateResult base.
      */
     public static final SavedDefaultHolder INSTANCE = new SavedDefaultHolder();
 }

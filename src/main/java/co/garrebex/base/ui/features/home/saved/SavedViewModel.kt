@@ -50,7 +50,7 @@ class SavedViewModel(
      */
     fun parseArtPrompt(promptDTO: String): ArtPromptDTO = json.decodeFromString(ArtPromptDTO.serializer(), promptDTO)
 
-    override fun onAction(action: UpdateResult) {
+    fun onAction(action: UpdateResult) {
         Logger.tag("SavedViewModel")
         action.toString()
         CrashReporter.debug()
@@ -83,7 +83,7 @@ class SavedViewModel(
             }
 
             // Default is ignored and leaves the state unchanged.
-            Default -> {}
+            SavedDefaultHolder.INSTANCE -> {}
         }
     }
 }

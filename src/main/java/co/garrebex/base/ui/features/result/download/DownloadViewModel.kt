@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import n5.NetworkFileDownloader
-import sf.FileSaver
+import files.FileSaver
 import g5.BaseViewModel
 import qc.Action
 
@@ -31,7 +31,7 @@ class DownloadViewModel(
         when (event) {
             is SaveBitmapAsPDF -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    event.context.savePdfInPublicDirs(uri = event.uri) {
+                    event.context.savePdfInPublicDirs(bitmap = event.bitmap, uri = event.uri) {
                         // onDone gets an empty string on success, or the exception's localized
                         // message (empty if that is null).
                         event.onDone(it.exceptionOrNull()?.localizedMessage.orEmpty())
@@ -42,9 +42,9 @@ class DownloadViewModel(
             is SaveBitmapAsPng -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     run {
-                        // A watermarked PNG is saved only for non-premium users whose save type
-                        // has saveAsPdf set. Every other case saves a plain PNG.
-                        if (!event.isUserPremium && event.saveType.saveAsPdf) {
+                        // A watermarked PNG is saved for non-premium users, unless they removed the
+                        // watermark (rewarded ads). Premium users get a plain PNG.
+                        if (!event.isUserPremium && !event.isUnlocked) {
                             return@run Pair(
                                 MediaUploadExtras.SavingMethod.WATERMARK_PNG,
                                 event.bitmap
@@ -57,7 +57,7 @@ class DownloadViewModel(
                         // the bitmap that is actually saved.
                         mediaRepository
                             .save(
-                                bitmap = first.generate(second),
+                                bitmap = first.generate(second, mediaRepository.context),
                                 displayName = event.displayName,
                                 isUserPremium = event.isUserPremium
                             )

@@ -1,7 +1,7 @@
 package co.garrebex.base.ui.features.result.download
 
 import android.graphics.Bitmap
-import h5.ArtStyleValue
+import saving.ArtStyleValue
 import qc.Action
 
 /**

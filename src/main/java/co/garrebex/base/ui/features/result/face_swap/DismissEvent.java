@@ -1,8 +1,8 @@
 package co.garrebex.base.ui.features.result.face_swap;
 
-import app.ui.imagetoimage.Image2ImageUtils;
+import app.ui.imagetoimage.Action;
 
-public final class DismissEvent extends Image2ImageUtils {
+public final class DismissEvent implements Action {
     /**
      * With no equals override, other instances never equal INSTANCE.
      */

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.result.face_swap
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
@@ -20,12 +21,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.InputStream
 import n5.FileWriter
 import facedetection.TFObjectDetector
 import app.galberio.BoxStoreWrapper
 import app.galberio.UserFaceDescriptor
 import java.io.File
-import Y5.BitmapUtils
+import app.media.BitmapUtils
 import app.ui.imagetoimage.Action
 
 /**
@@ -59,29 +62,32 @@ class GalbeRioResultViewModel(
                 viewModelScope.launch(Dispatchers.IO) {
                     // Without a template image no mappings are built, so a later InitData will try
                     // again.
-                    val templateFace = action.promptDTO.template ?: return@launch
+                    val templateFace = action.promptDTO.targetGalbeRioImageUrl ?: return@launch
 
                     // Writes each face found in the template to a file and saves it as a UserFace.
                     // These become the default user faces.
-                    val facePaths = facesDetector.detectFromFileOrBitmap(templateFace).map {
+                    val facePaths = detectTemplateFaces(templateFace).map {
                         networkFileWriter.write(it.image).absolutePath
                     }.map {
-                        UserFace(localPath = it)
+                        UserFace(imageFile = it)
                     }.onEach {
                         userFaceService.boxStore.boxFor<UserFace>().put(it)
                     }
 
-                    // Detects the template again to build the mappings. Mapping i takes saved face
-                    // i modulo the saved count, so 3 template faces with 2 saved faces use 0, 1,
-                    // 0.
-                    val templateFaces = facesDetector.detectFromFileOrBitmap(templateFace)
+                    // Detects the template again to build the mappings. Mapping i takes the face the
+                    // prompt chose for template face i (when the prompt has one per template face),
+                    // otherwise saved face i modulo the saved count, so 3 template faces with 2
+                    // saved faces use 0, 1, 0.
+                    val templateFaces = detectTemplateFaces(templateFace)
+                    val chosenFaces = action.promptDTO.userFacesWithIndex.takeIf { it.size == templateFaces.size }
 
                     setState(
                         currentState.value.copy(
                             facesMapping = templateFaces.mapIndexed { index, templateFace ->
                                 FaceMapping(
                                     templateFace = templateFace,
-                                    userFace = facePaths.getOrNull(index % facePaths.size)?.localPath
+                                    userFace = chosenFaces?.get(index)?.ifEmpty { null }
+                                        ?: facePaths.getOrNull(index % facePaths.size)?.imageFile
                                 )
                             }
                         )
@@ -95,19 +101,13 @@ class GalbeRioResultViewModel(
                     order(UserFaceDescriptor.id, QueryBuilder.DESCENDING)
                 }.subscribe().toFlow()
                     .onEach {
-                        // An empty box has nothing to decode.
-                        if (it.isEmpty()) return@onEach
-                        // Only the newest face is re-detected, and each detected face is written
-                        // to a file. None of this goes into state.
-                        val bitmap = BitmapFactory.decodeFile(it.first().localPath)
-                        facesDetector.detectFromFileOrBitmap(bitmap).map { face ->
-                            networkFileWriter.write(face.image)
-                        }
+                        // The saved faces the user can pick from, as on the builder screen.
+                        setState(currentState.value.copy(userFaces = it))
                     }
                     .launchIn(viewModelScope)
             }
 
-            DismissEvent -> {
+            DismissEvent.INSTANCE -> {
                 setState(currentState.value.copy(dialog = null))
             }
 
@@ -139,12 +139,13 @@ class GalbeRioResultViewModel(
 
             is AddFace -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    val imagePath = action.image.sourceImage.localPath
+                    val imagePath = action.image.path.orEmpty()
                     // An empty path adds nothing.
                     if (imagePath.isEmpty()) return@launch
                     val inputStream =
                         File(imagePath).inputStream()
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    // An image that doesn't decode adds nothing.
+                    val bitmap = inputStream.decodeBitmap() ?: return@launch
                     // The decoded image goes to a temp file because face detection reads from a
                     // file.
                     applyDetectedFaces(
@@ -158,7 +159,7 @@ class GalbeRioResultViewModel(
                 viewModelScope.launch(Dispatchers.IO) {
                     applyDetectedFaces(
                         model = this@GalbeRioResultViewModel,
-                        file = R1.r1AppInstance?.contentResolver?.openInputStream(action.image)
+                        file = networkFileWriter.context.contentResolver.openInputStream(action.image)
                             ?.decodeBitmap()?.saveToTempFile() ?: return@launch
                     )
                 }
@@ -170,23 +171,28 @@ class GalbeRioResultViewModel(
                 var updatedPrompt = currentState.value.promptDTO
                 viewModelScope.launch(Dispatchers.IO) {
                     // With several mappings the faces are merged into one image. With one, its
-                    // user face path is used. With none, userFace becomes an empty string.
-                    val userFace = if (userFaces.size > 1)
-                        composeFaceBitmap(this@GalbeRioResultViewModel, userFaces)
-                    else userFaces.firstOrNull()?.let { File(it.userFace.orEmpty()) }
+                    // user face path is used. With none, inputImage becomes an empty string.
+                    // Faces that can't be merged give onDone null.
+                    val userFace = try {
+                        if (userFaces.size > 1)
+                            composeFaceBitmap(this@GalbeRioResultViewModel, userFaces)
+                        else userFaces.firstOrNull()?.let { File(it.userFace.orEmpty()) }
+                    } catch (e: Exception) {
+                        withContext(Dispatchers.Main) { action.onDone(null) }
+                        return@launch
+                    }
                     // userFacesWithIndex has one entry per mapping, empty where no face was
                     // chosen.
+                    // The user's faces are the swap's source image.
                     updatedPrompt = updatedPrompt.copy(
-                        userFace = userFace?.absolutePath.orEmpty(),
+                        inputImage = userFace?.absolutePath.orEmpty(),
                         userFacesWithIndex = userFaces.map { it.userFace.orEmpty() }
                     )
-                    // Navigation receives action.state with the new prompt, not this ViewModel's
-                    // state.
-                    action.onNavigateToNextIfNeed(
-                        action.state.copy(
-                            promptDTO = updatedPrompt
-                        )
-                    )
+                    // The screen regenerates with the new prompt, which the state keeps too.
+                    setState(currentState.value.copy(promptDTO = updatedPrompt))
+                    withContext(Dispatchers.Main) {
+                        action.onDone(updatedPrompt)
+                    }
                 }
             }
 
@@ -208,7 +214,7 @@ class GalbeRioResultViewModel(
                     currentState.value.copy(
                         facesMapping = newUserFaces.toList(),
                         promptDTO = currentState.value.promptDTO.copy(
-                            userFacesWithIndex = newUserFaces.map { it.userFace }
+                            userFacesWithIndex = newUserFaces.map { it.userFace.orEmpty() }
                         )
                     )
                 )
@@ -219,10 +225,28 @@ class GalbeRioResultViewModel(
         }
     }
 
+    /**
+     * The faces of the template: a template given by URL is downloaded first (and kept for the
+     * next detection), a local one is read from its file.
+     */
+    private fun detectTemplateFaces(template: String) =
+        if (template.startsWith("http")) facesDetector.detectFromUrl(template)
+        else facesDetector.detectFromFileOrBitmap(template)
+
+    /** Writes the bitmap to a new file in the cache dir, as face detection reads from a file. */
+    private fun Bitmap.saveToTempFile(): File {
+        val file = File.createTempFile("face_", ".png", networkFileWriter.context.cacheDir)
+        file.outputStream().use { compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** The image in the stream, or null when it doesn't decode; the stream is closed. */
+    private fun InputStream.decodeBitmap(): Bitmap? = use { BitmapFactory.decodeStream(it) }
+
     companion object {
         /**
          * Detects faces in the file, writes each to a file and stores it as a UserFace. The result
-         * becomes the prompt's userFace only when one face is found and one mapping exists.
+         * becomes the prompt's source image only when one face is found and one mapping exists.
          */
         private fun applyDetectedFaces(model: GalbeRioResultViewModel, file: File) {
             val currentState = model.state
@@ -230,14 +254,14 @@ class GalbeRioResultViewModel(
             val faces = model.facesDetector.detectFromFile(file).map {
                 model.networkFileWriter.write(it.image).also { outFile ->
                     model.userFaceService.boxStore.boxFor<UserFace>().put(
-                        UserFace(localPath = outFile.absolutePath)
+                        UserFace(imageFile = outFile.absolutePath)
                     )
                 }
             }
 
             if (faces.size == 1 && (currentState.value.facesMapping).size == 1) {
                 val value = currentState.value
-                val updatedPrompt = value.promptDTO.copy(userFace = faces.first().absolutePath)
+                val updatedPrompt = value.promptDTO.copy(inputImage = faces.first().absolutePath)
                 model.setState(value.copy(promptDTO = updatedPrompt))
             }
         }

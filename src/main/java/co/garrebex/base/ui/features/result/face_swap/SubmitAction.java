@@ -1,13 +1,18 @@
 package co.garrebex.base.ui.features.result.face_swap;
 
-import app.art.callbacks.ArtGenerateHandler;
+import co.garrebex.base.data.ArtPromptDTO;
 
-import app.ui.imagetoimage.Image2ImageUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SubmitAction extends Image2ImageUtils {
-    public final ArtGenerateHandler onDone;
+import app.ui.imagetoimage.Action;
 
-    public SubmitAction(ArtGenerateHandler onDone) {
+public final class SubmitAction implements Action {
+    // Receives the prompt with the merged faces on the main thread, or null when they can't be
+    // merged.
+    public final Function1<ArtPromptDTO, Unit> onDone;
+
+    public SubmitAction(Function1<ArtPromptDTO, Unit> onDone) {
         this.onDone = onDone;
     }
 
