@@ -41,6 +41,32 @@ class BookmarkStore(val store: BoxStore) {
             .remove()
     }
 
+    /**
+     * Removes the bookmark [id]. The bookmarks saved under it (the later results of one generation
+     * session) are kept: the oldest of them takes its place at the top level and the others move
+     * under that one. Returns the id of the bookmark that took its place, or null when none did.
+     */
+    fun deleteBookmark(id: Long): Long? {
+        val box = store.boxFor(Bookmark::class.java)
+        val children = box.query(BookmarkConverter.parentId.equal(id))
+            .order(BookmarkConverter.id)
+            .build()
+            .use { it.find() }
+        val newRoot = children.firstOrNull()
+        if (newRoot != null) {
+            val removed = box.get(id)
+            newRoot.presetId = removed?.presetId
+            box.put(newRoot)
+            for (child in children.drop(1)) {
+                child.presetId = newRoot.id
+                box.put(child)
+            }
+        }
+        // Removed last, so that no child ever points at a missing bookmark.
+        box.remove(id)
+        return newRoot?.id
+    }
+
     fun updateBookmarkUri(oldUri: String, newUri: String) {
         store.boxFor(Bookmark::class.java)
             .query(BookmarkConverter.RESULT.equal(oldUri))

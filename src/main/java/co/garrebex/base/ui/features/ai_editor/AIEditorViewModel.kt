@@ -7,6 +7,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.content.ContentResolver
+import android.net.Uri
 import android.util.Base64
 import android.util.Size
 import androidx.lifecycle.viewModelScope
@@ -19,6 +21,10 @@ import file.NetworkFileDownloader
 import generate.GenerateArtService
 import generate.GenerateError
 import art.generate.GenerateException
+import art.generate.ServerError
+import generate.restore
+import generate.upscale
+import java.io.IOException
 import art.generate.GenerateResult
 import image.ImageSize
 import java.io.File
@@ -44,6 +50,9 @@ class AIEditorViewModel(
         val IMAGE_SIZE = Size(1280, 1280)
     }
 
+    // For the actions that carry no context of their own (a picked image).
+    private val appContext: Context = fileProvider.context
+
     init {
         val context = fileProvider.context
         // Create file drawing
@@ -60,18 +69,20 @@ class AIEditorViewModel(
      * Exceptions never escape. A failure returns a result with an empty imageUrl and error set,
      * after showing a dialog or marking the service unavailable.
      */
-    suspend fun generateArt(dto: ArtPromptDTO): GenerateResult {
-        val result = GenerateResult(prompt = dto, imageUrl = "", server = Server.ML, error = null)
+    suspend fun generateArt(dto: ArtPromptDTO, isPremium: Boolean = false): GenerateResult {
+        val result = GenerateResult(promptDTO = dto, resultUrl = "", server = Server.ML, loading = false)
         return try {
-            generateService.generate(dto, false, null)
+            // A finished result: the service leaves the pending default of loading on.
+            generateService.generate(dto, isPremium, null).copy(loading = false)
         } catch (e: Exception) {
             // Any exception other than GenerateException is reported as GenerateError.Failed.
-            val failed = result.copy(error = if (e is GenerateException) e.error else GenerateError.Failed)
+            val failed = result.copy(errorCode = if (e is GenerateException) e.error else GenerateError.Failed)
             e.printStackTrace()
             if (e is GenerateException) {
                 when (e.error) {
-                    // ServiceUnavailable only updates state, and no dialog is shown for it.
-                    GenerateError.ServiceUnavailable -> setState(state.value.copy(isServiceAvailable = false))
+                    // A server that could not make the edit only updates state, and no dialog is
+                    // shown for it.
+                    is ServerError -> setState(state.value.copy(isServiceAvailable = false))
                     GenerateError.ProxyDetected -> showErrorDialog("Please turn off proxy to continue", "Network is not available!")
                     else -> showErrorDialog()
                 }
@@ -89,9 +100,16 @@ class AIEditorViewModel(
      */
     suspend fun prepareInputImage(context: Context, imageUrl: String, suffix: String): File {
         val bytes = "${Hashing.hash(imageUrl)}_$suffix".toByteArray(Charsets.UTF_8)
-        val fileName = "${Base64.encodeToString(bytes, Base64.NO_WRAP)}}.jpg"
+        // URL-safe, so that the name holds no '/' and stays one file in dataDir.
+        val fileName = "${Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP)}.jpg"
         val file = File(context.dataDir, fileName)
         withContext(Dispatchers.IO) {
+            // A picked photo and the editor's own results are local; they are copied, not
+            // downloaded.
+            if (isLocal(imageUrl)) {
+                copyLocal(context, imageUrl, file)
+                return@withContext
+            }
             networkFileDownloader.download(context, imageUrl, file)
         }
         // The download can return without producing a file, so this check turns that case into an
@@ -101,6 +119,26 @@ class AIEditorViewModel(
         }
         return file
     }
+
+    private fun isLocal(imageUrl: String): Boolean {
+        val scheme = Uri.parse(imageUrl).scheme
+        return scheme == null || scheme == ContentResolver.SCHEME_CONTENT || scheme == ContentResolver.SCHEME_FILE
+    }
+
+    /** Copies a local image (a path, a file or content uri); a failure leaves [file] absent. */
+    private fun copyLocal(context: Context, imageUrl: String, file: File) {
+        try {
+            val uri = Uri.parse(imageUrl)
+            val input = if (uri.scheme == null) File(imageUrl).inputStream() else context.contentResolver.openInputStream(uri)
+            input?.use { source -> file.outputStream().use { source.copyTo(it) } }
+        } catch (e: IOException) {
+            file.delete()
+        }
+    }
+
+    /** The factor that brings the longer side of [imageSize] to [type]'s size. */
+    private fun scaleFor(type: ImageSize, imageSize: Size): Float =
+        type.longSide.toFloat() / maxOf(imageSize.width, imageSize.height, 1)
 
     /**
      * action must be an AIBrushAction, otherwise this throws ClassCastException. With SRC_IN and
@@ -158,7 +196,7 @@ class AIEditorViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     val input = prepareInputImage(restoreAction.context, imageUri, "restore")
-                    generateService.restore(input, scale, file)
+                    generateService.restore(input, scale, file, restoreAction.isUserPremium)
                     // The entry records the source uri and size so a later restore of this entry
                     // can reuse them.
                     addAction(
@@ -205,7 +243,7 @@ class AIEditorViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     val input = prepareInputImage(upscaleAction.context, imageUri, "upscale")
-                    generateService.upscale(input, scale, file)
+                    generateService.upscale(input, scale, file, upscaleAction.isUserPremium)
                     addAction(
                         EditorHistory(
                             afterImage = file.absolutePath,
@@ -262,8 +300,8 @@ class AIEditorViewModel(
     fun onAction(action: Any) {
         val editorAction = action as AiEditorAction
         when (editorAction) {
-            // Undo moves the index up and Redo moves it down. Both stop at the ends of the list.
-            Undo -> {
+            // Redo moves the index up and Undo moves it down. Both stop at the ends of the list.
+            Redo -> {
                 if (state.value.currentHistoryIndex < state.value.histories.size - 1) {
                     setState(
                         state.value.copy(
@@ -274,7 +312,7 @@ class AIEditorViewModel(
                 }
             }
 
-            Redo -> {
+            Undo -> {
                 if (state.value.currentHistoryIndex > 0) {
                     setState(
                         state.value.copy(
@@ -289,13 +327,14 @@ class AIEditorViewModel(
                 viewModelScope.launch(Dispatchers.IO) {
                     // generateArt returns a result even on failure, so onResult is called in that
                     // case too.
-                    editorAction.onResult(generateArt(editorAction.prompt))
+                    editorAction.onResult(generateArt(editorAction.prompt, editorAction.isUserPremium))
                 }
             }
 
             is SelectImageAction -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    val file = prepareInputImage(editorAction.context, editorAction.imageUri, "source")
+                    // An image that can't be read or downloaded shows the error dialog instead.
+                    val file = try { prepareInputImage(appContext, editorAction.imageUri.toString(), "source") } catch (e: Exception) { showErrorDialog(); return@launch }
                     setState(state.value.copy(showingImageUri = file.absolutePath))
                 }
             }
@@ -362,7 +401,7 @@ class AIEditorViewModel(
                 } else if (!UsageLimit.isReached()) {
                     runWithPermission { tintToWhite(editorAction) }
                 } else {
-                    editorAction.onDone()
+                    editorAction.showSub()
                 }
             }
         }

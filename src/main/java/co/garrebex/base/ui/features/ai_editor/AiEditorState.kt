@@ -4,9 +4,9 @@ data class AiEditorState(
     val imageUri: String,
     val uploadedImageUri: String,
     val showingImageUri: String,
-    val histories: List<String>,
+    val histories: List<EditorHistory>,
     val currentHistoryIndex: Int,
-    val isAbandoned: Boolean,
+    val isServiceAvailable: Boolean,
     val upScaledImageUri: String?,
     val savedBrushImageFile: String?,
     val isLoading: Boolean,
@@ -22,7 +22,7 @@ data class AiEditorState(
             ", showingImageUri=" + showingImageUri +
             ", histories=" + histories +
             ", currentHistoryIndex=" + currentHistoryIndex +
-            ", isAbandoned=" + isAbandoned +
+            ", isServiceAvailable=" + isServiceAvailable +
             ", upScaledImageUri=" + upScaledImageUri +
             ", savedBrushImageFile=" + savedBrushImageFile +
             ", isLoading=" + isLoading +

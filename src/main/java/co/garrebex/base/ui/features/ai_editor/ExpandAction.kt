@@ -1,7 +1,7 @@
 package co.garrebex.base.ui.features.ai_editor
 
 import android.content.Context
-import app.art.ui.NavigationAction
+import java.io.File
 
 /**
  * The target ratio is two integers, for example 16 and 9 for 16:9, and there is no onDone
@@ -12,7 +12,10 @@ data class ExpandAction(
     val targetRatioWidth: Int,
     val targetRatioHeight: Int,
     val context: Context,
-    val showSub: NavigationAction,
+    val showSub: () -> Unit,
+    // The image to expand, and where its prepared local copy goes.
+    val imageUri: String,
+    val onResult: (File) -> Unit,
 ) : AIEditorAction() {
     override fun toString(): String =
         "Expand(isUserPremium=$isUserPremium, targetRatioWidth=$targetRatioWidth, targetRatioHeight=$targetRatioHeight, context=$context, showSub=$showSub)"

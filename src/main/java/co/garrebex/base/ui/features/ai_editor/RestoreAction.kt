@@ -2,20 +2,20 @@ package co.garrebex.base.ui.features.ai_editor
 
 import android.content.Context
 import android.util.Size
-import app.art.ui.NavigationAction
 import model.ArtStyleValue
 
 /**
- * Its failure and error blocks end processing, hide the loader, then call onDone(false, false).
+ * onDone opens the subscription screen when the restore needs premium; onResult receives whether
+ * the restore succeeded.
  */
 data class RestoreAction(
     val isUserPremium: Boolean,
     val saveType: ArtStyleValue,
     val imageSize: Size,
     val context: Context,
-    val showSub: NavigationAction,
-    val onDone: AiEditorSelectionHandler,
+    val onDone: () -> Unit,
+    val onResult: (success: Boolean) -> Unit,
 ) : AIEditorAction() {
     override fun toString(): String =
-        "Restore(isUserPremium=$isUserPremium, saveType=$saveType, imageSize=$imageSize, context=$context, showSub=$showSub, onDone=$onDone)"
+        "Restore(isUserPremium=$isUserPremium, saveType=$saveType, imageSize=$imageSize, context=$context, onDone=$onDone, onResult=$onResult)"
 }

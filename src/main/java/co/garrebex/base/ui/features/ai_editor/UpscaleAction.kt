@@ -2,21 +2,20 @@ package co.garrebex.base.ui.features.ai_editor
 
 import android.content.Context
 import android.util.Size
-import app.art.ui.NavigationAction
 import model.ArtStyleValue
 
 /**
- * Same fields as RestoreAction, and its failure and error blocks also end with onDone(false,
- * false).
+ * Same fields as RestoreAction: onDone opens the subscription screen, onResult receives whether
+ * the upscale succeeded.
  */
 data class UpscaleAction(
     val isUserPremium: Boolean,
     val saveType: ArtStyleValue,
     val imageSize: Size,
     val context: Context,
-    val showSub: NavigationAction,
-    val onDone: AiEditorSelectionHandler,
+    val onDone: () -> Unit,
+    val onResult: (success: Boolean) -> Unit,
 ) : AIEditorAction() {
     override fun toString(): String =
-        "Upscale(isUserPremium=$isUserPremium, saveType=$saveType, imageSize=$imageSize, context=$context, showSub=$showSub, onDone=$onDone)"
+        "Upscale(isUserPremium=$isUserPremium, saveType=$saveType, imageSize=$imageSize, context=$context, onDone=$onDone, onResult=$onResult)"
 }

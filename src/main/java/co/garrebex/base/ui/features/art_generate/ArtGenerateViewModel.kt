@@ -44,7 +44,7 @@ class ArtGenerateViewModel(
                         event.onDone(true)
                         generate(
                             event.prompt,
-                            false,
+                            event.isUserPremium,
                             event.onDone
                         )
                     }
@@ -58,7 +58,7 @@ class ArtGenerateViewModel(
                                     event.onDone(true)
                                     generate(
                                         event.prompt,
-                                        false,
+                                        event.isUserPremium,
                                         event.onDone,
                                     )
                                 }
@@ -90,9 +90,18 @@ class ArtGenerateViewModel(
                 viewModelScope.launch(Dispatchers.IO) {
                     // The bookmark is deleted first. Then every result with that id is dropped
                     // from the list.
-                    bookmarkService.deleteBookmark(event.bookmarkId)
+                    // The event names the result by its place in the list. A result without a
+                    // bookmark (a failed one) is only dropped from the list.
+                    val removed = uiState.value.generateResults.getOrNull(event.index) ?: return@launch
+                    val bookmarkId = removed.bookmarkId
+                    if (bookmarkId != null) {
+                        val newPreset = bookmarkService.deleteBookmark(bookmarkId)
+                        // Later results are saved under the session's preset, so a removed preset
+                        // hands that role to the bookmark that took its place.
+                        if (uiState.value.presetId == bookmarkId) uiState.update { it.copy(presetId = newPreset) }
+                    }
                     val list = uiState.value.generateResults.toMutableList()
-                    list.removeIf { result -> result.bookmarkId == event.bookmarkId }
+                    list.removeIf { result -> result === removed || (bookmarkId != null && result.bookmarkId == bookmarkId) }
                     uiState.update { it.copy(generateResults = list.toList()) }
                 }
             }
@@ -113,9 +122,12 @@ class ArtGenerateViewModel(
         }
     }
 
+    /** Sends an art-generation event; the same as [dispatch], under the name the screens call. */
+    fun onAction(event: p0_2) = dispatch(event)
+
     private suspend fun generate(
         promptDTO: ArtPromptDTO,
-        isForceGen: Boolean,
+        isPremium: Boolean,
         onDone: (Boolean) -> Unit
     ) {
         setState(uiState.value.copy(isGenerating = true))
@@ -137,12 +149,13 @@ class ArtGenerateViewModel(
 
         try {
             val result = apiService.generate(
-                promptDTO = promptDTO,
-                isForceGen = isForceGen,
-                bid = uiState.value.presetId
+                request = promptDTO,
+                isPremium = isPremium,
+                bookmarkId = uiState.value.presetId
             )
 
-            generateResult = result
+            // The service's result is finished; the placeholder's loading flag must not carry over.
+            generateResult = result.copy(loading = false)
 
             // Only the first generation sets presetId. Later calls send it as bid.
             if (uiState.value.presetId == null) {
@@ -166,7 +179,7 @@ class ArtGenerateViewModel(
             e.printStackTrace()
             if (isGenException) {
                 if (((e as GenerateException).type == GenerateErrorType.ABANDONED)) {
-                    setState(uiState.value.copy(isAbandoned = false))
+                    setState(uiState.value.copy(isAbandoned = true))
                 } else if (e.type == GenerateErrorType.PROXY_CONFLICT) {
                     showMessage(
                         title = "Network is not available!",

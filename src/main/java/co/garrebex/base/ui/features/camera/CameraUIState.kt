@@ -9,4 +9,7 @@ data class CameraUIState(
     val isReady: Boolean,
     val lastPicture: Uri?,
     val throwable: Throwable?,
-)
+) {
+    /** The capture error, under the name the camera screen reads. */
+    val error: Throwable? get() = throwable
+}

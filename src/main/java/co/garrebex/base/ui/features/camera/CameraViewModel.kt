@@ -1,6 +1,9 @@
 package co.garrebex.base.ui.features.camera
 
+import android.net.Uri
+import androidx.camera.core.ImageProxy
 import download.AppFileStore
+import java.io.File
 import viewmodel.BaseViewModel
 
 class CameraViewModel(
@@ -23,5 +26,32 @@ class CameraViewModel(
      */
     init {
         setState(uiState.value.copy(isReady = true))
+    }
+
+    /** A new file for the next picture, in the app's cache folder. */
+    fun newPictureFile(): File = fileProvider.createImageFile()
+
+    /**
+     * Records a finished capture: the picture's file becomes [CameraUIState.lastPicture], or the
+     * failure becomes the error the screen shows.
+     */
+    fun onPictureTaken(result: Result<File>) {
+        result.fold(
+            onSuccess = { file -> setState(uiState.value.copy(lastPicture = Uri.fromFile(file), throwable = null)) },
+            onFailure = { error -> setState(uiState.value.copy(throwable = error)) },
+        )
+    }
+
+    /** Forgets the last picture and error once the screen has handed the picture on. */
+    fun reset() {
+        setState(uiState.value.copy(lastPicture = null, throwable = null))
+    }
+
+    /**
+     * Takes each preview frame of the image analyzer. Nothing is analysed; the frame is closed at
+     * once, as the camera delivers no further frames until it is.
+     */
+    fun analyzeImage(image: ImageProxy) {
+        image.close()
     }
 }

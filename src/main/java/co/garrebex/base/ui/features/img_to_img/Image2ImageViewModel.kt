@@ -32,8 +32,9 @@ class Image2ImageViewModel @Inject constructor(
 
         val styleFlow = mlStyleProvider.styleFlow(maxLimit)
 
-        // Keep the style flow collected while the view model lives.
-        styleFlow.onEach { }.launchIn(viewModelScope)
+        // Keep the style flow collected while the view model lives. Each emitted map (style id ->
+        // a free use left) is what the premium-style check reads.
+        styleFlow.onEach { setState(state.value.copy(canUsePremiumStyleFree = it as Map<*, *>)) }.launchIn(viewModelScope)
     }
 
     override fun handleAction(action: Image2ImageEvents) {
@@ -113,13 +114,13 @@ class Image2ImageViewModel @Inject constructor(
     }
 
     /**
-     * Built fresh on each read; the prompt starts typed as IMG_IMG with other fields at their
+     * Built fresh on each call; the prompt starts typed as IMG_IMG with other fields at their
      * defaults.
      */
-    override val initialState: ImagePromptState
-        get() = ImagePromptState(
+    override fun initialState(): ImagePromptState =
+        ImagePromptState(
             prompt = ArtPromptDTO(
-                type = ArtType.IMG_IMG
+                artType = ArtType.IMG_IMG
             )
         )
 }

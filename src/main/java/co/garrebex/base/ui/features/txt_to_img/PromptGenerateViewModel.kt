@@ -35,13 +35,13 @@ class PromptGenerateViewModel(
             )
         )
 
-        // Collection is tied to viewModelScope and stops when the view model is cleared. Emitted
-        // values are ignored here.
+        // Collection is tied to viewModelScope and stops when the view model is cleared. Each
+        // emitted map (style id -> a free use left) is what the premium-style check reads.
         mlStylesProvider.styleFlow(
             RemoteConfigValues.firebaseRemoteConfig.getLong("premium_styles_free_use_turn")
                 .toInt()
         )
-            .onEach { }
+            .onEach { setState(uiState.value.copy(canUsePremiumStyleFree = it as Map<*, *>)) }
             .launchIn(viewModelScope)
     }
 
@@ -69,14 +69,12 @@ class PromptGenerateViewModel(
                 // Falls back to "Impressionism" when no style is selected.
                 val prompt = surpriseMeProvider.get(uiState.value.prompt.style?.name ?: "Impressionism")
                 withContext(Dispatchers.Main) {
-                    // The content is set first with empty UI text. After one second the same text
-                    // is shown, and wasEdit is reset both times.
+                    // The prompt is emptied first. After one second the new text is shown, and
+                    // wasEdit is reset both times.
                     setState(
                         uiState.value.copy(
                             prompt = uiState.value.prompt.copy(
-                                content = prompt,
-                                contentForUI = "",
-                                prefix = ""
+                                prompt = ""
                             ), wasEdit = false
                         )
                     )
@@ -84,13 +82,11 @@ class PromptGenerateViewModel(
                     // meanwhile.
                     delay(1000L)
                     // Re-reads the state, so changes made during the delay survive, except that
-                    // content, contentForUI and prefix are overwritten.
+                    // the prompt text is overwritten.
                     setState(
                         uiState.value.copy(
                             prompt = uiState.value.prompt.copy(
-                                content = prompt,
-                                contentForUI = prompt,
-                                prefix = ""
+                                prompt = prompt
                             ), wasEdit = false
                         )
                     )

@@ -1,6 +1,6 @@
 package co.garrebex.base.ui.features.txt_to_img;
 
-public final class TxtToImgSingleton extends TxtToImgScreenKt {
+public final class TxtToImgSingleton extends PromptEvent {
     public static final TxtToImgSingleton FIRST_INSTANCE;
     public static final TxtToImgSingleton SECOND_INSTANCE;
     

@@ -10,10 +10,14 @@ import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.longOrNull
 
 /**
- * A class the shrinker merged from several: the base of some app events (subclasses pass their
- * [kind]), and shrunk helpers in its companion. [k] turns JSON into plain values.
+ * A class the shrinker merged several of the app's classes into: the common base of small value
+ * types (the art-generation screen's events are kind 9, the metadata signatures kind 14) and,
+ * in its companion, helpers of other classes. [kind] tells the merged classes apart.
  */
-open class p0_2(@JvmField val kind: Int) {
+abstract class p0_2(val kind: Int) {
+    /** A short text form of the value; each kind that has one overrides it. */
+    open fun c(): String = toString()
+
     companion object {
         /**
          * The plain value of [element], for event parameters: a string, a Boolean, a Long or

@@ -17,7 +17,8 @@ class ImageLocalViewModel(
         action: GalleryAction
     ) = when (action) {
         is Clear -> setState(state.value.copy(isLoading = false))
-        is ImagesLoaded -> setState(state.value.copy(images = ArrayList(action.images)))
+        // The folders are grouped here, so that choosing a photo can show its folder's photos.
+        is ImagesLoaded -> setState(state.value.copy(images = ArrayList(action.images), albums = action.images.groupBy { it.album }))
         is AlbumsLoaded -> setState(state.value.copy(albumImages = action.images))
         is ErrorOccurred -> setState(state.value.copy(error = action.error))
         is Selected -> setState(state.value.copy(selected = action.it))
