@@ -5,4 +5,9 @@ object r_2 {
     /** [prefix], then [value], then [suffix]. */
     @JvmStatic
     fun c(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
+
+    /** Appends [value] and [suffix] to [builder] and returns the text (data-class toString tails). */
+    @JvmStatic
+    fun j(builder: StringBuilder, value: Boolean, suffix: String): String =
+        builder.append(value).append(suffix).toString()
 }

@@ -1,6 +1,9 @@
 package co.garrebex.base
 
 import androidx.lifecycle.X_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import preferences.PreferenceKeys
 import flows.FlowLauncher
 import app.feature.suspend.SuspendBlock
 import mappers.FlowMapper
@@ -12,7 +15,7 @@ import viewmodel.BaseViewModel
 
 class AppThemeViewModel(
     val localStorage: LocalStorage
-) : BaseViewModel<Any, Any>() {
+) : BaseViewModel<ThemeState, Any>() {
 
     /**
      * Stored settings start being collected as soon as the view model is built, in a coroutine
@@ -25,7 +28,7 @@ class AppThemeViewModel(
         FlowLauncher.launch(ThemeStateCollector(mapped, block, 2), X_2.h(this))
     }
 
-    override fun initialState(): Any {
+    override fun initialState(): ThemeState {
         // Until a stored value arrives, the theme follows the system.
         return ThemeState(ThemeMode.System)
     }
@@ -33,5 +36,13 @@ class AppThemeViewModel(
     override fun onEvent(event: Any) {
         // This view model takes no events, and any event throws.
         throw ClassCastException()
+    }
+
+    /** [state] under the name the settings screen reads it by. */
+    val themeState get() = state
+
+    /** Stores the theme the user picked; the stored value then reaches [state] through the collector above. */
+    fun setMode(mode: ThemeMode) {
+        viewModelScope.launch { localStorage.put(PreferenceKeys.themeMode, mode.name) }
     }
 }

@@ -51,7 +51,7 @@ import serializers.MapSerializer
 import serializers.TextSerializer
 import storage.LocalStorage
 import app.startup.LocaleUpdater
-import storekit.SplashLoader
+import app.startup.AppInitializer as SplashLoader
 import storekit.StoreRepository
 import app.startup.StorekitManager
 import styles.ArtStyleProvider

@@ -1,8 +1,11 @@
 package co.garrebex.base.ui.global
 
 import action.BaseUIAction
+import ads.AdUnlockManager
+import ads.RewardedAdState
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import remoteconfig.RemoteConfig
 
@@ -26,7 +29,7 @@ class AdUnlockedViewModel : BaseViewModel<AdUnlockedState, Nothing>() {
 
     override fun handle(action: BaseUIAction) {
         when (action) {
-            ShowAdToGenerate -> {
+            ShowAdToGenerate.INSTANCE -> {
                 viewModelScope.launch { showGenerationAd() }
             }
 
@@ -38,5 +41,50 @@ class AdUnlockedViewModel : BaseViewModel<AdUnlockedState, Nothing>() {
                 setState(state.value.copy(removedWatermarkImage = map))
             }
         }
+    }
+
+    /** Whether a rewarded ad is on screen (screens send users who saw none to the paywall). */
+    val rewardedAdState: StateFlow<RewardedAdState> get() = AdUnlockManager.rewardedAdState
+
+    /**
+     * Shows a rewarded ad before a generation; true when the user earned it, and only then is it
+     * counted ([AdUnlockedState.adCountGeneration], [AdUnlockedState.adTotal]).
+     */
+    suspend fun showGenerationAd(): Boolean {
+        setState { copy(loadingAd = true) }
+        val earned = AdUnlockManager.showRewardedAd()
+        setState {
+            if (earned) copy(loadingAd = false, adTotal = adTotal + 1, adCountGeneration = adCountGeneration + 1)
+            else copy(loadingAd = false)
+        }
+        return earned
+    }
+
+    /**
+     * Shows a rewarded ad toward saving [image] without its watermark; an earned one adds to the
+     * image's count. True when the image's watermark may now be left off ([isWatermarkRemoved]).
+     */
+    suspend fun showRemoveWatermarkAd(image: String): Boolean {
+        setState { copy(loadingAd = true) }
+        val earned = AdUnlockManager.showRewardedAd()
+        setState {
+            if (earned) {
+                val counts = removedWatermarkImage + (image to (removedWatermarkImage[image] ?: 0) + 1)
+                copy(loadingAd = false, adTotal = adTotal + 1, removedWatermarkImage = counts)
+            } else {
+                copy(loadingAd = false)
+            }
+        }
+        return isWatermarkRemoved(image)
+    }
+
+    /**
+     * True once the user watched the remote-config number of rewarded ads for [image]. A required
+     * number of 0 (the default) means ads can't remove the watermark: only premium does.
+     */
+    fun isWatermarkRemoved(image: String): Boolean {
+        val value = state.value
+        return value.requiredAdRemoveWatermark > 0 &&
+            (value.removedWatermarkImage[image] ?: 0) >= value.requiredAdRemoveWatermark
     }
 }

@@ -1,8 +1,8 @@
 package co.garrebex.base.ui.global;
 
-import states.ContentVerificationState;
+import action.BaseUIAction;
 
-public final class ShowAdToGenerate extends ContentVerificationState {
+public final class ShowAdToGenerate extends BaseUIAction {
     public static final ShowAdToGenerate INSTANCE;
     
     @Override

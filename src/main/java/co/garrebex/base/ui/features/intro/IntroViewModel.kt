@@ -5,17 +5,16 @@ import base.BaseViewModel
 class IntroViewModel : BaseViewModel<IntroState, IntroSingleton>() {
 
     override fun initialState(): IntroState {
-        return IntroState(isShowRateIntro = false)
+        return IntroState(false)
     }
 
     /**
-     * Only ShowRatingConfirmation is handled; it turns on isShowRateIntro and keeps every other
-     * state field.
+     * Only ShowRatingConfirmation is handled; it turns on the state's one flag.
      */
     override fun onEvent(event: IntroSingleton) {
         when(event) {
             IntroSingleton.ShowRatingConfirmation -> {
-                setState(uiState.value.copy(isShowRateIntro = true))
+                setState(IntroState(true))
             }
         }
     }

@@ -42,4 +42,7 @@ class LanguageViewModel(val languageProvider: LanguageProvider, localStorage: Lo
       }
     }
   }
+
+  /** Picks [event]'s language: the screen shows it at once and LocaleUpdater stores and applies it. */
+  fun selectLanguage(event: ChangeLanguage) = dispatch(event)
 }

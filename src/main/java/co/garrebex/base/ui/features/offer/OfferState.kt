@@ -9,3 +9,9 @@ data class OfferState(
     val subscriptionPackage: SubscriptionPackage?,
     val startedAt: Long,
 )
+
+/** [OfferState.subscriptionPackage] under the name the home screen reads it by. */
+val OfferState.offer: SubscriptionPackage? get() = subscriptionPackage
+
+/** [OfferState.startedAt] under the name the home screen reads it by. */
+val OfferState.startTime: Long get() = startedAt

@@ -21,14 +21,14 @@ class OfferViewModel(
     private val storekitManager: StorekitManager,
 ) : BaseViewModel<OfferState, Nothing>() {
 
-    override val initialState: OfferState get() = OfferState(null, 0L)
+    override fun initialState(): OfferState = OfferState(null, 0L)
 
     init {
         // Any failure reading or decoding "countdown_offer_sub" is reported and treated as no
         // offer.
         val subscription: RemoteConfigSubscription? = try {
             val config = RemoteConfigValues.remoteConfig.getString("countdown_offer_sub")
-            StartupFlows.json.decodeFromString<RemoteConfigSubscription?>(config)
+            StartupFlows.flow.decodeFromString<RemoteConfigSubscription?>(config)
         } catch (e: Exception) {
             Logger.tag(RemoteConfigValues.TAG)
             CrashReporter.report()
@@ -56,5 +56,10 @@ class OfferViewModel(
 
     // This screen has no events.
     override fun onEvent(event: Nothing) {
+    }
+
+    /** Starts the countdown offer now; the stored start time then reaches the state through the flow above. */
+    suspend fun startOffer() {
+        localStorage.put(LocalStorage.OFFER_STARTED_AT_KEY, System.currentTimeMillis())
     }
 }

@@ -1,6 +1,9 @@
 package co.garrebex.base.ui.features.remove_ad
 
+import android.app.Activity
 import androidx.lifecycle.viewModelScope
+import app.remoteconfig.SubscriptionPackage
+import eventparams.PurchaseEventParams
 import g5.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -69,5 +72,23 @@ class RemoveAdsViewModel(private val storekitManager: StorekitManager) :
     override fun onEvent(event: Any?) {
         // Any event throws ClassCastException.
         throw ClassCastException()
+    }
+
+    /** The screen the remove-ads offer was opened from, sent with the purchase events. */
+    var screenName = ""
+
+    /** Why the remove-ads offer was opened, sent with the purchase events. */
+    var source = ""
+
+    /** Buys [removeAdsPackage] through the store's purchase screen over [activity]. */
+    fun purchase(activity: Activity, removeAdsPackage: SubscriptionPackage) {
+        storekitManager.purchaseParams = PurchaseEventParams(
+            screen = screenName,
+            source = source,
+            productId = removeAdsPackage.storePackage.productId,
+        )
+        viewModelScope.launch(Dispatchers.IO) {
+            storekitManager.launchPurchase(removeAdsPackage, activity)
+        }
     }
 }

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package co.garrebex.base.ui.features.subscription
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -14,6 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Element indices 0 to 4 used in serialize and deserialize must match the order of the addElement
  * calls below.
  */
+@OptIn(InternalSerializationApi::class)
 object SubscriptionArgSerializer : GeneratedSerializer<SubscriptionArg> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(

@@ -1,6 +1,6 @@
 package co.garrebex.base.ui.features.subscription;
 
-public final class SubscriptionInitial extends SubscriptionScreenKt {
+public final class SubscriptionInitial extends SubscriptionAction {
     public static final SubscriptionInitial INSTANCE;
 
     static {

@@ -1,6 +1,8 @@
 package co.garrebex.base.ui.features.subscription
 
+import android.app.Activity
 import androidx.lifecycle.viewModelScope
+import app.remoteconfig.SubscriptionPackage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.startup.StorekitManager
@@ -66,7 +68,7 @@ class SubscriptionViewModel(
             }
 
             is PurchaseAction -> viewModelScope.launch(Dispatchers.IO) {
-                storeKitManager.launchPurchase(subscriptionAction.subscriptionPackage, subscriptionAction.activity)
+                storeKitManager.launchPurchase(subscriptionAction.subscriptionPackage, subscriptionAction.activity ?: return@launch)
             }
 
             is SubscriptionRestoreRequest -> viewModelScope.launch(Dispatchers.IO) {
@@ -74,4 +76,11 @@ class SubscriptionViewModel(
             }
         }
     }
+
+    /** Buys [subscriptionPackage] through the store's purchase screen over [activity]. */
+    fun purchase(activity: Activity, subscriptionPackage: SubscriptionPackage) =
+        onAction(PurchaseAction(subscriptionPackage, activity))
+
+    /** Restores the user's purchases from the store. */
+    fun restorePurchase() = onAction(SubscriptionRestoreRequest)
 }

@@ -1,0 +1,19 @@
+package registry
+
+import android.app.Activity
+import java.lang.ref.WeakReference
+
+/**
+ * The app's screen that is open now, for work that must show something over it (full-screen
+ * ads). MainActivity sets [currentActivity] when it is created.
+ */
+object ActivityRegistry {
+    /** Held weakly, so a destroyed activity is not kept alive. */
+    @JvmField
+    @Volatile
+    var currentActivity: WeakReference<Activity>? = null
+
+    /** The open activity, or null when none is (or it was finishing). */
+    val current: Activity?
+        get() = currentActivity?.get()?.takeUnless { it.isFinishing }
+}

@@ -1,0 +1,29 @@
+// Stands in for the Google Mobile Ads SDK's RewardedAd (com.google.android.gms:play-services-ads),
+// which can't be had here. No ad network is reachable, so every load ends as the SDK ends a request
+// that no network filled: onAdFailedToLoad with ERROR_CODE_NO_FILL, on the main thread. No
+// RewardedAd is ever made.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+/** A loaded rewarded ad; shown once with {@link #show}. */
+public abstract class RewardedAd {
+
+    /** Loads a rewarded ad of {@code adUnitId}; the outcome reaches {@code callback} on the main thread. */
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+        LoadAdError noFill = new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
+        // The SDK answers later, never inside load(); callers rely on that.
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(noFill));
+    }
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
+}
