@@ -18,17 +18,14 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Generation through ArtGenerateService against the backend stand-in, with the APIs built as
- * ServiceFactory builds them (same interceptors and converters; placeholder hosts, which
- * BackendUrls points at the stand-in).
+ * Generation through ArtGenerateService against the backend stand-in, the service as the app's
+ * singleton graph builds it (ServiceFactory; its hosts BackendUrls points at the stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,12 +35,9 @@ class ArtGenerateServiceTest {
     private val backend get() = rig.backend
     private val store get() = rig.store
 
-    @get:Rule
-    val folder = TemporaryFolder()
-
     @Before
     fun setUp() {
-        rig = GenerationRig(context, folder.newFolder("objectbox"))
+        rig = GenerationRig(context)
     }
 
     @After

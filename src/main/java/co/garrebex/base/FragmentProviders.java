@@ -73,4 +73,12 @@ public final class FragmentProviders implements Od.e_2, Rd.a_2 {
     this.holder26 = new ViewModelFactory(this.singletonComponent,this, 26);
     this.holder27 = new ViewModelFactory(this.singletonComponent,this, 27);
   }
+
+  /** The holders in id order: the holder of view model id i is at index i. */
+  public java.util.List<ViewModelFactory> holders() {
+    return java.util.Arrays.asList(
+        holder0, holder1, holder2, holder3, holder4, holder5, holder6, holder7, holder8, holder9,
+        holder10, holder11, holder12, holder13, holder14, holder15, holder16, holder17, holder18,
+        holder19, holder20, holder21, holder22, holder23, holder24, holder25, holder26, holder27);
+  }
 }

@@ -5,6 +5,6 @@ public final class HelperProvider implements Sd.c_2 {
   @Override
   public Object get() {
     // Every call builds a fresh instance; nothing is cached here.
-    return new Od.h_2();
+    return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
   }
 }

@@ -14,4 +14,10 @@ public final class ServiceComponentImpl implements Pd.a_2, Pd.e_2, Rd.a_2 {
     // Created once per component, in the constructor.
     this.provider0 = Sd.a_2.a(new HelperProvider());
   }
+
+  /** The activity-retained lifecycle, kept by provider0 for as long as this component lives. */
+  @Override
+  public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (dagger.hilt.android.ActivityRetainedLifecycle) provider0.get();
+  }
 }

@@ -35,27 +35,26 @@ import com.bumptech.glide.d_2
 import download.AppFileStore
 import download.FileWriter
 import download.NetworkFileDownloader
-import faces.FaceRepository
-import galberio.GalbeRioService
+import facedetection.TFObjectDetector as FaceRepository
+import app.galberio.BoxStoreWrapper as GalbeRioService
 import app.galberio.GalbeRioStyleProvider
-import galberio.GalbeRioTemplateProvider
+import app.galberio.BoxStoreHolder as GalbeRioTemplateProvider
 import files.FileSaver
-import json.Json
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.ExperimentalSerializationApi
 import newfeeds.MenuRepository
 import promptbuilder.PromptBuilderContent
 import promptbuilder.PromptBuilderProvider
 import prompts.PromptHistoryRepository
 import providers.Provider
-import serializers.ArrayListSerializer
-import serializers.MapSerializer
-import serializers.TextSerializer
 import storage.LocalStorage
 import app.startup.LocaleUpdater
 import app.startup.AppInitializer as SplashLoader
-import storekit.StoreRepository
+import app.startup.GlobalCoroutineScope as StoreRepository
 import app.startup.StorekitManager
 import styles.ArtStyleProvider
-import styles.StyleRepository
+import styles.ArtStyleProvider as StyleRepository
+import styles.MlStyleProvider
 import templates.DiscoveryDataLoader
 import app.billing2.ContentVerificationService
 
@@ -109,7 +108,7 @@ class ViewModelFactory(
       }
       7 -> {
         val discoveryDataLoader = singletonComponent.discoveryDataLoaderProvider.get() as DiscoveryDataLoader
-        val artStyleProvider = singletonComponent.artStyleProviderProvider.get() as ArtStyleProvider
+        val artStyleProvider = singletonComponent.artStyleProviderProvider.get() as MlStyleProvider
         val localStorage = singletonComponent.localStorageProvider.get() as LocalStorage
         DiscoveryViewModel(discoveryDataLoader, artStyleProvider, localStorage)
       }
@@ -150,7 +149,7 @@ class ViewModelFactory(
         HomeViewModel(localStorage)
       }
       15 -> {
-        val artStyleProvider = singletonComponent.artStyleProviderProvider.get() as ArtStyleProvider
+        val artStyleProvider = singletonComponent.artStyleProviderProvider.get() as MlStyleProvider
         val artGenerateService = singletonComponent.artGenerateServiceProvider.get() as ArtGenerateService
         Image2ImageViewModel(artStyleProvider, artGenerateService)
       }
@@ -176,26 +175,19 @@ class ViewModelFactory(
         val value = viewModel.state.value as PromptBuilderState
         val cache = promptBuilderProvider.cache
         // Loads the bundled prompt builder content once
-        if (cache.isEmpty()) {
-          // The bundled content is decoded before the cache is touched. A decoding failure throws
-          // out of get and leaves the cache empty, so the next call tries again.
-          val s = d_2.w(promptBuilderProvider.context, "jsons/prompt_builder_content.json")
-          val json = promptBuilderProvider.json
-          val contentSerializer = PromptBuilderContent.serializer()
-          val listSerializer = ArrayListSerializer(TextSerializer.INSTANCE, 0)
-          // Decoded as a map from each PromptBuilderContent key to a list of text items.
-          val map = json.decode(MapSerializer(contentSerializer, listSerializer, 1), s)
-          cache.clear()
-          cache.putAll(map)
-        }
+        // The bundled content is decoded before the cache is touched. A decoding failure throws
+        // out of get and leaves the cache empty, so the next call tries again.
+        promptBuilderProvider.content()
         val selected = value.selected
-        // The state holds the cache map itself, not a copy.
-        viewModel.setState(PromptBuilderState(cache, selected))
+        // The state names each group by its key in the bundled content ("subject", ...).
+        @OptIn(ExperimentalSerializationApi::class)
+        val groups = cache.mapKeys { PromptBuilderContent.serializer().descriptor.getElementName(it.key.ordinal) }
+        viewModel.setState(PromptBuilderState(groups, selected))
         viewModel
       }
       20 -> {
         val styleRepository = singletonComponent.styleRepositoryProvider.get() as StyleRepository
-        val artStyleProvider = singletonComponent.artStyleProviderProvider.get() as ArtStyleProvider
+        val artStyleProvider = singletonComponent.artStyleProviderProvider.get() as MlStyleProvider
         val artGenerateService = singletonComponent.artGenerateServiceProvider.get() as ArtGenerateService
         val promptHistoryRepository = singletonComponent.promptHistoryRepositoryProvider.get() as PromptHistoryRepository
         PromptGenerateViewModel(styleRepository, artStyleProvider, artGenerateService, promptHistoryRepository)

@@ -1,6 +1,6 @@
 package co.garrebex.base;
 
-import Fa.j0_2;
+import com.google.common.collect.ImmutableMap;
 import Fa.s_2;
 
 /**
@@ -55,7 +55,18 @@ public final class ViewModelMapProvider implements SingletonEntryPoint, Od.a_2, 
         builder.u("co.garrebex.base.ui.features.subscription.SubscriptionViewModel", Boolean.TRUE);
         builder.u("co.garrebex.base.ui.features.template_detail.TemplateDetailViewModel", Boolean.TRUE);
         builder.u("co.garrebex.base.ui.features.trending.TrendingViewModel", Boolean.TRUE);
-        j0_2 map = builder.f();
+        ImmutableMap<String, Boolean> map = builder.f();
         return new Sd.b_2(map);
+    }
+
+    @Override
+    public SingletonComponent getSingletonComponent() {
+        return singletonComponent;
+    }
+
+    /** The activity-retained component (ActivityEntryPoint's name for it). */
+    @Override
+    public ServiceComponentImpl getFragmentProviders() {
+        return serviceComponent;
     }
 }

@@ -4,9 +4,10 @@ import A1.q0_2
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.startup.AppInitializer
 import app.startup.LocaleUpdater
 import app.startup.StorekitManager
+import co.garrebex.base.FragmentProviders
+import co.garrebex.base.ServiceComponentImpl
 import co.garrebex.base.SingletonComponent
 import co.garrebex.base.ui.features.language.ChangeLanguage
 import co.garrebex.base.ui.features.language.LanguageViewModel
@@ -29,9 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import storage.LocalStorage
 
-/** The app-wide and start-up view models, built from the singleton graph as ViewModelFactory builds them. */
+/** The app-wide and start-up view models, built by the graph (ViewModelFactory). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppViewModelsTest {
@@ -55,6 +55,11 @@ class AppViewModelsTest {
         StandInBilling.reset()
     }
 
+    // Built by the graph, as the screens get them.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> viewModel(id: Int): T =
+        FragmentProviders(component, ServiceComponentImpl(component)).holders()[id].get() as T
+
     // Runs the main looper (where viewModelScope works) until [done] holds, for at most 10 s.
     private fun awaitMain(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -67,9 +72,9 @@ class AppViewModelsTest {
 
     @Test
     fun anUnpaidUserIsNotPremiumAndThePaywallListsTheCatalogue() {
-        val premium = AppPremiumViewModel(storekitManager)
-        val subscription = SubscriptionViewModel(storekitManager)
-        val removeAds = RemoveAdsViewModel(storekitManager)
+        val premium = viewModel<AppPremiumViewModel>(2)
+        val subscription = viewModel<SubscriptionViewModel>(25)
+        val removeAds = viewModel<RemoveAdsViewModel>(21)
 
         subscription.onAction(SubscriptionInitial.INSTANCE)
 
@@ -82,8 +87,8 @@ class AppViewModelsTest {
 
     @Test
     fun aPurchaseGrantedInTheStoreTurnsThePremiumStateTrue() {
-        val premium = AppPremiumViewModel(storekitManager)
-        val subscription = SubscriptionViewModel(storekitManager)
+        val premium = viewModel<AppPremiumViewModel>(2)
+        val subscription = viewModel<SubscriptionViewModel>(25)
         runBlocking { storekitManager.initStoreKit() }
 
         StandInBilling.grantPurchase("premium_monthly")
@@ -93,11 +98,7 @@ class AppViewModelsTest {
 
     @Test
     fun theSplashOpensThePaywallOnLaunchOnlyForAnUnpaidUser() {
-        val splash = SplashViewModel(
-            component.splashLoaderProvider.get() as AppInitializer,
-            component.localStorageProvider.get() as LocalStorage,
-            storekitManager,
-        )
+        val splash = viewModel<SplashViewModel>(24)
         runBlocking { storekitManager.initStoreKit() }
 
         splash.startApp()
@@ -112,7 +113,7 @@ class AppViewModelsTest {
     @Test
     fun theChosenLanguageIsStoredThroughLocaleUpdater() {
         val localeUpdater = component.localeUpdaterProvider.get() as LocaleUpdater
-        val language = LanguageViewModel(localeUpdater, component.localStorageProvider.get() as LocalStorage)
+        val language = viewModel<LanguageViewModel>(17)
 
         language.selectLanguage(ChangeLanguage("fr", context))
 

@@ -1,6 +1,5 @@
 package co.garrebex.base.ui.features
 
-import Bg.U_2
 import android.app.Application
 import android.content.ContentUris
 import android.content.Context
@@ -11,26 +10,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
-import app.auth.ApiKeyInterceptor
-import app.auth.AuthInterceptor
-import app.auth.MLAuthInterceptor
-import app.auth.TokenInterceptor
-import app.auth.UserAgentInterceptor
-import app.billing2.ContentVerificationService
-import app.billing2.ImageVerifier
-import app.bookmark.BookmarkStore
-import app.bookmark.openAppStore
-import app.galberio.BoxStoreWrapper
-import app.media.ProxyChecker
-import app.network.AuthApi
-import app.network.BackendUrls
-import app.network.InferApi
-import app.network.MlArtApi
-import app.network.NsfwApi
-import app.network.WbApi
-import app.remoteconfig.RemoteConfigValues
-import art.generate.ArtGenerateService
-import backend.BackendStandIn
+import art.generate.GenerationRig
 import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.ArtType
 import co.garrebex.base.ui.features.face_swap.builder.FaceMapping
@@ -42,12 +22,7 @@ import co.garrebex.base.ui.features.home.saved.RemoveBookmark
 import co.garrebex.base.ui.features.home.saved.SavedViewModel
 import co.garrebex.base.ui.features.result.download.DownloadViewModel
 import co.garrebex.base.ui.features.result.download.SaveBitmapAsPng
-import download.FileWriter
-import download.NetworkFileDownloader
 import facedetection.FaceWithRect
-import facedetection.TFObjectDetector
-import files.FileSaver
-import io.objectbox.BoxStore
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
@@ -56,8 +31,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.withTimeout
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -72,50 +45,37 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import saving.ArtStyleValue
-import serialization.AppJson
-import storage.LocalStorage
-import styles.AtStyleMatcher
-import styles.MlStyleProvider
-import webhook.WebhookNotifier
 
 /**
- * The face-swap, download and saved view models, built with the app's own services; the backends
- * are the backend stand-in. Native graphics, so bitmaps are really drawn and encoded.
+ * The face-swap, download and saved view models, built by the app's graph; the backends are the
+ * backend stand-in. Native graphics, so bitmaps are really drawn and encoded.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FaceSwapAndResultViewModelsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val client = OkHttpClient()
-    private val fileWriter = FileWriter(context)
-    private val downloader = NetworkFileDownloader(context, client, fileWriter)
-    private lateinit var backend: BackendStandIn
-    private lateinit var store: BoxStore
+    private lateinit var rig: GenerationRig
+    private val backend get() = rig.backend
 
     @get:Rule
     val folder = TemporaryFolder()
 
     @Before
     fun setUp() {
-        backend = BackendStandIn().start()
-        System.setProperty(BackendUrls.PROPERTY, backend.url)
-        store = openAppStore(folder.newFolder("objectbox"))
-        RemoteConfigValues.getInstance().setDefaultsAsync(mapOf("max_art_generate_retry" to 10))
+        rig = GenerationRig(context)
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(BackendUrls.PROPERTY)
-        backend.stop()
-        store.close()
+        rig.close()
     }
 
     @Test
     fun aFaceSwapBuiltInTheBuilderGivesAResultImage() = runTest {
         val templateUrl = backend.putFile("template.png", awtPng(640, 480, java.awt.Color.BLUE), "image/png")
         val userFace = File(folder.root, "face.png").apply { writeBytes(awtPng(200, 240, java.awt.Color.ORANGE)) }
-        val builder = GalbeRioBuilderViewModel(BoxStoreWrapper(store), fileWriter, downloader, TFObjectDetector(context, downloader))
+        val builder = rig.viewModel(9) as GalbeRioBuilderViewModel
 
         builder.handleAction(Load(templateUrl))
         awaitMain { builder.state.value.promptDto.faceCount != null }
@@ -132,7 +92,7 @@ class FaceSwapAndResultViewModelsTest {
         assertEquals(ArtType.FACE_SWAP, prompt.artType)
         assertEquals(templateUrl, prompt.targetGalbeRioImageUrl)
         assertEquals(listOf(userFace.absolutePath), prompt.userFacesWithIndex)
-        val result = service().generate(prompt, true, null)
+        val result = rig.service().generate(prompt, true, null)
         assertTrue(result.resultUrl, result.resultUrl.startsWith(backend.url))
         assertNotNull(ImageIO.read(URL(result.resultUrl)))
     }
@@ -145,7 +105,7 @@ class FaceSwapAndResultViewModelsTest {
         shadowOf(context.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), written)
         var message: String? = null
 
-        DownloadViewModel(FileSaver(context), downloader)
+        (rig.viewModel(8) as DownloadViewModel)
             .handleSaveEvent(SaveBitmapAsPng(result, "result-1", false, saveType = ArtStyleValue.HD, onDone = { message = it }))
         awaitMain { message != null }
 
@@ -160,9 +120,9 @@ class FaceSwapAndResultViewModelsTest {
 
     @Test
     fun savedListsTheHistoryWrittenByGenerationAndDeletesFromIt() = runTest {
-        val first = service().generate(ArtPromptDTO(prompt = "a lighthouse at dusk"), true, null)
-        val second = service().generate(ArtPromptDTO(prompt = "a fox in the snow"), true, null)
-        val saved = SavedViewModel(BookmarkStore(store), AppJson.json, downloader)
+        val first = rig.service().generate(ArtPromptDTO(prompt = "a lighthouse at dusk"), true, null)
+        val second = rig.service().generate(ArtPromptDTO(prompt = "a fox in the snow"), true, null)
+        val saved = rig.viewModel(22) as SavedViewModel
 
         assertEquals(setOf(first.resultUrl, second.resultUrl), historyResults(saved) { it.size == 2 })
         saved.onAction(RemoveBookmark(first.resultUrl))
@@ -190,36 +150,5 @@ class FaceSwapAndResultViewModelsTest {
         val image = java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB)
         image.createGraphics().apply { this.color = color; fillRect(0, 0, width, height); dispose() }
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
-    }
-
-    // The generation service with its APIs built as ServiceFactory builds them.
-    private fun service(): ArtGenerateService {
-        val json = AppJson.json
-        val localStorage = LocalStorage(context, json)
-        fun retrofit(builder: OkHttpClient.Builder, baseUrl: String) = U_2().apply {
-            a = builder.build()
-            c.add(com.bumptech.glide.c_2.c(json, "application/json".toMediaType()))
-            c.add(com.bumptech.glide.c_2.c(json, "multipart/form-data".toMediaType()))
-            a(baseUrl)
-        }.b()
-        val ml = OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).addInterceptor(MLAuthInterceptor())
-            .addInterceptor(ApiKeyInterceptor())
-        return ArtGenerateService(
-            context,
-            localStorage = localStorage,
-            authenticationApi = retrofit(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()), "https://securetoken.googleapis.com/v1/token/").b(AuthApi::class.java),
-            wbApi = retrofit(OkHttpClient.Builder().addInterceptor(AuthInterceptor(localStorage)), "https://wb.example:443/api/").b(WbApi::class.java),
-            atArtApi = retrofit(OkHttpClient.Builder().addInterceptor(TokenInterceptor(localStorage)), "https://at.example/v2/models/ai_generated_art/versions/2/").b(InferApi::class.java),
-            mlArtApi = retrofit(ml, "https://api.art-service.example/").b(MlArtApi::class.java),
-            atStyleMatcher = AtStyleMatcher(context, json),
-            proxyChecker = ProxyChecker(context),
-            mlStylesProvider = MlStyleProvider(context, downloader, json, localStorage),
-            webhookNotifier = WebhookNotifier(json, client),
-            json = json,
-            bookmarkService = BookmarkStore(store),
-            contentVerificationService = ContentVerificationService(
-                ImageVerifier(context, retrofit(OkHttpClient.Builder().addInterceptor(MLAuthInterceptor()), "https://art-service.example/").b(NsfwApi::class.java)),
-            ),
-        )
     }
 }

@@ -7,8 +7,6 @@ import android.util.Size
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bookmark.BookmarkStore
-import app.startup.GlobalCoroutineScope
 import art.generate.GenerateErrorType
 import art.generate.GenerationRig
 import backend.BackendStandIn.Endpoint
@@ -20,10 +18,7 @@ import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel
 import co.garrebex.base.ui.features.art_generate.ArtState
 import co.garrebex.base.ui.features.art_generate.ArtSubmitGenerate
 import co.garrebex.base.ui.features.txt_to_img.PromptGenerateViewModel
-import download.AppFileStore
 import image.ImageSize
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.test.runTest
 import org.junit.After
@@ -31,36 +26,27 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import styles.ArtStyleProvider
-import surprise.PromptHistoryRepository
 
 /**
- * The generation view models built with the app's services against the backend stand-in, as a
- * free user meets them.
+ * The generation view models built by the app's graph against the backend stand-in, as a free
+ * user meets them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GenerationViewModelsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val appScope = CoroutineScope(SupervisorJob())
     private lateinit var rig: GenerationRig
     private val viewModels = mutableListOf<ViewModel>()
-
-    @get:Rule
-    val folder = TemporaryFolder()
 
     @Before
     fun setUp() {
         rig = GenerationRig(
             context,
-            folder.newFolder("objectbox"),
             mapOf(
                 "txt2img_styles" to """["Anime","Watercolor"]""",
                 "premium_styles_free_use_turn" to 1,
@@ -72,7 +58,6 @@ class GenerationViewModelsTest {
     fun tearDown() {
         // As when their screens close, so no collection outlives the test.
         viewModels.forEach { it.viewModelScope.cancel() }
-        appScope.cancel()
         rig.close()
     }
 
@@ -111,13 +96,8 @@ class GenerationViewModelsTest {
         // No uses so far, except an unused count for Cyberpunk (id 4), which shows when the view
         // model has read the stored counts.
         rig.localStorage.saveStyleUsageCounts(mapOf(4 to 0))
-        val service = rig.service(styles)
-        val viewModel = PromptGenerateViewModel(
-            ArtStyleProvider(context, rig.json, service),
-            styles,
-            service,
-            PromptHistoryRepository(context, rig.downloader, rig.json, rig.localStorage),
-        ).also { viewModels += it }
+        val service = rig.service()
+        val viewModel = viewModel<PromptGenerateViewModel>(20)
         val watercolor = viewModel.state.value.styles.single { it.name == "Watercolor" }
         assertTrue(watercolor.isPremium)
         await { viewModel.state.value.canUsePremiumStyleFree[4] }
@@ -131,8 +111,7 @@ class GenerationViewModelsTest {
 
     @Test
     fun aFreeUserNeedsPremiumFor4kEdits() {
-        val viewModel = AIEditorViewModel(rig.service(), rig.downloader, AppFileStore(context), BookmarkStore(rig.store))
-            .also { viewModels += it }
+        val viewModel = viewModel<AIEditorViewModel>(0)
         val paywalls = mutableListOf<String>()
 
         viewModel.onAction(UpscaleAction(false, ImageSize.R4K, Size(1024, 1024), context, { paywalls += "upscale" }, {}))
@@ -146,9 +125,13 @@ class GenerationViewModelsTest {
         assertEquals(0, rig.backend.callCount(Endpoint.GENERATE))
     }
 
-    private fun artGenerateViewModel() =
-        ArtGenerateViewModel(rig.service(), GlobalCoroutineScope(appScope), BookmarkStore(rig.store))
-            .also { viewModels += it }
+    private fun artGenerateViewModel() = viewModel<ArtGenerateViewModel>(4)
+
+    // Built by the graph, as the screens get them.
+    private fun <T : ViewModel> viewModel(id: Int): T {
+        @Suppress("UNCHECKED_CAST")
+        return (rig.viewModel(id) as T).also { viewModels += it }
+    }
 
     // Without an ad, as for a user who sees none (showAd false).
     private fun submit(prompt: ArtPromptDTO) = ArtSubmitGenerate(prompt, false, false, {}, {})
