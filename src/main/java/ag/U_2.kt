@@ -1,6 +1,7 @@
 package ag
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
 /** Flow operators under their shrunk names. */
@@ -11,4 +12,8 @@ object U_2 {
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun <T> o(flow: Flow<*>): T = flow.first() as T
+
+    /** A new MutableStateFlow holding [value] (StateFlowKt.MutableStateFlow). */
+    @JvmStatic
+    fun <T> c(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 }

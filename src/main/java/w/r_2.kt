@@ -10,4 +10,9 @@ object r_2 {
     @JvmStatic
     fun j(builder: StringBuilder, value: Boolean, suffix: String): String =
         builder.append(value).append(suffix).toString()
+
+    /** Appends [value] and [suffix] to [builder] and returns the text (toString tails ending in an Int). */
+    @JvmStatic
+    fun d(value: Int, suffix: String, builder: StringBuilder): String =
+        builder.append(value).append(suffix).toString()
 }

@@ -31,7 +31,7 @@ class AIEditorActionLambda(
                     AnalyticsEvent("editor_upscale", mutableMapOf("resolution" to resolution))
                 )
 
-                val size = state.size
+                val size = state.intrinsicSize
                 // Until the image has been measured, size is Unspecified and nothing is requested.
                 if (size != androidx.compose.ui.geometry.Size.Unspecified) {
                     // Fractions are truncated, for example 1023.7 x 768.2 -> 1023 x 768.
@@ -54,7 +54,7 @@ class AIEditorActionLambda(
                     AnalyticsEvent("editor_restore", mutableMapOf("resolution" to resolution))
                 )
 
-                val size = state.size
+                val size = state.intrinsicSize
                 if (size != androidx.compose.ui.geometry.Size.Unspecified) {
                     // Same measurement rule and truncation as the upscale branch.
                     val imageSize = Size(size.width.toInt(), size.height.toInt())

@@ -1,3 +1,5 @@
+@file:JvmName("AIEditorScreenKt")
+
 package co.garrebex.base.ui.features.ai_editor
 
 import android.graphics.Bitmap
@@ -125,7 +127,7 @@ import kotlin.math.min
 import kotlinx.coroutines.launch
 import model.AIEditorToolType
 import model.Resolution
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import scaffold.AppScaffold
 import theme.AppColors
 import theme.OnPrimary
@@ -1500,3 +1502,15 @@ fun isBitmapTransparent(bitmap: Bitmap): Boolean {
     }
     return true
 }
+
+/**
+ * [navigateToSubscription] under the name the usage-limit actions call it by: [source] says which
+ * limit was reached ("LIMIT_AI_FILL", "LIMIT_UPSCALE", ...).
+ */
+fun openLimitScreen(
+    navController: NavController,
+    source: String,
+) = navigateToSubscription(navController, source)
+
+/** [isBitmapTransparent] under the name the mask export (ImageExportController) calls it by. */
+fun isTransparent(bitmap: Bitmap): Boolean = isBitmapTransparent(bitmap)

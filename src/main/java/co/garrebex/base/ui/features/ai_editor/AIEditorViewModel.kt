@@ -15,6 +15,8 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import app.bookmark.BookmarkStore
 import co.garrebex.base.data.ArtPromptDTO
+import co.garrebex.base.data.ArtType
+import app.media.BitmapUtils
 import co.garrebex.base.data.Server
 import file.AppFileStore
 import file.NetworkFileDownloader
@@ -414,5 +416,90 @@ class AIEditorViewModel(
         viewModelScope.launch {
             action.invoke()
         }
+    }
+
+    // What the editor screen calls (AIEditorScreen): each runs the flow above that matches it.
+
+    /**
+     * Opens [path] (a picked photo, a file or a result URL): its local copy becomes a new history
+     * step and the image on screen. An empty path (the editor opened without an image) does
+     * nothing; the screen then asks for a photo.
+     */
+    fun loadImage(path: String) {
+        if (path.isEmpty()) return
+        viewModelScope.launch(Dispatchers.IO) {
+            val file = try { prepareInputImage(appContext, path, "source") } catch (e: Exception) { showErrorDialog(); return@launch }
+            addAction(EditorHistory(afterImage = file.absolutePath))
+        }
+    }
+
+    /** Steps back one history entry. */
+    fun undo() = onAction(Undo)
+
+    /** Steps forward one history entry. */
+    fun redo() = onAction(Redo)
+
+    /**
+     * Saves [imagePath] to the photo gallery (DCIM) as the editor's download does, and records it
+     * as saved. [isPremium] is what the screen knows of the user; the editor saves the same image
+     * for everyone.
+     */
+    suspend fun saveImage(context: Context, imagePath: String, isPremium: Boolean): Result<Uri> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                val bitmap = BitmapUtils.decodeFile(File(imagePath)) ?: throw IOException("Can't read $imagePath")
+                val uri = BitmapUtils.saveToMediaStore(bitmap, context, "${Hashing.hash(imagePath)}.jpg")
+                setState { copy(downloadedImageUris = downloadedImageUris + imagePath) }
+                uri
+            }
+        }
+
+    /**
+     * Magic brush: has the model repaint the image on screen after [prompt] where
+     * [maskController]'s mask is painted (the whole image when nothing is painted); an empty prompt
+     * erases instead. The result becomes the next history step and the mask is wiped. The screen
+     * only offers this to premium users, so the request goes as premium.
+     */
+    fun editWithPrompt(context: Context, prompt: String, maskController: MaskController) {
+        val source = state.value.showingImageUri
+        if (source.isEmpty()) return
+        val mask = maskController.maskProvider?.invoke()
+        setState { copy(isLoading = true, prompt = prompt) }
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val dto = ArtPromptDTO(
+                    artType = ArtType.AI_EDITOR,
+                    prompt = prompt,
+                    // The upload reads local images through a file URI.
+                    inputImage = Uri.fromFile(File(source)).toString(),
+                    paintingBase64 = mask?.let { whiteMaskBase64(it) },
+                    featureType = if (prompt.isEmpty()) "AI_ERASER" else "AI_FILL",
+                )
+                val result = generateArt(dto, isPremium = true)
+                // generateArt has already shown the failure; an empty URL only ends the loading.
+                if (result.resultUrl.isNotEmpty()) {
+                    val file = prepareInputImage(context, result.resultUrl, "source")
+                    addAction(EditorHistory(afterImage = file.absolutePath))
+                    maskController.clear()
+                }
+            } catch (e: Exception) {
+                showErrorDialog()
+            } finally {
+                setState { copy(isLoading = false, prompt = "") }
+            }
+        }
+    }
+
+    /** The mask as the server takes it: painted pixels white at their own alpha, PNG, Base64. */
+    private fun whiteMaskBase64(painting: Bitmap): String {
+        val mask = Bitmap.createBitmap(painting.width, painting.height, Bitmap.Config.ARGB_8888)
+        // The same tint as tintToWhite: SRC_IN keeps only the painting's alpha.
+        val paint = Paint().apply {
+            isAntiAlias = true
+            colorFilter = PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
+        }
+        Canvas(mask).drawBitmap(painting, 0f, 0f, paint)
+        val bytes = java.io.ByteArrayOutputStream().also { mask.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        return Base64.encodeToString(bytes, Base64.NO_WRAP)
     }
 }

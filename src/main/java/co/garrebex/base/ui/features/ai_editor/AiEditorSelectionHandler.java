@@ -1,17 +1,17 @@
 package co.garrebex.base.ui.features.ai_editor;
 
-import model.ArtStyleValue;
+import image.ImageSize;
 
 /**
  * Stores item into one of two state holders, depending on two Boolean flags.
  */
-public final class AiEditorSelectionHandler implements Be.n_2 {
+public final class AiEditorSelectionHandler implements kotlin.jvm.functions.Function2 {
     public final int actionId;
-    public final ArtStyleValue item;
-    public final O0.a0_2 firstTarget;
-    public final O0.a0_2 secondTarget;
+    public final ImageSize item;
+    public final androidx.compose.runtime.MutableState firstTarget;
+    public final androidx.compose.runtime.MutableState secondTarget;
 
-    public AiEditorSelectionHandler(ArtStyleValue item, O0.a0_2 firstTarget, O0.a0_2 secondTarget, int actionId) {
+    public AiEditorSelectionHandler(ImageSize item, androidx.compose.runtime.MutableState firstTarget, androidx.compose.runtime.MutableState secondTarget, int actionId) {
         this.actionId = actionId;
         this.item = item;
         this.firstTarget = firstTarget;
@@ -25,7 +25,7 @@ public final class AiEditorSelectionHandler implements Be.n_2 {
         boolean isSelected2nd = (Boolean) param2;
         switch (actionId) {
             case 0: {
-                ArtStyleValue subItem = this.item;
+                ImageSize subItem = this.item;
                 // The first flag wins: if both are true only firstTarget changes, and if both are
                 // false neither does. Null arguments throw on unboxing.
                 if (isSelected1st) {
@@ -37,7 +37,7 @@ public final class AiEditorSelectionHandler implements Be.n_2 {
             }
             // Behaves the same as case 0.
             default: {
-                ArtStyleValue subItem2 = this.item;
+                ImageSize subItem2 = this.item;
                 if (isSelected1st) {
                     this.firstTarget.setValue(subItem2);
                 } else if (isSelected2nd) {

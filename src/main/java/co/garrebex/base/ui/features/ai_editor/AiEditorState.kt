@@ -10,8 +10,19 @@ data class AiEditorState(
     val upScaledImageUri: String?,
     val savedBrushImageFile: String?,
     val isLoading: Boolean,
-    val downloadedImageUris: List<String>
+    val downloadedImageUris: List<String>,
+    // The prompt of the edit being generated; empty when none runs.
+    val prompt: String = "",
 ) {
+    /** The image on screen, by the name the editor screen reads. */
+    val currentImagePath: String get() = showingImageUri
+
+    /** The images of the undo history, oldest first. */
+    val history: List<String> get() = histories.map { it.afterImage }
+
+    /** The images already saved to the gallery. */
+    val savedImages: List<String> get() = downloadedImageUris
+
     /**
      * Lists every field in declaration order. The label is spelled AIEditorState, not
      * AiEditorState, so log searches must use that spelling.
@@ -26,5 +37,6 @@ data class AiEditorState(
             ", upScaledImageUri=" + upScaledImageUri +
             ", savedBrushImageFile=" + savedBrushImageFile +
             ", isLoading=" + isLoading +
-            ", downloadedImageUris=" + downloadedImageUris + ")"
+            ", downloadedImageUris=" + downloadedImageUris +
+            ", prompt=" + prompt + ")"
 }

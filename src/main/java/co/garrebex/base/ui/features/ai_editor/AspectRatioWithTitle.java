@@ -15,6 +15,16 @@ public final class AspectRatioWithTitle {
         this.ratioHeight = ratioHeight;
     }
 
+    /** The width part of the ratio, by the short name the resize picker reads ({@code item.w}). */
+    public final int getW() {
+        return this.ratioWidth;
+    }
+
+    /** The height part of the ratio; 0 marks the "Original" entry, which keeps the image's own ratio. */
+    public final int getH() {
+        return this.ratioHeight;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {

@@ -2,7 +2,7 @@ package co.garrebex.base.ui.features.ai_editor;
 
 import android.graphics.Bitmap;
 
-public final class BitmapCopyProvider implements Be.a_2 {
+public final class BitmapCopyProvider implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Bitmap $this_apply;
 

@@ -7,15 +7,15 @@ import android.graphics.Bitmap;
  */
 public final class ImageExportController {
     public ResetCanvasAction cleanupAction;
-    public Be.a_2 bitmapProvider;
+    public kotlin.jvm.functions.Function0 bitmapProvider;
 
     public final LoadingStateListener loadingListener = new LoadingStateListener(this, 2);
-    public final ag.f0_2 loadingState;
-    public final ag.f0_2 loadingFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow loadingState;
+    public final kotlinx.coroutines.flow.MutableStateFlow loadingFlow;
 
     public final Bitmap exportBitmap() {
         Bitmap bitmap;
-        Be.a_2 bitmapProviderFunction0 = this.bitmapProvider;
+        kotlin.jvm.functions.Function0 bitmapProviderFunction0 = this.bitmapProvider;
         Bitmap bitmapSnapshot = bitmapProviderFunction0 != null ? (Bitmap) bitmapProviderFunction0.invoke() : null;
         Eg.a_2.a.n("ABCD");
         if (bitmapSnapshot != null) {
@@ -33,7 +33,7 @@ public final class ImageExportController {
     }
 
     public ImageExportController() {
-        ag.f0_2 stateFlowMutableStateFlowStateOf = ag.U_2.c(Boolean.FALSE);
+        kotlinx.coroutines.flow.MutableStateFlow stateFlowMutableStateFlowStateOf = ag.U_2.c(Boolean.FALSE);
         this.loadingState = stateFlowMutableStateFlowStateOf;
         // loadingState and loadingFlow are the same flow object, so a write through one is seen
         // through the other.

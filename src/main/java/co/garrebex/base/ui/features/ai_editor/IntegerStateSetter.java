@@ -3,12 +3,12 @@ package co.garrebex.base.ui.features.ai_editor;
 /**
  * Sets state to the captured integer. Both modes do the same thing.
  */
-public final class IntegerStateSetter implements Be.a_2 {
+public final class IntegerStateSetter implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final int value;
-    public final O0.a0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public IntegerStateSetter(int value, O0.a0_2 state, int mode) {
+    public IntegerStateSetter(int value, androidx.compose.runtime.MutableState state, int mode) {
         this.mode = mode;
         this.value = value;
         this.state = state;

@@ -1,6 +1,6 @@
 package co.garrebex.base.ui.features.ai_editor;
 
-public final class LoadingStateListener implements Be.k_2 {
+public final class LoadingStateListener implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final ImageExportController this$0;
 
@@ -36,10 +36,10 @@ public final class LoadingStateListener implements Be.k_2 {
             default: {
                 Boolean value = (Boolean) obj;
                 value.getClass();
-                ag.f0_2 stateFlow = this.this$0.loadingState;
+                kotlinx.coroutines.flow.MutableStateFlow stateFlow = this.this$0.loadingState;
                 stateFlow.getClass();
                 // publishes the new loading state
-                stateFlow.k(null, value);
+                stateFlow.setValue(value);
                 return ne.C_2.a;
             }
         }

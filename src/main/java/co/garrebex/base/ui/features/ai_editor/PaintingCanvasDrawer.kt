@@ -37,7 +37,7 @@ class PaintingCanvasDrawer(
             // same radius, and an inner ring at a quarter of that radius.
             strokeState.value?.let { stroke ->
                 drawScope.drawCircle(
-                    color = Color.e,
+                    color = Color.White,
                     radius = strokeWidth / 2,
                     center = stroke,
                 )
@@ -50,7 +50,7 @@ class PaintingCanvasDrawer(
                     style = Stroke(width = 8f),
                 )
                 drawScope.drawCircle(
-                    color = Color.b,
+                    color = Color.DarkGray,
                     radius = strokeWidth / 8,
                     center = stroke,
                     style = Stroke(width = 4f),

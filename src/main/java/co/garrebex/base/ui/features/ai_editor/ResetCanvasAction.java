@@ -10,11 +10,11 @@ import java.io.File;
  * Resets after a result. It deletes the output file, clears the canvas to transparent, adds one to
  * both counters, points the controller at a copy of resultBitmap and clears loading.
  */
-public final class ResetCanvasAction implements Be.a_2 {
+public final class ResetCanvasAction implements kotlin.jvm.functions.Function0 {
     public final Bitmap resultBitmap;
     public final ImageExportController controller;
-    public final O0.a0_2 progressCounter;
-    public final O0.a0_2 completionCounter;
+    public final androidx.compose.runtime.MutableState progressCounter;
+    public final androidx.compose.runtime.MutableState completionCounter;
     public final Canvas canvas;
     public final File outputFile;
 
@@ -22,8 +22,8 @@ public final class ResetCanvasAction implements Be.a_2 {
             File outputFile,
             Canvas canvas,
             ImageExportController controller,
-            O0.a0_2 progressCounter,
-            O0.a0_2 completionCounter,
+            androidx.compose.runtime.MutableState progressCounter,
+            androidx.compose.runtime.MutableState completionCounter,
             Bitmap resultBitmap) {
         this.outputFile = outputFile;
         this.canvas = canvas;

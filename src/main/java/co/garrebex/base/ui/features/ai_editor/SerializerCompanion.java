@@ -4,7 +4,7 @@ public final class SerializerCompanion {
     /**
      * Every call returns the one shared AIEditorArgSerializer instance.
      */
-    public final ig.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AIEditorArgSerializer.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package co.garrebex.base.ui.features.ai_editor;
 
-import style.ArtStyleValue;
+import image.ImageSize;
 
 /**
  * Calls onChange with newValue only when it differs from oldValue. Every mode behaves the same.
  */
-public final class ValueChangeAction implements Be.a_2 {
+public final class ValueChangeAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final ArtStyleValue oldValue;
-    public final ArtStyleValue newValue;
-    public final Be.k_2 onChange;
+    public final ImageSize oldValue;
+    public final ImageSize newValue;
+    public final kotlin.jvm.functions.Function1 onChange;
 
-    public ValueChangeAction(ArtStyleValue oldValue, ArtStyleValue newValue, Be.k_2 onChange, int mode) {
+    public ValueChangeAction(ImageSize oldValue, ImageSize newValue, kotlin.jvm.functions.Function1 onChange, int mode) {
         this.mode = mode;
         this.oldValue = oldValue;
         this.newValue = newValue;

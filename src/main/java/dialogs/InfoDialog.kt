@@ -1,0 +1,30 @@
+package dialogs
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import co.garrebex.base.R
+import theme.AppColors
+import theme.Primary
+
+/** A notice with [title] and [message]; OK, back or an outside tap run [onDismiss]. */
+@Composable
+fun InfoDialog(
+    title: String,
+    message: String,
+    onDismiss: () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(onClick = onDismiss) { Text(stringResource(R.string.dialog_ok), color = Primary) }
+        },
+        title = { Text(title) },
+        text = { Text(message) },
+        containerColor = AppColors.surface,
+        titleContentColor = AppColors.textPrimary,
+        textContentColor = AppColors.textPrimary,
+    )
+}

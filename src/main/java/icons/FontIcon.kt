@@ -1,0 +1,33 @@
+package icons
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+
+/**
+ * Draws [icon] at [size] dp in [tint]. The icon font itself is not part of the app's resources,
+ * so the glyph shows as a plain placeholder: a disc in [tint], a little wider for bolder weights.
+ * Tests find it by its description, "icon U+XXXX".
+ */
+@Composable
+fun FontIcon(
+    icon: FontIconType,
+    size: Int,
+    tint: Color,
+    modifier: Modifier = Modifier,
+) {
+    // Normal (400) gives 30 % of the box as radius, bold (700) about 34 %.
+    val radiusShare = 0.3f + (icon.weight.weight - 400) / 7500f
+    Box(
+        modifier
+            .size(size.dp)
+            .semantics { contentDescription = "icon U+%04X".format(icon.codePoint) }
+            .drawBehind { drawCircle(tint, radius = this.size.minDimension * radiusShare) },
+    )
+}
