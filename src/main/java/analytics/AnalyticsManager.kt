@@ -254,6 +254,9 @@ object AnalyticsManager {
     /** [trackEvent] under the name most callers use. */
     fun logEvent(event: AnalyticsEvent) = trackEvent(event)
 
+    /** Logs `create_success`: a finished result is opened (from the saved list). */
+    fun logCreateSuccess() = trackEvent(AnalyticsEvent("create_success", mutableMapOf()))
+
     /** [trackEvent] under a shorter name. */
     fun track(event: AnalyticsEvent) = trackEvent(event)
 

@@ -27,4 +27,16 @@ data class NewFeedsState(
     /** [artTypeName] under the name the home menu filters by. */
     val type: String
         get() = artTypeName
+
+    /** [imageUrl] under the name the home menu reads it by. */
+    val image: String
+        get() = imageUrl
+
+    /** [thumbnailUrl] under the name the home menu reads it by. */
+    val thumbnail: String
+        get() = thumbnailUrl
+
+    /** The home menu's caption of the item: its style's name (a face-swap item's template). */
+    val title: String
+        get() = style
 }

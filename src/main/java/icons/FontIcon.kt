@@ -8,6 +8,8 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
@@ -29,5 +31,26 @@ fun FontIcon(
             .size(size.dp)
             .semantics { contentDescription = "icon U+%04X".format(icon.codePoint) }
             .drawBehind { drawCircle(tint, radius = this.size.minDimension * radiusShare) },
+    )
+}
+
+/**
+ * [FontIcon] with the parameters some screens pass: [size] in dp and an optional [fontWeight]
+ * (solid glyphs, style 1, are drawn bolder). Draws the same placeholder disc.
+ */
+@Composable
+fun FontIcon(
+    icon: FontIconType,
+    modifier: Modifier = Modifier,
+    size: Dp = 24.dp,
+    fontWeight: FontWeight? = null,
+    color: Color = Color.Unspecified,
+) {
+    val weight = fontWeight ?: if (icon.style == 1) FontWeight.Black else icon.weight
+    FontIcon(
+        icon.copy(weight = weight),
+        size.value.toInt(),
+        if (color == Color.Unspecified) Color.White else color,
+        modifier,
     )
 }

@@ -3,11 +3,14 @@ package icons
 import androidx.compose.ui.text.font.FontWeight
 
 /**
- * One glyph of the app's icon font: its [codePoint], the font [style] it is drawn from (0 = the
- * regular set) and the stroke [weight].
+ * One glyph of the app's icon font: its [codepoint], the font [style] it is drawn from (0 regular,
+ * 1 solid), e.g. `FontIconType(0xF02E, 0)` for the bookmark outline, and the stroke [weight].
  */
 data class FontIconType(
-    val codePoint: Int,
+    val codepoint: Int,
     val style: Int,
     val weight: FontWeight = FontWeight.Normal,
-)
+) {
+    /** The code point under the other spelling the screens use. */
+    val codePoint: Int get() = codepoint
+}

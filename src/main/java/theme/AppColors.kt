@@ -21,4 +21,32 @@ object AppColors {
 
     /** Text and icons on the background. */
     val textPrimary = Color(0xFFFFFFFF)
+
+    val cardBackground = Color(0xFF262631)
+    val primary = Color(0xFF7B5CFF)
+    val text = Color.White
+    val iconActive = Color.White
+    val iconInactive = Color.White.copy(alpha = 0.4f)
+    val imagePlaceholder = Color(0xFF2E2E3A)
+
+    /** The palette the settings and home cards read as `AppColors.palette.x`. */
+    val palette: AppColors get() = this
+
+    /** The palette read as `AppColors.current.x()`. */
+    val current: AppColors get() = this
+
+    fun background(): Color = background
+
+    fun cardBackground(): Color = cardBackground
+
+    fun divider(): Color = Color.White.copy(alpha = 0.09f)
+
+    /** Text and icons drawn over the app's surfaces. */
+    fun foreground(): Color = textPrimary
+
+    /** Outline of buttons and cards. */
+    fun stroke(): Color = border
+
+    /** The two stops of the primary button's background. */
+    fun gradient(): List<Color> = listOf(Color(0xFF7B5CFF), Color(0xFFB25CFF))
 }

@@ -1,8 +1,11 @@
 package viewmodels
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.ads.ipc.EntryPointResolver
+import co.garrebex.base.ActivityEntryPoint
 import co.garrebex.base.ComponentHolder
 import co.garrebex.base.FragmentProviders
 
@@ -30,5 +33,19 @@ class HiltViewModelFactory(
         // The keys are listed in ViewModelFactory's id order, which is the holders' order.
         val id = viewModelKeys.classNames.indexOf(modelClass.name)
         return modelClass.cast(providers.holders()[id].get())
+    }
+
+    companion object {
+        /**
+         * The factory of [activity]'s graph over [delegateFactory], for a view-model store owner
+         * of that activity (a screen's back-stack entry): the graph's view models come from the
+         * activity's components, any other class from [delegateFactory].
+         */
+        @JvmStatic
+        fun createInternal(activity: ComponentActivity, delegateFactory: ViewModelProvider.Factory): ViewModelProvider.Factory {
+            val injector = EntryPointResolver.get(HiltMarker::class.java, activity) as ActivityEntryPoint
+            val components = ComponentHolder(injector.singletonComponent, injector.fragmentProviders)
+            return HiltViewModelFactory(injector.viewModelKeys(), delegateFactory, components)
+        }
     }
 }

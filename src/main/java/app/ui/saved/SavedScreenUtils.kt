@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.saved
 
 import analytics.AnalyticsManager
@@ -50,7 +52,7 @@ import androidx.compose.ui.node.pop
 import androidx.compose.ui.node.requireLayoutCoordinates
 import androidx.compose.ui.node.requireLayoutNode
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.relocation.BringIntoViewModifierNode
+import androidx.compose.foundation.relocation.BringIntoViewParent as BringIntoViewModifierNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.Font
@@ -79,8 +81,10 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
+import androidx.navigation.get
 import app.result.arg.ResultViewArg
 import co.garrebex.base.R
+import co.garrebex.base.data.api.model.art.ArtStyle
 import co.garrebex.base.data.bookmark.Bookmark
 import co.garrebex.base.ui.features.home.saved.SavedContent
 import co.garrebex.base.ui.features.home.saved.SavedViewModel
@@ -95,7 +99,7 @@ import com.google.common.collect.ImmutableList
 import components.ImageContent
 import components.VerticalSpacer
 import fensatix.FensaTix
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import viewmodels.HiltViewModelFactory
 import icons.AppIconView
 import icons.AppIcons
 import java.io.File
@@ -591,8 +595,8 @@ object SavedScreenUtils {
         savedViewModel.uiState.collectAsState()
         val isPremium = premiumViewModel.state.collectAsState().value.isPremium
 
-        val artPrompts = savedViewModel.artBookmarks.collectAsStateWithLifecycle().value
-        val txtSteps = savedViewModel.historyBookmarks.collectAsStateWithLifecycle().value
+        val artPrompts = savedViewModel.artBookmarks.collectAsStateWithLifecycle(emptyList()).value
+        val txtSteps = savedViewModel.historyBookmarks.collectAsStateWithLifecycle(emptyList()).value
 
         // Stays true until loadBookmarks returns.
         val isLoading = remember { mutableStateOf(true) }
@@ -859,7 +863,7 @@ object SavedScreenUtils {
     fun checkHardwareVideoSupport(preferSoftware: Boolean): Int {
         try {
             val format = Format.Builder()
-                .setSampleMimeType(MimeTypes.VIDEO_AVC)
+                .setSampleMimeType(MimeTypes.VIDEO_H264)
                 .build()
             val mimeType = format.sampleMimeType
             if (mimeType != null) {
@@ -884,10 +888,10 @@ object SavedScreenUtils {
                     while (i < decoderInfos2.size) {
                         val codec = decoderInfos2[i]
                         if (codec.capabilities != null
-                            && codec.capabilities.videoCapabilities != null
+                            && codec.capabilities!!.videoCapabilities != null
                         ) {
                             val performancePoints =
-                                codec.capabilities.videoCapabilities
+                                codec.capabilities!!.videoCapabilities
                                     .supportedPerformancePoints
                             if (performancePoints != null && !performancePoints.isEmpty()) {
                                 PerformanceHelper.init()
@@ -1102,7 +1106,7 @@ object SavedScreenUtils {
             return
         }
         val layoutCoordinates = node.requireLayoutCoordinates()
-        found.bringIntoView(layoutCoordinates) {
+        found.bringChildIntoView(layoutCoordinates) {
             // Without explicit bounds, the whole node from (0, 0) to its measured size is brought
             // into view.
             boundsProvider() ?: layoutCoordinates.size.toSize().toRect()

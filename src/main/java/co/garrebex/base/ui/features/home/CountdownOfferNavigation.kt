@@ -17,8 +17,8 @@ class CountdownOfferNavigation(
     override fun invoke() {
         // Only showIntro == true picks INTRO; false and null both fall back to LAUNCH_APP.
         val parametersArg = SubscriptionArgs(
-            from = "COUNTDOWN_OFFER",
-            subscriptionPlan = if (showIntro == true) "INTRO" else "LAUNCH_APP"
+            screenName = "COUNTDOWN_OFFER",
+            sourceName = if (showIntro == true) "INTRO" else "LAUNCH_APP"
         )
         // The arguments travel inside the route as URI-encoded JSON
         val route = "countdown_offer_screen?parametersArg=" +

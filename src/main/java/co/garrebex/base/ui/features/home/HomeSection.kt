@@ -75,6 +75,8 @@ import co.garrebex.base.data.galberio.GalbeRioStyle
 import co.garrebex.base.ui.features.ai_editor.AIEditorArg
 import co.garrebex.base.ui.features.face_swap.builder.GalbeRioBuilderArg
 import co.garrebex.base.ui.features.offer.OfferViewModel
+import co.garrebex.base.ui.features.offer.offer
+import co.garrebex.base.ui.features.offer.startTime
 import co.garrebex.base.ui.global.AppPremiumViewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
@@ -87,7 +89,7 @@ import components.rememberExoPlayer
 import config.RemoteConfigManager
 import core.appJson
 import feature.AiTool
-import feature.EditorMode
+import co.garrebex.base.ui.features.ai_editor.AIEditorToolType
 import app.premium.screen.GalleryArg
 import icons.AppIcon
 import icons.AppIcons
@@ -95,7 +97,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 import model.HomeMenuItem
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import theme.AppTheme
 import theme.AppTypography
 import theme.BaseBlack
@@ -718,7 +720,7 @@ fun navigateToTool(tool: AiTool, navController: NavController, item: HomeMenuIte
     AnalyticsTracker.trackFeature(tool)
     when (tool) {
         AiTool.MAGIC_BRUSH -> {
-            val arg = AIEditorArg(mode = EditorMode.MAGIC_BRUSH)
+            val arg = AIEditorArg(aiEditorTool = AIEditorToolType.MAGIC)
             // The JSON argument is URI-encoded so that characters such as '&', '?' or '/' inside
             // it cannot break the query string of the route.
             val route = "ai_editor_screen?parametersArg=" +
@@ -728,7 +730,7 @@ fun navigateToTool(tool: AiTool, navController: NavController, item: HomeMenuIte
         }
 
         AiTool.AI_ENHANCE -> {
-            val arg = AIEditorArg(mode = EditorMode.UPSCALE)
+            val arg = AIEditorArg(aiEditorTool = AIEditorToolType.ENHANCE)
             val route = "ai_editor_screen?parametersArg=" +
                 Uri.encode(appJson.encodeToString(AIEditorArg.serializer(), arg))
             Timber.tag("DataPassNavigation").d(route)
@@ -768,7 +770,7 @@ fun navigateToTool(tool: AiTool, navController: NavController, item: HomeMenuIte
         AiTool.AI_PROMPT -> navController.navigate("text_to_image_screen")
 
         AiTool.AI_RESIZE -> {
-            val arg = AIEditorArg(mode = EditorMode.RESIZE)
+            val arg = AIEditorArg(aiEditorTool = AIEditorToolType.RESIZE)
             val route = "ai_editor_screen?parametersArg=" +
                 Uri.encode(appJson.encodeToString(AIEditorArg.serializer(), arg))
             Timber.tag("DataPassNavigation").d(route)
@@ -776,7 +778,7 @@ fun navigateToTool(tool: AiTool, navController: NavController, item: HomeMenuIte
         }
 
         AiTool.AI_RESTORE -> {
-            val arg = AIEditorArg(mode = EditorMode.RESTORE)
+            val arg = AIEditorArg(aiEditorTool = AIEditorToolType.RESTORE)
             val route = "ai_editor_screen?parametersArg=" +
                 Uri.encode(appJson.encodeToString(AIEditorArg.serializer(), arg))
             Timber.tag("DataPassNavigation").d(route)

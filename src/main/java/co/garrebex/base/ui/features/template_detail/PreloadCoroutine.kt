@@ -10,25 +10,25 @@ suspend fun PreloadCoroutine(page: Int, listState: p0_2) {
     // Pages 2 and 3 log a screen and call e(). Pages 0, 1 and 4 call c() without logging. Any
     // other page logs HOME before calling c().
     when (page) {
-        0 -> listState.c()
+        0 -> listState.hide()
 
-        1 -> listState.c()
+        1 -> listState.hide()
 
         2 -> {
             AnalyticsManager.trackScreen("ALL_ART_STYLES", "ALL_ART_STYLES")
-            listState.e()
+            listState.show()
         }
 
         3 -> {
             AnalyticsManager.trackScreen("PROMPT_BUILDER", "PROMPT_BUILDER")
-            listState.e()
+            listState.show()
         }
 
-        4 -> listState.c()
+        4 -> listState.hide()
 
         else -> {
             AnalyticsManager.trackScreen("HOME", "HOME")
-            listState.c()
+            listState.hide()
         }
     }
 }

@@ -1,5 +1,7 @@
 package co.garrebex.base.ui.features.template_detail
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -41,7 +43,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.S_2
 import androidx.navigation.NavHostController
 import co.garrebex.base.R
 import co.garrebex.base.data.api.model.art.ArtStyle
@@ -63,7 +64,7 @@ import helpers.fallbackImage
 import helpers.fallbackThumbnail
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import popup.MessagePopup
 import theme.AppColors
 import theme.appTypography
@@ -124,14 +125,14 @@ fun TemplateDetailScreen(
             coroutineScope.launch { pagerState.scrollToPage(index) }
         }
     }
-    val launcher = d_2.x(S_2(1), { result ->
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/pdf"), { result ->
         val item = templateList.getOrNull(pagerState.currentPage)
         if (item != null) {
             coroutineScope.launch {
                 templateDetailVm.handleResult(context, item, result)
             }
         }
-    }, currentComposer, 0)
+    })
     AppScaffold(
         topBar = {
             Row(

@@ -1,8 +1,11 @@
 package co.garrebex.base.ui.features.template_detail
 
+import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.camera.CrashReporter
 import app.media.BitmapUtils
+import co.garrebex.base.data.api.model.art.ArtStyle
 import co.garrebex.base.data.art_template.PromptTemplate
 import kotlinx.coroutines.Dispatchers
 import download.NetworkFileDownloader
@@ -84,6 +87,23 @@ class TemplateDetailViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * Shows [template] among the templates of its art type ([styles], the ones the screen already
+     * has, are reloaded with them).
+     */
+    fun selectTemplate(template: PromptTemplate, styles: List<ArtStyle>) {
+        handleAction(InitData(template))
+    }
+
+    /**
+     * The document the user picked to save [template] in: its image is written there as a PDF.
+     * Nothing happens when the picker was cancelled ([uri] null).
+     */
+    fun handleResult(context: Context, template: PromptTemplate, uri: Uri?) {
+        if (uri == null) return
+        handleAction(SaveAsPDF(context, template.image.ifEmpty { template.thumbnail }, uri) {})
     }
 
     /**

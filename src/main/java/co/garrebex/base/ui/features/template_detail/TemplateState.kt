@@ -11,4 +11,10 @@ data class TemplateState(
     val templates: List<PromptTemplate>,
 
     val isShowedAdLimitDialog: Boolean,
-)
+) {
+    /** [templates] under the name the screen's pager reads. */
+    val templateList: List<PromptTemplate> get() = templates
+
+    /** [styles] under the name the screen reads. */
+    val artStyleList: List<ArtStyle> get() = styles
+}

@@ -1,11 +1,11 @@
 package co.garrebex.base.ui.features.home.discovery;
 
-import Be.a_2;
-import Be.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import O0.a0_2;
+import androidx.compose.runtime.MutableState;
 
-import Xf.F_2;
+import kotlinx.coroutines.CoroutineScope;
 import Xf.H_2;
 
 import co.garrebex.base.data.api.model.art.ArtStyle;
@@ -15,18 +15,18 @@ import L5.TimedStateCoroutine;
 
 import ne.C_2;
 
-public final class PromptGenerateAction implements a_2 {
+public final class PromptGenerateAction implements Function0 {
     public final PromptTemplate template;
 
-    public final F_2 scope;
+    public final CoroutineScope scope;
 
-    public final n_2 onGenerate;
+    public final Function2 onGenerate;
 
     public final ArtStyle style;
 
-    public final a0_2 busy;
+    public final MutableState busy;
 
-    public PromptGenerateAction(n_2 function2, PromptTemplate promptTemplate, ArtStyle artStyle, F_2 coroutineScope, a0_2 mutableState) {
+    public PromptGenerateAction(Function2 function2, PromptTemplate promptTemplate, ArtStyle artStyle, CoroutineScope coroutineScope, MutableState mutableState) {
         this.onGenerate = function2;
         this.template = promptTemplate;
         this.style = artStyle;
@@ -36,7 +36,7 @@ public final class PromptGenerateAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        a0_2 mutableState = this.busy;
+        MutableState mutableState = this.busy;
         // While busy is true, repeated taps do nothing.
         if (!((Boolean) mutableState.getValue()).booleanValue()) {
             // Busy is set before onGenerate runs, so a tap that arrives during the call is

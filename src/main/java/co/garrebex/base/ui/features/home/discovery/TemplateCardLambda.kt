@@ -20,7 +20,7 @@ internal fun templateCardLambda(
     showLabels: Boolean,
     onTemplateSelected: (PromptTemplate, ArtStyle?) -> Unit,
     scope: CoroutineScope,
-    navController: MutableState<NavController?>,
+    navController: MutableState<Boolean>,
 ): @Composable LazyGridItemScope.(Int) -> Unit = { index ->
     val template = templates[index]
     val style = styles.firstOrNull { it.name == template.style }

@@ -19,14 +19,14 @@ class BookmarkAction(
             0 -> {
                 SavedScreenUtils.navigateToResult(
                     viewModel = viewModel,
-                    navigator = navigator,
+                    navController = navigator,
                     bookmark = result
                 )
             }
             else -> {
                 SavedScreenUtils.navigateToResult(
                     viewModel = viewModel,
-                    navigator = navigator,
+                    navController = navigator,
                     bookmark = result
                 )
             }

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import co.garrebex.base.R
+import co.garrebex.base.data.bookmark.Bookmark
 import components.HorizontalSpacer
 import icons.FontIconType
 import icons.FontIcons
@@ -37,11 +38,11 @@ fun SavedContent(
     pagerState: PagerState,
     coroutineScope: CoroutineScope,
     contentState: State<*>,
-    savedFilePaths: List<String>,
+    savedFilePaths: List<Bookmark>,
     isSaving: Boolean,
     viewModel: SavedViewModel,
     navigator: NavController,
-    bookmarks: List<String>
+    bookmarks: List<Bookmark>
 ) {
     // The tab row sits on top, and the pager fills the remaining height below it.
     Column(

@@ -7,6 +7,7 @@ import app.camera.CrashReporter
 import download.NetworkFileDownloader
 import event.UpdateResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlinx.serialization.json.Json
@@ -48,6 +49,11 @@ class SavedViewModel(
     /**
      * Throws if the string is not valid JSON for ArtPromptDTO.
      */
+    /** Waits until the store has read the saved bookmarks once. */
+    suspend fun loadBookmarks() {
+        artBookmarks.first()
+    }
+
     fun parseArtPrompt(promptDTO: String): ArtPromptDTO = json.decodeFromString(ArtPromptDTO.serializer(), promptDTO)
 
     fun onAction(action: UpdateResult) {

@@ -1,0 +1,36 @@
+package co.garrebex.base.ui.features.subscription
+
+/*
+ * The paywall argument is one class, [SubscriptionArg]; its callers name it in several ways. The
+ * other names hand on to it, so every route encodes and decodes the same JSON.
+ */
+
+/** [SubscriptionArg] under the name most screens use. */
+typealias SubscriptionArgs = SubscriptionArg
+
+/** [SubscriptionArg] under the name the template flow uses. */
+typealias SubscriptionNavArg = SubscriptionArg
+
+/** [SubscriptionArg] under the name the face-swap builder uses. */
+typealias SubscriptionScreenArg = SubscriptionArg
+
+/** Which packages the paywall offers, under the name the screens compare it by. */
+typealias SubscriptionSource = SubscriptionPlan
+
+/** [SubscriptionArg.subscriptionMode]: regular or introductory packages. */
+val SubscriptionArg.source: SubscriptionPlan get() = subscriptionMode
+
+/** See [source]. */
+val SubscriptionArg.subscriptionSource: SubscriptionPlan get() = subscriptionMode
+
+/** See [source]. */
+val SubscriptionArg.plan: SubscriptionPlan get() = subscriptionMode
+
+/**
+ * True when the paywall was opened from the countdown offer (the offer relabels its arguments'
+ * screen as COUNTDOWN_OFFER); closing it then goes home rather than back to the offer.
+ */
+val SubscriptionArg.isFromOffer: Boolean get() = screenName == COUNTDOWN_OFFER_SCREEN
+
+/** The screen name of arguments that come from the countdown offer. */
+const val COUNTDOWN_OFFER_SCREEN = "COUNTDOWN_OFFER"

@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.measurement
+
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+
+/** Shrunk static helpers (R8 merged them into this class); only the ones called. */
+object h2_2 {
+    /**
+     * `modifier.clickable(enabled, onClick = onClick)`, the shrunk default-argument form: bit 0 of
+     * [mask] set means [enabled] was left to its default, true.
+     */
+    @JvmStatic
+    fun g(mask: Int, onClick: () -> Unit, modifier: Modifier, enabled: Boolean): Modifier =
+        modifier.clickable(enabled = (mask and 1) != 0 || enabled, onClick = onClick)
+}
