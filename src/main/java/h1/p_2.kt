@@ -2,11 +2,13 @@ package h1
 
 import androidx.compose.ui.graphics.Color
 
-/** Shrunk colour constants of Compose's `Color` companion; only the called ones. */
+/** Shrunk `Color` statics: b Black, e White, i Transparent, j Unspecified, and `b(color, alpha)`. */
 object p_2 {
-    /** `Color.Black`. */
     val b: Color = Color.Black
+    val e: Color = Color.White
+    val i: Color = Color.Transparent
+    val j: Color = Color.Unspecified
 
-    /** `Color.Unspecified`: the style leaves the colour to the caller's fill. */
-    val e: Color = Color.Unspecified
+    /** `color.copy(alpha = alpha)`. */
+    fun b(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
 }

@@ -54,3 +54,14 @@ fun FontIcon(
         modifier,
     )
 }
+
+/** [FontIcon] for an [IconGlyph] (the search bars' and art screens' glyph type). */
+@Composable
+fun FontIcon(
+    icon: IconGlyph,
+    modifier: Modifier = Modifier,
+    size: Dp = 24.dp,
+    tint: Color = Color.Unspecified,
+) {
+    FontIcon(FontIconType(icon.codePoint, icon.variant, icon.weight ?: FontWeight.Normal), modifier, size, null, tint)
+}

@@ -1,10 +1,14 @@
 package t0
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
-/** Compose's `Arrangement` under its shrunk name; only the members called. */
+/** Shrunk `Arrangement`: a Start, b Top, d Center, f SpaceBetween, g(space) spacedBy. */
 object l {
-    /** `Arrangement.SpaceBetween`. */
-    @JvmField
-    val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val b: Arrangement.Vertical = Arrangement.Top
+    @JvmField val d: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+
+    fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }

@@ -2,7 +2,12 @@ package theme
 
 import androidx.compose.ui.graphics.Color
 
-/** Background colours of page sections. */
-object AppPalette {
-    val sectionBackground: Color = AppColors.surface
+/**
+ * The colours of the current theme that the text fields read (cursor, selection); the companion
+ * holds the background colours of page sections.
+ */
+class AppPalette(val accent: PaletteColor = PaletteColor(Color(0xFF9B6BFF))) {
+    companion object {
+        val sectionBackground: Color = AppColors.surface
+    }
 }

@@ -2,10 +2,18 @@ package theme
 
 import androidx.compose.ui.graphics.Color
 
-/** Accent colours read by the discovery chips as `AppSpacing.primaryColor()`. */
+/** Accent colours, gradients, border and icon tint of chips, gradient buttons and option cards. */
 object AppSpacing {
     fun primaryColor(): Color = PrimaryColor
 
     /** Text on a [primaryColor] background. */
     fun onPrimaryColor(): Color = Color.White
+
+    fun activeGradient(): List<Color> = listOf(Color(0xFF9B6BFF), Color(0xFF6A3DFF))
+
+    fun inactiveGradient(): List<Color> = listOf(Color(0xFF3A3744), Color(0xFF3A3744))
+
+    fun borderColor(): Color = Color(0x33FFFFFF)
+
+    fun iconTint(): Color = Color.White
 }

@@ -5,9 +5,9 @@ import z0.d_2
 suspend fun backgroundTask(type: Int, client: d_2) {
     // Types 0 and 1 make the same call as any unlisted type.
     when (type) {
-        0, 1 -> client.f(0, m0.c_2.r(7, null))
+        0, 1 -> client.animateScrollToPage(0, animationSpec = m0.c_2.r(7, null))
         2 -> z0.x_2.s(client, 0)
         3 -> z0.x_2.s(client, 1)
-        else -> client.f(0, m0.c_2.r(7, null))
+        else -> client.animateScrollToPage(0, animationSpec = m0.c_2.r(7, null))
     }
 }

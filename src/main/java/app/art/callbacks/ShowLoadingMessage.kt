@@ -3,6 +3,7 @@ package app.art.callbacks
 import H0.p0_2
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import app.R
 import kotlinx.coroutines.delay
 
 suspend fun showLoadingMessage(
@@ -13,5 +14,5 @@ suspend fun showLoadingMessage(
     loadingMessage.value = context.getString(R.string.home_loading_message)
     // The message stays set for 2.5 seconds before repository.c() runs.
     delay(2500)
-    repository.c()
+    repository.hide()
 }

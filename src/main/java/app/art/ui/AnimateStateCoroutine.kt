@@ -8,7 +8,7 @@ import analytics.AnalyticsManager
 suspend fun animateState(flag: Boolean, visibleState: O0.a0_2<Boolean>, progressAnimatable: m0.b_2<Float, *>) {
     if (flag) {
         visibleState.value = false
-        progressAnimatable.f(1.0f)
+        progressAnimatable.animateTo(1.0f)
     }
 }
 
@@ -21,12 +21,12 @@ suspend fun trackAndLoad(flag: Boolean, resultVm: H0.p0_2, generateVm: H0.p0_2) 
             "ALL_ART_STYLES_ON_RESULT",
             "ALL_ART_STYLES_ON_RESULT"
         )
-        resultVm.e()
+        resultVm.show()
     } else {
         AnalyticsManager.trackScreen(
             "SAVE_IMAGE_RESOLUTION",
             "SAVE_IMAGE_RESOLUTION"
         )
-        generateVm.e()
+        generateVm.show()
     }
 }

@@ -140,7 +140,7 @@ fun ArtStylePicker(
     selected: ArtStyle?,
     isPremiumUser: Boolean,
     onSelected: (ArtStyle) -> Unit = {},
-    canFreeUsePremiumStyle: Map<String, Boolean>,
+    canFreeUsePremiumStyle: Map<Int, Boolean>,
     onTap: (ArtStyle) -> Unit
 ) {
     val focusManager = LocalFocusManager.current
@@ -188,7 +188,7 @@ fun ArtStylePicker(
         )
         o_2.a(null, isPremiumUser, currentComposer, 0)
         // Each edit builds a new TextFieldValue from the text alone, so only the text is kept.
-        StyledTextField(searchQuery, { searchQuery = TextFieldValue(it) })
+        StyledTextField(searchQuery, { searchQuery = TextFieldValue(it.text) })
         val coroutineScope = rememberCoroutineScope()
         J1_2.a(
             GridCells.Fixed(3),

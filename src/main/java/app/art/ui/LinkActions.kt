@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.analytics2.AnalyticsHelper
+import analytics.AnalyticsManager as AnalyticsHelper
+import app.media.BitmapUtils
 import app.remoteconfig.RemoteConfigValues
+import events.AnalyticsEvent
 
 /**
  * kind selects which link or system action runs. Any value not listed opens the policies root

@@ -27,7 +27,7 @@ internal suspend fun ZoomState.animateOffsetY(targetValue: Float, animationSpec:
 internal suspend fun ScrollableState.smoothScrollBy(value: Float, animationSpec: AnimationSpec<Float>) {
     var previousValue = 0f
     scroll {
-        animate(0f, value, animationSpec) { currentValue, _ ->
+        animate(0f, value, animationSpec = animationSpec) { currentValue, _ ->
             previousValue += scrollBy(currentValue - previousValue)
         }
     }

@@ -80,7 +80,7 @@ internal fun ratioItemContent(
                     // Preview frame drawn in the ratio's own proportions
                     Box(
                         Modifier
-                            .aspectRatio(ratio.getRatio(), true)
+                            .aspectRatio(ratio.ratio, true)
                             .border(1.dp, AppColors.outline, RoundedCornerShape(4.dp))
                             .background(AppColors.onSurface.copy(alpha = 0.1f), RoundedCornerShape(4.dp))
                     )

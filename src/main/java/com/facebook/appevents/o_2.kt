@@ -2,17 +2,15 @@ package com.facebook.appevents
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
-/** Shrunk app composables (R8 merged them into this class); only the ones called. */
+/** Shrunk holder of app composables; [a] is the banner-ad slot, called with the caller's composer. */
 object o_2 {
-    /**
-     * The banner-ad slot at the top of a screen, for users without premium ([isPremium] false).
-     * The app ships no banner-ad unit, so the slot stays empty and takes no space. [composer] and
-     * [changed] are the shrunk form's composer and flags.
-     */
+    /** The banner-ad slot ([com.facebook.appevents.a]); [composer] and [changed] are the caller's. */
     @Composable
     @JvmStatic
-    fun a(modifier: Modifier?, isPremium: Boolean, composer: Composer?, changed: Int) {
+    fun a(modifier: Modifier?, isPremium: Boolean, composer: Composer = currentComposer, changed: Int = 0) {
+        com.facebook.appevents.a(modifier, isPremium)
     }
 }

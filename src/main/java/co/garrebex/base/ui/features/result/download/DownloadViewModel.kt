@@ -1,6 +1,13 @@
 package co.garrebex.base.ui.features.result.download
 
 import T2.DownloadContentState
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.graphics.drawable.toBitmap
+import app.media.BitmapUtils
+import coil.compose.AsyncImagePainter
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -72,5 +79,27 @@ class DownloadViewModel(
 
             else -> throw NoWhenBranchMatchedException()
         }
+    }
+
+    /**
+     * Shares a result through the system share sheet: a video by its [path], an image by saving
+     * the loaded picture as a temporary gallery image first. An image that has not loaded yet is
+     * not shared.
+     */
+    suspend fun share(context: Context, painter: AsyncImagePainter, path: String, isVideo: Boolean) {
+        val (uri, type) = if (isVideo) {
+            Uri.parse(path) to "video/*"
+        } else {
+            val state = painter.state as? AsyncImagePainter.State.Success ?: return
+            val bitmap = state.result.drawable.toBitmap()
+            // Named like the result screen's share copies: packageName-tempImage_art-<millis>.
+            val name = "${context.packageName}-tempImage_art-${System.currentTimeMillis()}"
+            withContext(Dispatchers.IO) { BitmapUtils.saveToMediaStore(bitmap, context, name) } to "image/png"
+        }
+        val send = Intent(Intent.ACTION_SEND)
+            .setType(type)
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -1,0 +1,4 @@
+package app.art.ui.icons
+
+/** The icon-font glyph, [icons.IconGlyph]. */
+typealias IconGlyph = icons.IconGlyph

@@ -1,0 +1,13 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+/** Text styles of the top bars, buttons and style lists. */
+class AppTextStyles(
+    val body: TextStyle = TextStyle(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Normal),
+    val title: TextStyle = TextStyle(color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.SemiBold),
+    val buttonText: TextStyle = TextStyle(color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Medium),
+)

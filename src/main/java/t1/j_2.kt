@@ -1,0 +1,4 @@
+package t1
+
+/** Compose `PointerEvent` under its shrunk name. */
+typealias j_2 = androidx.compose.ui.input.pointer.PointerEvent

@@ -1,0 +1,4 @@
+package t1
+
+/** Compose `PointerInputChange` under its shrunk name. */
+typealias r_2 = androidx.compose.ui.input.pointer.PointerInputChange
