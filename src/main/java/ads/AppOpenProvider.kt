@@ -2,12 +2,13 @@ package ads
 
 import android.app.Activity
 import android.content.Context
-import app.ads.DelegatingCallback
 import base.AdProvider
 import cache.AdCache
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import holder.AppOpenHolder
+import model.AdFormat
 import model.ConnectionState
 import registry.ActivityRegistry
 
@@ -39,9 +40,9 @@ class AppOpenProvider private constructor(
             return
         }
         // The ad itself is passed as adUnit, matching kind 0's cast to AppOpenAd. Paid events go
-        // to DelegatingCallback, not AdPaidListener.
+        // straight to the ad analytics as app-open revenue, not through AdPaidListener.
         appOpenAd.fullScreenContentCallback = FullScreenCallback(this, callback, appOpenAd, 0)
-        appOpenAd.onPaidEventListener = DelegatingCallback(this, appOpenAd)
+        appOpenAd.onPaidEventListener = OnPaidEventListener { ActivityRegistry.analytics.trackPaidEvent(AdFormat.AppOpenAd, appOpenAd.adUnitId, it) }
         appOpenAd.show(activity)
     }
 }

@@ -1,5 +1,6 @@
 package analytics
 
+import tracking.AdRevenueEvent
 import app.analytics.AdjustLifecycleCallbacks
 import app.analytics.AdjustParams
 import app.analytics.ClarityConfigParams
@@ -281,6 +282,18 @@ object AnalyticsManager {
                     Logger.log(tag = "MLAnalysis")
                     CrashReporter.logException()
                 }
+            }
+        }
+    }
+
+    /** Hands the revenue of one shown ad to every started tracker (Adjust reports it). */
+    fun trackAdRevenue(adRevenue: AdRevenueEvent) {
+        services.forEach { tracker ->
+            try {
+                if (tracker.isEnabled) tracker.track(adRevenue)
+            } catch (e: Exception) {
+                Logger.log(tag = "MLAnalysis")
+                CrashReporter.logException()
             }
         }
     }

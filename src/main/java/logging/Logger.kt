@@ -25,4 +25,10 @@ object Logger {
 
     @JvmStatic
     fun d(tag: String): Timber.Tree = Timber.tag(tag)
+
+    /** Writes [value] to the log under the tag [key] (kept reports end up in the log). */
+    @JvmStatic
+    fun save(key: String, value: String) {
+        Timber.tag(key).i(value)
+    }
 }

@@ -1,6 +1,7 @@
 package registry
 
 import android.app.Activity
+import app.core.AnalyticsTracker
 import java.lang.ref.WeakReference
 
 /**
@@ -16,4 +17,7 @@ object ActivityRegistry {
     /** The open activity, or null when none is (or it was finishing). */
     val current: Activity?
         get() = currentActivity?.get()?.takeUnless { it.isFinishing }
+
+    /** Where the ad providers report their ads' events (loads, shows, clicks, revenue). */
+    val analytics: AnalyticsTracker get() = AnalyticsTracker
 }

@@ -49,4 +49,12 @@ object AppColors {
 
     /** The two stops of the primary button's background. */
     fun gradient(): List<Color> = listOf(Color(0xFF7B5CFF), Color(0xFFB25CFF))
+
+    val accent = Color(0xFFFFC940)
+    val textColor = Color.White
+    val onSurface = Color.White
+    val outline = Color(0x66FFFFFF)
 }
+
+/** [AppColors] under the name the offer screens read it by. */
+val appColors: AppColors get() = AppColors

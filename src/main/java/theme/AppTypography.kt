@@ -1,6 +1,5 @@
 package theme
 
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
@@ -21,11 +20,16 @@ object AppTypography {
     val label = TextStyle(color = AppColors.textPrimary, fontSize = 12.sp, fontWeight = FontWeight.Medium)
     val caption = TextStyle(color = AppColors.textPrimary, fontSize = 12.sp)
     val captionStyle = caption
+    val heading = headline
+    val buttonText = TextStyle(color = AppColors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+    val button = TextStyle(color = AppColors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
 
     /** The styles in use (the app has one set). */
     fun current(): AppTypography = this
 }
 
-/** The app's text styles, read from a composable. */
-@Composable
+/** The app's text styles (the call form some screens use). */
 fun appTypography(): AppTypography = AppTypography
+
+/** The app's text styles, read as `appTypography.x`. */
+val appTypography: AppTypography get() = AppTypography

@@ -14,7 +14,7 @@ class NativeAdListener(
         // The previous ad is destroyed before it is replaced, so the loader holds at most one ad.
         loader.nativeAd?.destroy()
         loader.nativeAd = ad
-        loader.loading.k(null, true)
+        loader.loading.value = true
         // Paid events go to a new listener bound to the same loader.
         ad.setOnPaidEventListener(NativeAdListener(loader))
         loader.listener?.trackLoaded(AdFormat.NativeAd, loader.adUnitId)

@@ -285,4 +285,28 @@ data class SubscriptionPackage(
         ?.replace("{pricePerYear}", pricePerYear, true)
         ?: ""
     }
+
+  /** The package's remote-config entry ([remotePackage]), under the name the paywall reads. */
+  val config: RemoteConfigSubscription
+    get() = remotePackage
+
+  /** The package's store product ([storePackage]), under the name the paywall reads. */
+  val product: StoreProduct
+    get() = storePackage
+
+  /** The banner text over a package card: its promotion text from remote config ("" for none). */
+  val badgeText: String
+    get() = formattedPromotionText
+
+  /** A package card's heading: the package's name from remote config, placeholders filled in. */
+  val periodTitle: String
+    get() = formattedName
+
+  /** The package's price in the store's currency, e.g. "$9.99". */
+  val priceText: String
+    get() = formattedPrice
+
+  /** True for a one-time purchase, whose card says it is paid once rather than renewed. */
+  val usesAlternateCaption: Boolean
+    get() = isOneTime
 }

@@ -1,6 +1,8 @@
 package com.bumptech.glide
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 
 /**
  * Shrunk static helpers of the app (R8 merged them into this class); only the ones the staged
@@ -11,4 +13,15 @@ object d_2 {
     @JvmStatic
     fun w(context: Context, path: String): String =
         context.assets.open(path).bufferedReader(Charsets.UTF_8).use { it.readText() }
+
+    /** The activity that [context] belongs to, unwrapping context wrappers; null when there is none. */
+    @JvmStatic
+    fun l(context: Context): Activity? {
+        var current: Context? = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        return null
+    }
 }

@@ -82,7 +82,7 @@ fun OfferTextBlock(
 
 val defaultItems = FontFamily(
     listOf(
-        Font(R.drawable.ic_offer_cloud, O1.t_2.i, FontStyle.Normal),
-        Font(R.drawable.ic_offer_stuck, O1.t_2.h),
+        Font(R.font.offer_cloud, O1.t_2.i, FontStyle.Normal),
+        Font(R.font.offer_stuck, O1.t_2.h),
     )
 )

@@ -182,7 +182,7 @@ fun SaleOffTag(percent: Int, modifier: Modifier) {
         // The number is padded at its end by 42 dp to leave room for "%" at the top end and "OFF"
         // at the bottom end of this box.
         Box {
-            StrokedText(
+            OfferLabel(
                 Modifier
                     .rotate(0.02f)
                     .padding(end = 42.dp),
@@ -195,10 +195,10 @@ fun SaleOffTag(percent: Int, modifier: Modifier) {
                     fontSize = 69.36.sp,
                     fontWeight = FontWeight.W900,
                     fontStyle = FontStyle.Italic,
-                    fontFamily = tagFontFamily
+                    fontFamily = defaultItems
                 )
             )
-            StrokedText(
+            OfferLabel(
                 Modifier
                     .align(Alignment.TopEnd)
                     .padding(top = 10.dp),
@@ -210,11 +210,11 @@ fun SaleOffTag(percent: Int, modifier: Modifier) {
                     color = Color.White,
                     fontSize = 36.69.sp,
                     fontWeight = FontWeight.W900,
-                    fontFamily = tagFontFamily,
+                    fontFamily = defaultItems,
                     lineHeight = 36.69.sp
                 )
             )
-            StrokedText(
+            OfferLabel(
                 Modifier
                     .align(Alignment.BottomEnd)
                     .padding(bottom = 12.dp),
@@ -226,7 +226,7 @@ fun SaleOffTag(percent: Int, modifier: Modifier) {
                     color = Color.White,
                     fontSize = 21.56.sp,
                     fontWeight = FontWeight.Thin,
-                    fontFamily = tagFontFamily
+                    fontFamily = defaultItems
                 )
             )
         }

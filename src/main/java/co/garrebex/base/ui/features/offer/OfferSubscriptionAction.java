@@ -3,14 +3,13 @@ package co.garrebex.base.ui.features.offer;
 import co.garrebex.base.ui.features.subscription.SubscriptionInitial;
 import co.garrebex.base.ui.features.subscription.SubscriptionViewModel;
 
-import Be.a_2;
-
-import ne.C_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sends one action to the captured view model each time it is invoked.
  */
-public final class OfferSubscriptionAction implements a_2 {
+public final class OfferSubscriptionAction implements Function0 {
     public final int kind;
     public final SubscriptionViewModel viewModel;
 
@@ -33,6 +32,6 @@ public final class OfferSubscriptionAction implements a_2 {
                 this.viewModel.onAction(SubscriptionInitial.INSTANCE);
                 break;
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package co.garrebex.base.ui.features.subscription;
 
-import Be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import O0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import O0.S0_2;
+import androidx.compose.runtime.State;
 
 import co.garrebex.base.ui.features.offer.OfferViewModel;
 
-import ne.Unit;
+import kotlin.Unit;
 
-import q4.x_2;
+import androidx.navigation.NavController;
 
 /**
  * Passes the captured state to the purchase handler; every variant does the same.
  */
 public final class SubscriptionActionDispatcher implements Function0 {
-    public final SubscriptionArgs host;
-    public final x_2 billing;
+    public final SubscriptionArg host;
+    public final NavController billing;
     public final OfferViewModel offerViewModel;
-    public final S0_2 subscriptionState;
+    public final State subscriptionState;
     public final MutableState visibleState;
 
     /**
@@ -30,7 +30,7 @@ public final class SubscriptionActionDispatcher implements Function0 {
     /**
      * Stores references only; nothing is invoked until invoke() runs.
      */
-    public SubscriptionActionDispatcher(SubscriptionArgs host, x_2 billing, OfferViewModel offerViewModel, S0_2 subscriptionState, MutableState visibleState, int index) {
+    public SubscriptionActionDispatcher(SubscriptionArg host, NavController billing, OfferViewModel offerViewModel, State subscriptionState, MutableState visibleState, int index) {
         this.index = index;
         this.host = host;
         this.billing = billing;
@@ -44,7 +44,7 @@ public final class SubscriptionActionDispatcher implements Function0 {
         // Fields are read at invoke time, so every index passes the same captured states.
         switch (index) {
             case 0:
-                S0_2 subscriptionState = this.subscriptionState;
+                State subscriptionState = this.subscriptionState;
                 MutableState visibleState = this.visibleState;
                 // Argument order must match the parameters of handlePurchaseState.
                 SubscriptionScreenKt.handlePurchaseState(host, billing, offerViewModel, subscriptionState, visibleState);
@@ -52,17 +52,17 @@ public final class SubscriptionActionDispatcher implements Function0 {
 
 
             case 1:
-                S0_2 subscriptionState2 = this.subscriptionState;
+                State subscriptionState2 = this.subscriptionState;
                 MutableState visibleState2 = this.visibleState;
                 SubscriptionScreenKt.handlePurchaseState(host, billing, offerViewModel, subscriptionState2, visibleState2);
                 break;
             case 2:
-                S0_2 subscriptionState3 = this.subscriptionState;
+                State subscriptionState3 = this.subscriptionState;
                 MutableState visibleState3 = this.visibleState;
                 SubscriptionScreenKt.handlePurchaseState(host, billing, offerViewModel, subscriptionState3, visibleState3);
                 break;
             default:
-                S0_2 subscriptionState4 = this.subscriptionState;
+                State subscriptionState4 = this.subscriptionState;
                 MutableState visibleState4 = this.visibleState;
                 SubscriptionScreenKt.handlePurchaseState(host, billing, offerViewModel, subscriptionState4, visibleState4);
                 break;

@@ -1,3 +1,4 @@
+@file:JvmName("SubscriptionScreenKt")
 package co.garrebex.base.ui.features.subscription
 
 import android.content.Intent
@@ -55,7 +56,7 @@ import common.appJson
 import components.VerticalSpacer
 import kotlinx.coroutines.launch
 import navigation.Screens
-import co.garrebex.base.ui.features.subscription.SubscriptionPlan
+import plans.PlanOption as SubscriptionPlan
 import theme.AppColorScheme
 import theme.IconTint
 import theme.appTypography
@@ -247,7 +248,7 @@ fun SubscriptionScreen(
 
     OfferDialog(
         isPremium.value,
-        null,
+        offerViewModel,
         {
             // Entered from an offer, the user goes to "home_screen"; otherwise the previous screen
             // is restored.

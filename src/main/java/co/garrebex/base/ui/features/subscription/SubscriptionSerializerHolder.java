@@ -1,6 +1,6 @@
 package co.garrebex.base.ui.features.subscription;
 
-import app.validation.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SubscriptionSerializerHolder {
     public final KSerializer serializer() {

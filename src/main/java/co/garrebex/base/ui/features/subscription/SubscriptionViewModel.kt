@@ -3,6 +3,7 @@ package co.garrebex.base.ui.features.subscription
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import app.remoteconfig.SubscriptionPackage
+import eventparams.PurchaseEventParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.startup.StorekitManager
@@ -14,6 +15,18 @@ class SubscriptionViewModel(
 
     var isInitialized = false
     var subscriptionArg: SubscriptionArg? = null
+
+    /** [subscriptionArg] under the name the offer screen sets it by. */
+    var subscriptionArgs: SubscriptionArg?
+        get() = subscriptionArg
+        set(value) {
+            subscriptionArg = value
+        }
+
+    /** Where the paywall was opened from; its purchase events carry it. */
+    fun setArgs(args: SubscriptionArg?) {
+        subscriptionArg = args
+    }
 
     /**
      * Seeds the state from the manager's current snapshot, so the first frame shows known packages
@@ -78,8 +91,17 @@ class SubscriptionViewModel(
     }
 
     /** Buys [subscriptionPackage] through the store's purchase screen over [activity]. */
-    fun purchase(activity: Activity, subscriptionPackage: SubscriptionPackage) =
+    fun purchase(activity: Activity, subscriptionPackage: SubscriptionPackage) {
+        // The purchase events say which screen opened the paywall and why.
+        val args = subscriptionArg ?: SubscriptionArg()
+        storeKitManager.purchaseParams = PurchaseEventParams(
+            screen = args.screenName,
+            source = args.sourceName,
+            productId = subscriptionPackage.storePackage.productId,
+            extra = LinkedHashMap<String, Any>(args.extra),
+        )
         onAction(PurchaseAction(subscriptionPackage, activity))
+    }
 
     /** Restores the user's purchases from the store. */
     fun restorePurchase() = onAction(SubscriptionRestoreRequest)

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.measurement
 
+import androidx.navigation.NavController
+import navigation.Screens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -15,4 +17,16 @@ object D1_2 {
     @Composable
     @JvmStatic
     fun <T> e(flow: StateFlow<T>, composer: Composer? = null): State<T> = flow.collectAsState()
+
+    /**
+     * Leaves [screen]: pops the back stack when [screen] is the destination on top (its route,
+     * arguments aside); otherwise nothing happens. True when something was popped.
+     */
+    @JvmStatic
+    fun r(navController: NavController, screen: Screens): Boolean {
+        val current = navController.currentDestination?.route ?: return false
+        // Routes with arguments read "subscription_screen?parametersArg={parametersArg}".
+        if (current.substringBefore('?') != screen.route) return false
+        return navController.popBackStack()
+    }
 }

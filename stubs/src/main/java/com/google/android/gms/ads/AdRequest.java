@@ -7,6 +7,9 @@ public class AdRequest {
     /** The error code of a request that the network answered with no ad. */
     public static final int ERROR_CODE_NO_FILL = 3;
 
+    /** The error code of a request that failed for want of a network connection. */
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+
     protected AdRequest(Builder builder) {
     }
 

@@ -1,0 +1,6 @@
+package navigation
+
+/** Destinations of the app's navigation graph that code leaves by name, with their routes. */
+enum class Screens(val route: String) {
+    SUBSCRIPTION("subscription_screen"),
+}
