@@ -1,5 +1,7 @@
 package components
 
+import theme.appTypography
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -10,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -59,5 +62,18 @@ fun AppButton(
         CompositionLocalProvider(LocalContentColor provides contentColor) {
             content()
         }
+    }
+}
+
+/** A filled button with one line of [text]. */
+@Composable
+fun AppButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    GradientButton(modifier = modifier, enabled = enabled, onClick = onClick) {
+        Text(text, style = appTypography().buttonText, textAlign = TextAlign.Center)
     }
 }

@@ -1,5 +1,16 @@
 package icons
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.filled.LockOpen
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.LocalContentColor
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.AccountCircle
 import androidx.compose.material.icons.rounded.Folder
@@ -13,4 +24,20 @@ object AppIcons {
     val Projects: ImageVector get() = Icons.Rounded.Folder
     val Account: ImageVector get() = Icons.Rounded.AccountCircle
     val SelectAll: ImageVector get() = Icons.Rounded.SelectAll
+
+    val Add: ImageVector get() = Icons.Filled.Add
+    val Edit: ImageVector get() = Icons.Filled.Edit
+    val Locked: ImageVector get() = Icons.Filled.Lock
+    val Unlocked: ImageVector get() = Icons.Filled.LockOpen
+
+    /** Draws [icon] at [size] in [tint]. */
+    @Composable
+    fun Icon(
+        icon: ImageVector,
+        modifier: Modifier = Modifier,
+        size: Dp = 24.dp,
+        tint: Color = LocalContentColor.current,
+    ) {
+        androidx.compose.material.Icon(icon, contentDescription = null, modifier = modifier.size(size), tint = tint)
+    }
 }

@@ -45,12 +45,13 @@ fun FontIcon(
     size: Dp = 24.dp,
     fontWeight: FontWeight? = null,
     color: Color = Color.Unspecified,
+    tint: Color = Color.Unspecified,
 ) {
     val weight = fontWeight ?: if (icon.style == 1) FontWeight.Black else icon.weight
     FontIcon(
         icon.copy(weight = weight),
         size.value.toInt(),
-        if (color == Color.Unspecified) Color.White else color,
+        if (color != Color.Unspecified) color else if (tint != Color.Unspecified) tint else Color.White,
         modifier,
     )
 }

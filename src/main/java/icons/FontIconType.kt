@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
  */
 data class FontIconType(
     val codepoint: Int,
-    val style: Int,
+    val style: Int = 0,
     val weight: FontWeight = FontWeight.Normal,
 ) {
     /** The code point under the other spelling the screens use. */

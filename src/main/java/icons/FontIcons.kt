@@ -18,4 +18,9 @@ object FontIcons {
     fun Icon(icon: FontIconType, tint: Color, modifier: Modifier = Modifier, size: Dp = 20.dp) {
         FontIcon(icon = icon, modifier = modifier, size = size, color = tint)
     }
+
+    val Check = FontIconType(0xE5CA)
+    val Info = FontIconType(0xE88E)
+    val Close = FontIconType(0xE5CD)
+    val NotAllowed = FontIconType(0xF057)
 }

@@ -31,4 +31,6 @@ object Logger {
     fun save(key: String, value: String) {
         Timber.tag(key).i(value)
     }
+    @JvmStatic
+    fun e(tag: String): Timber.Tree = Timber.tag(tag)
 }

@@ -1,5 +1,7 @@
 package scaffold
 
+import dialogs.MessageDialog
+import dialogs.LoadingDialog
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -61,5 +63,28 @@ fun AppScaffold(
                 }
             }
         }
+    }
+}
+
+/**
+ * A screen with its top bar, and over it the view model's loading indicator and message
+ * ([CommonState]). [onDismissMessage] closes the message.
+ */
+@Composable
+fun AppScaffold(
+    uiState: CommonState,
+    modifier: Modifier = Modifier,
+    topBar: @Composable () -> Unit = {},
+    onDismissMessage: () -> Unit = {},
+    content: @Composable () -> Unit,
+) {
+    Scaffold(modifier = modifier, topBar = topBar, containerColor = AppColors.background) { padding ->
+        Box(Modifier.fillMaxSize().padding(padding)) { content() }
+    }
+    if (uiState.isLoading) {
+        LoadingDialog()
+    }
+    uiState.message?.let { message ->
+        MessageDialog(title = message.title, message = message.message, onDismiss = onDismissMessage)
     }
 }

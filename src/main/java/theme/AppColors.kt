@@ -54,6 +54,11 @@ object AppColors {
     val textColor = Color.White
     val onSurface = Color.White
     val outline = Color(0x66FFFFFF)
+
+    val sheetBackground = Color(0xFF1C1C24)
+    val onBackground = Color.White
+    val iconTint = Color.White
+    val divider = Color.White.copy(alpha = 0.09f)
 }
 
 /** [AppColors] under the name the offer screens read it by. */

@@ -21,6 +21,7 @@ object AppTypography {
     val caption = TextStyle(color = AppColors.textPrimary, fontSize = 12.sp)
     val captionStyle = caption
     val heading = headline
+    val titleMedium = TextStyle(color = AppColors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Medium)
     val buttonText = TextStyle(color = AppColors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Medium)
     val button = TextStyle(color = AppColors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
 

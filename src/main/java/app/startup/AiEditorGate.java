@@ -2,10 +2,10 @@ package app.startup;
 
 import Xf.H_2;
 import Xf.S_2;
-import heap.e_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import app.remoteconfig.RemoteConfigValues;
-import art.ml.serializer.DependencyProvider;
+import kotlin.Unit;
 import app.ui2.b_2;
 
 import java.util.ArrayList;
@@ -21,15 +21,15 @@ public final class AiEditorGate {
     public static Function0 dataSourceB;
     public static Function0 dataSourceC;
     public static Function0 dataSourceD;
-    public static final e_2 scope;
+    public static final CoroutineScope scope;
 
     static {
-        e_2 newScope = H_2.b(S_2.b);
+        CoroutineScope newScope = H_2.b(S_2.b);
         scope = newScope;
-        dataSourceA = new DependencyProvider(12);
-        dataSourceB = new DependencyProvider(12);
-        dataSourceC = new DependencyProvider(12);
-        dataSourceD = new DependencyProvider(12);
+        dataSourceA = () -> Unit.INSTANCE;
+        dataSourceB = () -> Unit.INSTANCE;
+        dataSourceC = () -> Unit.INSTANCE;
+        dataSourceD = () -> Unit.INSTANCE;
     }
 
     // A configured limit of zero means the editor is never limited.

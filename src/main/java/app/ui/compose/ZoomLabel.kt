@@ -22,7 +22,7 @@ fun AnimatedVisibilityScope.ZoomLabel(zoom: Float) {
     }
     Text(
         text = "${value}X",
-        color = Color.e,
+        color = Color.White,
         fontSize = 24.sp,
         textAlign = TextAlign.Center
     )

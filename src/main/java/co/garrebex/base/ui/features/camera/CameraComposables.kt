@@ -17,10 +17,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.SheetState
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -61,7 +61,7 @@ import components.AppButton
 import components.AppModalBottomSheet
 import kotlinx.coroutines.launch
 import options.CameraOption
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import theme.AppColors
 import theme.appTypography
 import verification.ContentVerificationDialog
@@ -264,10 +264,10 @@ fun CameraStateContent(
     }
 }
 
-@OptIn(ExperimentalMaterial3Api::class, ExperimentalPermissionsApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalPermissionsApi::class)
 @Composable
 fun ContentVerificationContent(
-    sheetState: SheetState,
+    sheetState: ModalBottomSheetState,
     onClose: () -> Unit = {},
     onRejectionDismiss: () -> Unit = {},
     viewModel: ContentVerificationViewModel = koinViewModel(key = "camera_content_verification"),

@@ -2,6 +2,8 @@ package co.garrebex.base.ui.features.camera
 
 import android.net.Uri
 import androidx.camera.core.ImageProxy
+import app.ui.helpers.CameraState
+import com.ujizin.camposer.state.ImageCaptureResult
 import download.AppFileStore
 import java.io.File
 import viewmodel.BaseViewModel
@@ -40,6 +42,21 @@ class CameraViewModel(
             onSuccess = { file -> setState(uiState.value.copy(lastPicture = Uri.fromFile(file), throwable = null)) },
             onFailure = { error -> setState(uiState.value.copy(throwable = error)) },
         )
+    }
+
+    /**
+     * Takes a picture with [cameraState] into a new file; the outcome goes to [onPictureTaken].
+     */
+    fun takePicture(cameraState: CameraState) {
+        val file = newPictureFile()
+        cameraState.takePicture(file) { result ->
+            onPictureTaken(
+                when (result) {
+                    is ImageCaptureResult.Success -> Result.success(file)
+                    is ImageCaptureResult.Error -> Result.failure(result.throwable)
+                }
+            )
+        }
     }
 
     /** Forgets the last picture and error once the screen has handed the picture on. */

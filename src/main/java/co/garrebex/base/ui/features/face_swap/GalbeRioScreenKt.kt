@@ -71,7 +71,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import logging.Logger
 import media.rememberImagePicker
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import theme.AccentColor
 import theme.ErrorColor
 import theme.SuccessColor
@@ -177,15 +177,15 @@ fun GalbeRioScreen(
                             onSeeAllCategory.value = category
                             coroutineScope.launch { modalBottomSheetState.show() }
                         },
-                        onSelected = { style, _, _ ->
-                            navController.navigate("face_swap_detail/${style.id}")
+                        onSelected = { style, isLocked, _ ->
+                            coroutineScope.launch { navigateFromGalbeRioStyle(modalBottomSheetState, isLocked, navController, style, mutableStateOf(templateStyles.categoryOf(style))) }
                         }
                     )
                 } else {
                     UploadedStyles(
                         uploadedStyles = uploadedStyles,
                         onSelected = { style ->
-                            navController.navigate("face_swap_detail/${style.id}")
+                            coroutineScope.launch { navigateFromGalbeRioStyle(modalBottomSheetState, false, navController, style, mutableStateOf("")) }
                         },
                         onUpload = {
                             if (canUpload) {
@@ -207,12 +207,12 @@ fun GalbeRioScreen(
         freeIds,
         isPremium,
         onSeeAllCategory.value,
-    ) { style, _ ->
+    ) { style, isLocked ->
         coroutineScope.launch { modalBottomSheetState.hide() }
         // An empty category makes the sheet's lookup fall back to an empty list. The hide runs
         // asynchronously, so the list is cleared while the sheet may still be animating out.
         onSeeAllCategory.value = ""
-        navController.navigate("face_swap_detail/${style.id}")
+        coroutineScope.launch { navigateFromGalbeRioStyle(modalBottomSheetState, isLocked, navController, style, mutableStateOf(templateStyles.categoryOf(style))) }
     }
 
     if (showUnsupportedFormat.value) {

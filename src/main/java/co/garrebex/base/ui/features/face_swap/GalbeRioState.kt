@@ -11,4 +11,10 @@ data class GalbeRioState(
     val templateStyles: Map<String, List<GalbeRioStyle>>,
     val uploadedStyles: List<GalbeRioStyle>,
     val loading: Boolean
-)
+) {
+    /** [loading] under the name the screen reads. */
+    val isLoading: Boolean get() = loading
+
+    /** [hasError] under the name the screen reads. */
+    val isError: Boolean get() = hasError
+}

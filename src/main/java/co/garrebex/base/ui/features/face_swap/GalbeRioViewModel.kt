@@ -1,6 +1,11 @@
 package co.garrebex.base.ui.features.face_swap
 
+import android.net.Uri
+import android.webkit.MimeTypeMap
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import media.FileNameUtils
+import model.FaceSwapRequest
 import app.camera.CrashReporter
 import app.remoteconfig.RemoteConfigValues
 import art.generate.ArtGenerateService
@@ -104,6 +109,29 @@ class GalbeRioViewModel(
 
             else -> throw NoWhenBranchMatchedException()
         }
+    }
+
+    /** Loads the templates and the user's uploads (the [GalbeRioDefaultStyles.defaultStyle] event). */
+    fun loadStyles() = onEvent(GalbeRioDefaultStyles.defaultStyle)
+
+    /** Closes the error dialog. */
+    fun dismissError() = setState(uiState.value.copy(hasError = false))
+
+    /**
+     * Uploads a picked template image; an image that is not JPEG or PNG
+     * ([ImageFormats.supportedExtensions]) is not uploaded and [onUnsupported] is called. The
+     * upload shows in the user's images once stored, so nothing is navigated here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun onImagePicked(uri: Uri, navController: NavController, onUnsupported: () -> Unit) {
+        val mimeType = artGenerateService.context.contentResolver.getType(uri)
+            ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()))
+        val extension = FileNameUtils.extensionOf(mimeType).lowercase()
+        if (mimeType == null || extension !in ImageFormats.supportedExtensions) {
+            onUnsupported()
+            return
+        }
+        onEvent(UploadTemplate(FaceSwapRequest(uri, mimeType, uri.path.takeIf { uri.scheme == "file" })) {})
     }
 
     /**

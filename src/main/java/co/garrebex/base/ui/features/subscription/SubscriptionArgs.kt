@@ -11,9 +11,6 @@ typealias SubscriptionArgs = SubscriptionArg
 /** [SubscriptionArg] under the name the template flow uses. */
 typealias SubscriptionNavArg = SubscriptionArg
 
-/** [SubscriptionArg] under the name the face-swap builder uses. */
-typealias SubscriptionScreenArg = SubscriptionArg
-
 /** Which packages the paywall offers, under the name the screens compare it by. */
 typealias SubscriptionSource = SubscriptionPlan
 
@@ -34,3 +31,14 @@ val SubscriptionArg.isFromOffer: Boolean get() = screenName == COUNTDOWN_OFFER_S
 
 /** The screen name of arguments that come from the countdown offer. */
 const val COUNTDOWN_OFFER_SCREEN = "COUNTDOWN_OFFER"
+
+/** The paywall argument opened from [screenSource] because of [subscriptionOrigin]. */
+fun SubscriptionArgs(screenSource: String, subscriptionOrigin: String): SubscriptionArg =
+    SubscriptionArg(screenName = screenSource, sourceName = subscriptionOrigin)
+
+/** The paywall argument, with [extraCustomEventParams] added to its analytics events. */
+fun SubscriptionArgs(
+    screenSource: String,
+    subscriptionOrigin: String,
+    extraCustomEventParams: Map<String, String>,
+): SubscriptionArg = SubscriptionArg(screenName = screenSource, sourceName = subscriptionOrigin, extra = extraCustomEventParams)

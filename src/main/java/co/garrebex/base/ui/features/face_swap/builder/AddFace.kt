@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.face_swap.builder
 
+import app.ui.imagetoimage.Action
 import co.garrebex.base.data.ArtPromptDTO
 import model.FaceSwapRequest
 
@@ -9,4 +10,4 @@ import model.FaceSwapRequest
 data class AddFace(
     val image: FaceSwapRequest,
     val onDone: (ArtPromptDTO?) -> Unit
-) : ArtSubmitGenerate()
+) : ArtSubmitGenerate(), Action

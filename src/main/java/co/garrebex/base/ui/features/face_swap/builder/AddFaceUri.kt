@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.face_swap.builder
 
+import app.ui.imagetoimage.Action
 import android.net.Uri
 import co.garrebex.base.data.ArtPromptDTO
 
@@ -9,4 +10,4 @@ import co.garrebex.base.data.ArtPromptDTO
 data class AddFaceUri(
     val image: Uri,
     val onDone: (ArtPromptDTO?) -> Unit
-) : ArtSubmitGenerate()
+) : ArtSubmitGenerate(), Action

@@ -55,13 +55,13 @@ import dialogs.MessageDialog
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import logging.Logger
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import picker.rememberImagePicker
 import app.remoteconfig.RemoteConfigValues
 import app.result.arg.ResultViewArg
 import scaffold.AppScaffold
 import theme.AppColors
-import app.analytics2.AnalyticsHelper
+import tracking.AnalyticsEvent
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -207,9 +207,10 @@ fun onGenerateClick(
 ) {
     // Always logged with false before any branch, so each tap records one event whatever path
     // follows.
-    AnalyticsHelper.trackGalberioResult(
-        galbeRioStyle = style.galbeRioStyle?.id, category = style.category, false
-    )
+    // The "generate_galberio" event of app.analytics2.AnalyticsHelper, which is not in the build yet.
+    AnalyticsManager.trackEvent(AnalyticsEvent("generate_galberio", mapOf(
+        "type" to "first", "template_id" to style.galbeRioStyle?.id?.takeIf { it != 0L }, "category" to style.category?.ifEmpty { null }
+    ).filterValues { it != null }))
     // The caller passes isPremium here, so premium users skip the usage limit and ad checks
     // entirely.
     if (isGenerate) {
@@ -230,7 +231,7 @@ fun onGenerateClick(
             // The ad dialog is shown once per builder session. It is skipped when the gate is not
             // eligible or an ad was already shown. The pending builder state is reset, so the
             // dialog's watch-ad path submits with the prompt held in screen state.
-            if (AiEditorGate.isEligible && !isAlreadyShowAd) {
+            if (AiEditorGate.isEligible() && !isAlreadyShowAd) {
                 showAdLimitDialog.value = true
                 builderViewModel.handleAction(BuilderAction.ResetAction)
             } else {

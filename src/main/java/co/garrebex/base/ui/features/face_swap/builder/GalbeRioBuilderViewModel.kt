@@ -1,6 +1,7 @@
 package co.garrebex.base.ui.features.face_swap.builder
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.graphics.Canvas
 import android.graphics.PorterDuff
 import android.util.Size
@@ -221,6 +222,24 @@ class GalbeRioBuilderViewModel(
                 )
             }
         }
+    }
+
+    /** Detects the faces of the template at [templateImageUrl] (the [Load] input). */
+    fun detectTemplateFaces(templateImageUrl: String) = handleAction(Load(templateImageUrl))
+
+    /**
+     * Adds the user's face from a picked or captured image: the image is copied to a file for the
+     * detector, then handled as in [AddFace]. Returns the prompt when exactly one face was found
+     * for a one-face template, otherwise null.
+     */
+    suspend fun uploadUserFace(uri: Uri): ArtPromptDTO? = withContext(Dispatchers.IO) {
+        val file = if (uri.scheme == "file") {
+            File(requireNotNull(uri.path))
+        } else {
+            val input = networkFileWriter.context.contentResolver.openInputStream(uri) ?: return@withContext null
+            input.use { networkFileWriter.write(it, "user_face_${System.currentTimeMillis()}.jpg") }
+        }
+        saveFaceAndBuildPrompt(file)
     }
 
     private fun generateFaces(action: Load) {

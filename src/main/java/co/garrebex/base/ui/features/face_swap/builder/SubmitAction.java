@@ -2,6 +2,7 @@ package co.garrebex.base.ui.features.face_swap.builder;
 
 import co.garrebex.base.data.ArtPromptDTO;
 
+import app.ui.imagetoimage.Action;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Equality and hash depend only on onDone, so two submit actions with equal dispatchers compare
  * equal.
  */
-public final class SubmitAction extends ArtSubmitGenerate {
+public final class SubmitAction extends ArtSubmitGenerate implements Action {
    // Receives the prompt built from the face mappings, on the main thread.
    public final Function1<ArtPromptDTO, Unit> onDone;
 

@@ -24,8 +24,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -69,7 +69,7 @@ import task.GenerateTask
 import theme.AppColors
 import theme.appTypography
 
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun GalbeRioResultContent(
     paddingValues: PaddingValues,
@@ -86,17 +86,17 @@ internal fun GalbeRioResultContent(
     pagerState: PagerState,
     artPrompt: ArtPromptDTO,
     currentTask: GenerateTask,
-    previewSheetState: SheetState,
+    previewSheetState: ModalBottomSheetState,
     previewIndex: MutableState<Int>,
     faceCategories: List<FaceCategory>,
     selectedCategoryId: MutableState<Long>,
-    uploadSheetState: SheetState,
+    uploadSheetState: ModalBottomSheetState,
     faceItems: List<Any>,
     galbeRioResultViewModel: GalbeRioResultViewModel,
     isDownloading: MutableState<Boolean>,
     showExitDialog: MutableState<Boolean>,
     isEditable: Boolean,
-    optionSheetState: SheetState,
+    optionSheetState: ModalBottomSheetState,
     selectedOption: MutableState<ResultOption?>,
     artGenerateViewModel: ArtGenerateViewModel,
     canGenerate: Boolean,

@@ -7,11 +7,26 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.util.Size
 import androidx.core.graphics.createBitmap
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import analytics.AnalyticsManager
+import tracking.AnalyticsEvent
+import app.remoteconfig.RemoteConfigValues
+import app.result.arg.ResultViewArg
+import app.startup.AiEditorGate
+import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel
+import co.garrebex.base.ui.features.art_generate.ArtSubmitGenerate
+import kotlinx.coroutines.CoroutineScope
 import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.ArtType
 import co.garrebex.base.data.galberio.UserFace
 import co.garrebex.base.ui.features.face_swap.builder.FaceMapping
+// The face events are the builder's (one set for both face-mapping screens).
+import co.garrebex.base.ui.features.face_swap.builder.AddFace
+import co.garrebex.base.ui.features.face_swap.builder.AddFaceUri
+import co.garrebex.base.ui.features.face_swap.builder.SubmitAction
+import co.garrebex.base.ui.features.face_swap.builder.UpdateMapping
 import g5.BaseViewModel
 import io.objectbox.kotlin.boxFor
 import io.objectbox.kotlin.query
@@ -223,6 +238,81 @@ class GalbeRioResultViewModel(
 
             else -> throw NoWhenBranchMatchedException()
         }
+    }
+
+    /** Maps the picked saved [face] (a [UserFace]) onto the template face [templateFaceId]. */
+    fun onFaceSelected(face: Any, templateFaceId: Long) {
+        val userFace = face as? UserFace ?: return
+        handleAction(UpdateMapping(templateFaceId, userFace.imageFile))
+    }
+
+    /**
+     * The result screen's generate button. Nothing happens while [canGenerate] is false (a
+     * generation is running). Without any mapped face [showNoFaceDialog] opens. A free user over
+     * the face-swap usage limit goes to the paywall; one in the ad group is first offered the
+     * ad-limit dialog ([showAdLimitDialog]) once per screen. Otherwise the faces are merged and
+     * the generation starts ([submitGenerate]).
+     */
+    fun regenerate(
+        request: ResultViewArg,
+        isPremium: Boolean,
+        canGenerate: Boolean,
+        artGenerateViewModel: ArtGenerateViewModel,
+        isRemoveAds: Boolean,
+        showNoFaceDialog: MutableState<Boolean>,
+        scope: CoroutineScope,
+        navController: NavController,
+        showNoAdsDialog: MutableState<Boolean>,
+        showAdLimitDialog: MutableState<Boolean>,
+    ) {
+        if (!canGenerate) return
+        if (state.value.facesMapping.none { !it.userFace.isNullOrEmpty() }) {
+            showNoFaceDialog.value = true
+            return
+        }
+        if (!isPremium) {
+            val usageLimit = RemoteConfigValues.getFirebaseRemoteConfig().getLong("face_swap_usage_limit").toInt()
+            // A limit of 0 means unlimited use.
+            if (usageLimit != 0 && AiEditorGate.usageCount >= usageLimit) {
+                navigateToFaceSwapSubscription(navController, "USAGE_LIMIT")
+                return
+            }
+            if (AiEditorGate.isEligible() && !state.value.isShowedAdLimitDialog) {
+                setState(state.value.copy(isShowedAdLimitDialog = true))
+                showAdLimitDialog.value = true
+                return
+            }
+        }
+        scope.launch { submitGenerate(request, isPremium, isRemoveAds, artGenerateViewModel, showNoAdsDialog) }
+    }
+
+    /**
+     * Merges the mapped faces ([SubmitAction]) and starts the generation, behind an ad for a free
+     * user without remove-ads; when no ad can be shown [showNoAdsDialog] opens.
+     */
+    fun submitGenerate(
+        request: ResultViewArg,
+        isPremium: Boolean,
+        isRemoveAds: Boolean,
+        artGenerateViewModel: ArtGenerateViewModel,
+        showNoAdsDialog: MutableState<Boolean>,
+    ) {
+        handleAction(SubmitAction { prompt: ArtPromptDTO? ->
+            val generatePrompt = prompt ?: return@SubmitAction
+            artGenerateViewModel.onEvent(
+                ArtSubmitGenerate(
+                    prompt = generatePrompt,
+                    isUserPremium = isPremium,
+                    showAd = !isPremium && !isRemoveAds,
+                    onAdFailed = { showNoAdsDialog.value = true },
+                    onDone = {},
+                )
+            )
+            // The "generate_galberio" event, as the builder sends it, for a regeneration.
+            AnalyticsManager.trackEvent(AnalyticsEvent("generate_galberio", mapOf(
+                "type" to "regenerate", "template_id" to request.templateId?.takeIf { it != 0L }, "category" to request.category?.ifEmpty { null }
+            ).filterValues { it != null }))
+        })
     }
 
     /**

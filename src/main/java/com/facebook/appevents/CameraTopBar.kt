@@ -1,0 +1,95 @@
+package com.facebook.appevents
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FlashAuto
+import androidx.compose.material.icons.filled.FlashOff
+import androidx.compose.material.icons.filled.FlashOn
+import androidx.compose.material.icons.filled.Highlight
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import app.ui.compose.ZoomLabel
+import co.garrebex.base.ui.features.camera.CameraMode
+import kotlinx.coroutines.delay
+
+/**
+ * The camera's top bar (shrunk name): the flash choice, which opens into the list of modes, and
+ * the zoom ratio shown for a second after a zoom. A photo offers Off, On and Auto; a video Off and
+ * Always (the torch). The front camera has no flash, and nothing changes while [isBusy] (recording).
+ */
+@Composable
+fun c(
+    modifier: Modifier,
+    zoom: Float,
+    isBusy: Boolean,
+    captureMode: CameraMode,
+    isFrontCamera: Boolean,
+    isVideo: Boolean,
+    showOverlay: Boolean,
+    onFlashModeChanged: (CameraMode) -> Unit,
+    onZoomFinish: () -> Unit,
+) {
+    val modes = if (isVideo) listOf(CameraMode.Off, CameraMode.Always) else listOf(CameraMode.Off, CameraMode.On, CameraMode.Auto)
+    // A mode the new capture type doesn't offer falls back to Off.
+    LaunchedEffect(isVideo) {
+        if (modes.none { it === captureMode }) onFlashModeChanged(CameraMode.Off)
+    }
+    // The zoom label hides itself a second after the last zoom change.
+    LaunchedEffect(showOverlay, zoom) {
+        if (showOverlay) {
+            delay(1000L)
+            onZoomFinish()
+        }
+    }
+    var expanded by rememberSaveable { mutableStateOf(false) }
+    Box(modifier) {
+        if (!isFrontCamera) {
+            Row(
+                Modifier.align(Alignment.CenterStart).background(Color.Black.copy(alpha = 0.3f), RoundedCornerShape(100)),
+                horizontalArrangement = Arrangement.spacedBy(4.dp),
+            ) {
+                IconButton(enabled = !isBusy, onClick = { expanded = !expanded }) {
+                    Icon(captureMode.icon(), contentDescription = captureMode.name, tint = Color.White)
+                }
+                modes.filter { it != captureMode }.forEach { mode ->
+                    AnimatedVisibility(visible = expanded, enter = fadeIn(), exit = fadeOut()) {
+                        IconButton(enabled = !isBusy, onClick = {
+                            expanded = false
+                            onFlashModeChanged(mode)
+                        }) {
+                            Icon(mode.icon(), contentDescription = mode.name, tint = Color.White.copy(alpha = 0.7f))
+                        }
+                    }
+                }
+            }
+        }
+        AnimatedVisibility(visible = showOverlay, modifier = Modifier.align(Alignment.Center), enter = fadeIn(), exit = fadeOut()) {
+            ZoomLabel(zoom)
+        }
+    }
+}
+
+private fun CameraMode.icon(): ImageVector = when (this) {
+    CameraMode.Off -> Icons.Filled.FlashOff
+    CameraMode.On -> Icons.Filled.FlashOn
+    CameraMode.Auto -> Icons.Filled.FlashAuto
+    CameraMode.Always -> Icons.Filled.Highlight
+}

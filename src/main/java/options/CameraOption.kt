@@ -1,0 +1,7 @@
+package options
+
+/** What the camera screen takes: a photo or a video. */
+enum class CameraOption {
+    Photo,
+    Video,
+}

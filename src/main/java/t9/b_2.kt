@@ -1,0 +1,8 @@
+package t9
+
+/** Shrunk name of Kotlin's collection builders, as Java callers reach them. */
+object b_2 {
+    /** `listOf(*elements)`. */
+    @JvmStatic
+    fun <T> E(elements: Array<out T>): List<T> = elements.asList()
+}

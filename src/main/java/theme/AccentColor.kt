@@ -1,0 +1,6 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+/** The accent colour (selected tab underline, highlights). */
+val AccentColor: Color get() = AppColors.accent
