@@ -7,4 +7,24 @@ object c_2 {
     /** `Alignment.CenterVertically`. */
     @JvmField
     val k: Alignment.Vertical = Alignment.CenterVertically
+
+    /** `Alignment.TopStart`. */
+    @JvmField
+    val a: Alignment = Alignment.TopStart
+
+    /** `Alignment.TopCenter`. */
+    @JvmField
+    val b: Alignment = Alignment.TopCenter
+
+    /** `Alignment.Center`. */
+    @JvmField
+    val e: Alignment = Alignment.Center
+
+    /** `Alignment.BottomCenter`. */
+    @JvmField
+    val h: Alignment = Alignment.BottomCenter
+
+    /** `Alignment.Start`. */
+    @JvmField
+    val m: Alignment.Horizontal = Alignment.Start
 }

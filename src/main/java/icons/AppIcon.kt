@@ -20,3 +20,9 @@ fun AppIcon(icon: ImageVector, size: Int = 24, tint: Color = Color.Unspecified, 
 fun AppIcon(icon: IconGlyph, modifier: Modifier = Modifier, size: Dp = 24.dp, tint: Color = Color.Unspecified) {
     FontIcon(icon, modifier, size, tint)
 }
+
+/** [AppIcon] with its [size] in whole dp, as the intro pages pass it. */
+@Composable
+fun AppIcon(icon: IconGlyph, modifier: Modifier = Modifier, size: Int, tint: Color = Color.Unspecified) {
+    FontIcon(icon, modifier, size.dp, tint)
+}

@@ -1,9 +1,14 @@
 package t0
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.Modifier
 
 /** Shrunk window-insets padding helpers: [m] is `statusBarsPadding`. */
 object c_2 {
     fun m(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+
+    /** [modifier] kept clear of the navigation bar (`navigationBarsPadding`): the bottom banner row. */
+    @JvmStatic
+    fun l(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
 }

@@ -11,4 +11,7 @@ object l {
     @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 
     fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    /** `spacedBy(space.dp)`, called with a whole number of dp. */
+    fun g(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }

@@ -59,6 +59,18 @@ object AppColors {
     val onBackground = Color.White
     val iconTint = Color.White
     val divider = Color.White.copy(alpha = 0.09f)
+
+    /** The check mark on the picked row. */
+    val checkTint = Color(0xFF7B5CFF)
+
+    /** Text and icons drawn over the app's surfaces, under the name the onboarding bodies call. */
+    fun contentColor(): Color = textPrimary
+
+    /** A row of a list or dialog. */
+    val itemBackground = Color(0xFF1C1C24)
+
+    /** The picked row of a list or dialog. */
+    val selectedItemBackground = Color(0xFF2E2747)
 }
 
 /** [AppColors] under the name the offer screens read it by. */

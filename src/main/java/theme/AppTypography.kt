@@ -1,5 +1,6 @@
 package theme
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
@@ -27,6 +28,9 @@ object AppTypography {
 
     /** The styles in use (the app has one set). */
     fun current(): AppTypography = this
+
+    /** Text of settings rows and dialogs. */
+    val bodyText = TextStyle(color = AppColors.textPrimary, fontSize = 14.sp)
 }
 
 /** The app's text styles (the call form some screens use). */

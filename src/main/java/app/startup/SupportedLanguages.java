@@ -1,6 +1,6 @@
 package app.startup;
 
-import app.ui2.b_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public abstract class SupportedLanguages {
     /**
      * Built once at class load from the six languages listed here.
      */
-    public static final List languages = b_2.E(new Language[]{Language.ENG, Language.FRA, Language.SPA, Language.POT, Language.CHI, Language.IND});
+    public static final List languages = CollectionsKt.listOf(new Language[]{Language.ENG, Language.FRA, Language.SPA, Language.POT, Language.CHI, Language.IND});
 }

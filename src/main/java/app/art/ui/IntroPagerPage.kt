@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.art.ui
 
 import app.media.IntroMedia
@@ -14,18 +16,6 @@ class IntroPagerPage(
 ) : Function4<Any?, Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         when (kind) {
-            0 -> {
-                val node = data as ZoomNode
-                val start = p1 as g1.a_2
-                val end = p2 as g1.a_2
-                val progress = p3 as Float
-                val pageOffsetPx = p4 as Long
-                // Progress is dropped while the node is disabled. The cache write runs in the
-                // node's scope after invoke returns, and end is passed before start.
-                if (node.enabled) node.scope.launch {
-                    node.zoomState.writeCache(progress, end.a, start.a, pageOffsetPx)
-                }
-            }
             else -> {
                 // Only p2 and p3 are read here. The page number must be a valid index, or
                 // items[page] throws.
@@ -35,16 +25,16 @@ class IntroPagerPage(
                 val modifier = a1.m_2.a
                 val outerModifier = androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 3)
                 val outerPolicy = t0.q_2.d(a1.c_2.a, false)
-                val outerHash = composer.P
-                val outerLocals = composer.l()
+                val outerHash = composer.compoundKeyHash
+                val outerLocals = composer.currentCompositionLocalMap
                 val outerMaterialized = a1.a_2.c(composer, outerModifier)
                 val createNode = z1.j_2.b
                 // Emit the outer layout node, reusing it when not inserting
-                composer.c0()
-                if (composer.O) {
-                    composer.k(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.m0()
+                    composer.useNode()
                 }
                 val setPolicy = z1.j_2.f
                 O0.b_2.w(setPolicy, composer, outerPolicy)
@@ -53,31 +43,31 @@ class IntroPagerPage(
                 val setHash = z1.j_2.g
                 // The hash is written on insert, or when the stored value differs from the current
                 // one.
-                if (composer.O || composer.K() != outerHash) {
+                if (composer.inserting || composer.rememberedValue() != outerHash) {
                     ed.a_2.p(outerHash, composer, outerHash, setHash)
                 }
                 val setModifier = z1.j_2.d
                 O0.b_2.w(setModifier, composer, outerMaterialized)
                 val item = items[page]
-                composer.Y(1199774188)
+                composer.startReplaceGroup(1199774188)
                 val innerModifier = androidx.compose.foundation.layout.c_2.c(
                     androidx.compose.foundation.layout.b_2.a.a(modifier, a1.c_2.b),
                     1.0f,
                 )
                 val innerPolicy = t0.q_2.d(a1.c_2.h, false)
-                val innerHash = composer.P
-                val innerLocals = composer.l()
+                val innerHash = composer.compoundKeyHash
+                val innerLocals = composer.currentCompositionLocalMap
                 val innerMaterialized = a1.a_2.c(composer, innerModifier)
                 // Emit the inner layout node that holds the page media
-                composer.c0()
-                if (composer.O) {
-                    composer.k(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.m0()
+                    composer.useNode()
                 }
                 O0.b_2.w(setPolicy, composer, innerPolicy)
                 O0.b_2.w(setLocals, composer, innerLocals)
-                if (composer.O || composer.K() != innerHash) {
+                if (composer.inserting || composer.rememberedValue() != innerHash) {
                     ed.a_2.p(innerHash, composer, innerHash, setHash)
                 }
                 O0.b_2.w(setModifier, composer, innerMaterialized)
@@ -85,11 +75,11 @@ class IntroPagerPage(
                 // The suffix match is case-sensitive and checks the whole string. Both "clip.MP4"
                 // and "clip.mp4?x=1" are drawn as images.
                 if (url.endsWith(".mp4")) {
-                    composer.Y(-658119264)
+                    composer.startReplaceGroup(-658119264)
                     IntroMedia.video(0, composer, null, url)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.Y(-657974463)
+                    composer.startReplaceGroup(-657974463)
                     IntroMedia.image(
                         48,
                         composer,
@@ -99,7 +89,7 @@ class IntroPagerPage(
                         ),
                         url,
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 A1.b0_2.r(composer, true, false, true)
             }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.runtime.ExperimentalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.art.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -20,12 +23,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.art.model.OptionGroup
 import app.ui.intro.NextButtonContent
 import app.ui.theme.AppColors
 import app.ui.theme.ButtonContentColor
@@ -49,47 +51,6 @@ class OnboardingPagerLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (_switchId) {
-            0 -> {
-                val optionsByGroup = items as Map<*, *>
-                val group = selector as OptionGroup
-                val selection = holder as MutableState<*>
-                val focusManager = callback as FocusManager
-                val composer = p2 as Composer
-                val changed = p3 as Int
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val options = optionsByGroup[group] as List<*>?
-                    if (options == null) {
-                        composer.startReplaceGroup(-698180059)
-                        composer.endReplaceGroup()
-                    } else {
-                        composer.startReplaceGroup(-698180058)
-                        options.mapIndexed { _, item ->
-                            val option = item as String
-                            // selection.value maps each group to its selected options. A missing
-                            // entry means nothing is selected in that group.
-                            val selectedOptions = (selection.value as Map<*, *>)[group] as List<*>?
-                            val selected = selectedOptions != null && selectedOptions.contains(option)
-                            // The toggle callback is rebuilt when the focus manager, the group or
-                            // the option text changes. Otherwise the remembered one is passed
-                            // again.
-                            val invalid = composer.changedInstance(focusManager) or
-                                composer.changed(group.ordinal) or composer.changed(option)
-                            var onClick = composer.rememberedValue()
-                            if (invalid || onClick === Composer.Empty) {
-                                val action = OptionToggleAction(focusManager, selection, group, option, 0)
-                                composer.updateRememberedValue(action)
-                                onClick = action
-                            }
-                            renderSelectableChip(option, selected, onClick as (String) -> Unit, composer, 0)
-                            Unit
-                        }
-                        composer.endReplaceGroup()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
             else -> {
                 val introItems = items as List<*>
                 val pagerState = selector as PagerState
@@ -106,7 +67,7 @@ class OnboardingPagerLambda(
                 }
                 // The body runs unless padding is reported unchanged and no recomposition is
                 // forced.
-                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                if ((changed and 0x13) != 18 || (changed and 1) != 0 || !composer.skipping) {
                     // This guard makes every introItems[pagerState.currentPage] below a valid
                     // index. With no items, or the page past the end, only an empty group is
                     // emitted.
@@ -172,7 +133,7 @@ class OnboardingPagerLambda(
                         // so a page change updates all three.
                         com.facebook.appevents.o_2.b(
                             0.0f, 0, 100663344, 16124, composer,
-                            rememberComposableLambda(-1800287347, true, IntroPageContent(introItems, 1), composer),
+                            W0.e_2.e(-1800287347, composer, IntroPagerPage(introItems, 1)),
                             null, pagerModifier, null, null, null, null, null, null, pagerState, false,
                         )
                         composer.endNode()
@@ -196,7 +157,7 @@ class OnboardingPagerLambda(
                         // This column stays open until the endNode just before the screen box
                         // closes. The dots, title column and button all sit inside it, stacked
                         // from the bottom.
-                        val overlayPolicy = columnMeasurePolicy(Arrangement.Bottom, centerHorizontally, composer, 54)
+                        val overlayPolicy = t0.v_2.a(Arrangement.Bottom, centerHorizontally, composer, 54)
                         val overlayHash = composer.compoundKeyHash
                         val overlayLocals = composer.currentCompositionLocalMap
                         val overlayMaterialized = composer.materializeModifier(overlayModifier)
@@ -217,7 +178,7 @@ class OnboardingPagerLambda(
 
                         // Page indicator row
                         val indicatorModifier = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
-                        val indicatorPolicy = rowMeasurePolicy(Arrangement.Center, Alignment.Top, composer, 6)
+                        val indicatorPolicy = t0.h0_2.a(Arrangement.Center, Alignment.Top, composer, 6)
                         val indicatorHash = composer.compoundKeyHash
                         val indicatorLocals = composer.currentCompositionLocalMap
                         val indicatorMaterialized = composer.materializeModifier(indicatorModifier)
@@ -250,7 +211,7 @@ class OnboardingPagerLambda(
                             }
                             val dotModifier = androidx.compose.foundation.layout.a_2.m(Modifier, 4)
                             val dotShape = CircleShape
-                            Box(
+                            t0.q_2.a(
                                 androidx.compose.foundation.layout.c_2.h(
                                     androidx.compose.foundation.a_2.b(dotModifier.clip(dotShape), dotColor, dotShape), 6,
                                 ),
@@ -267,7 +228,7 @@ class OnboardingPagerLambda(
                             androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f),
                             androidx.compose.foundation.layout.a_2.a(24.0f, 2),
                         )
-                        val textPolicy = columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
+                        val textPolicy = t0.v_2.a(Arrangement.Top, centerHorizontally, composer, 48)
                         val textHash = composer.compoundKeyHash
                         val textLocals = composer.currentCompositionLocalMap
                         val textMaterialized = composer.materializeModifier(textModifier)
@@ -289,7 +250,7 @@ class OnboardingPagerLambda(
                         val title = (introItems[pagerState.currentPage] as IntroItem).title
                         val fontWeight = FontWeight.Bold
                         val titleStyle = appTypography().headline.copy(fontSize = 24.sp, fontWeight = fontWeight)
-                        Text(
+                        L0.o0_2.c(
                             title, null, 0L, 0L, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null,
                             titleStyle, composer, 0, 0, 65022,
                         )

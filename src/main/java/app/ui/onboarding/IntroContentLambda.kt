@@ -1,8 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.onboarding
 
+import K1.a
 import O0.o_2
 import a1.m_2
-import app.art.ui.ComposableHelpers
+import components.AssetImages as ComposableHelpers
 import app.ui.icons.FontIcon
 import app.ui.icons.IconGlyph
 import app.ui2.AppTheme
@@ -24,75 +27,75 @@ class IntroContentLambda(
         when (caseIndex) {
             0 -> {
                 // The body is skipped only when the low two bits of slotTable are binary 10; in
-                // that case S() runs instead. Example: 6 ends in 10, so S() runs; 5 ends in 01, so
+                // that case skipToGroupEnd() runs instead. Example: 6 ends in 10, so it skips; 5 ends in 01, so
                 // the box is built.
-                if (slotReorgAdapter.P(slotTable and 1, (slotTable and 3) != 2)) {
+                if ((slotTable and 3) != 2 || (slotTable and 1) != 0 || !slotReorgAdapter.skipping) {
                     // Full-size box holding the premium-aware background
                     val modifier = androidx.compose.foundation.layout.c_2.c(t0.c_2.l(m_2.a), 1.0f)
                     val measurePolicy = q_2.d(a1.c_2.a, false)
-                    val compoundKeyHash = slotReorgAdapter.P
-                    val localMap = slotReorgAdapter.l()
+                    val compoundKeyHash = slotReorgAdapter.compoundKeyHash
+                    val localMap = slotReorgAdapter.currentCompositionLocalMap
                     val materializedModifier = a1.a_2.c(slotReorgAdapter, modifier)
                     val nodeFactory = j_2.b
-                    // This c0() is closed by p(true) at the end of the branch. Everything emitted
+                    // This startReusableNode() is closed by endNode() at the end of the branch. Everything emitted
                     // in between, including the premium-aware call, belongs to this box, so keep
-                    // those calls before p(true).
-                    slotReorgAdapter.c0()
-                    // k(nodeFactory) runs only when O is set; otherwise m0() runs and nodeFactory
+                    // those calls before endNode().
+                    slotReorgAdapter.startReusableNode()
+                    // createNode(nodeFactory) runs only while inserting; otherwise useNode() runs and nodeFactory
                     // is not used.
-                    if (slotReorgAdapter.O) {
-                        slotReorgAdapter.k(nodeFactory)
+                    if (slotReorgAdapter.inserting) {
+                        slotReorgAdapter.createNode(nodeFactory)
                     } else {
-                        slotReorgAdapter.m0()
+                        slotReorgAdapter.useNode()
                     }
                     O0.b_2.w(j_2.f, slotReorgAdapter, measurePolicy)
                     O0.b_2.w(j_2.e, slotReorgAdapter, localMap)
                     val setCompositeKeyHash = j_2.g
-                    // The key-hash write is skipped only when O is false and K() already equals
+                    // The key-hash write is skipped only when not inserting and the remembered value already equals
                     // compoundKeyHash.
-                    if (slotReorgAdapter.O || slotReorgAdapter.K() != compoundKeyHash) {
+                    if (slotReorgAdapter.inserting || slotReorgAdapter.rememberedValue() != compoundKeyHash) {
                         ed.a_2.p(compoundKeyHash, slotReorgAdapter, compoundKeyHash, setCompositeKeyHash)
                     }
                     O0.b_2.w(j_2.d, slotReorgAdapter, materializedModifier)
                     // isPremium is forwarded here, so the premium flag reaches the background
                     // content through this box.
                     com.facebook.appevents.o_2.a(null, isPremium, slotReorgAdapter, 0)
-                    slotReorgAdapter.p(true)
+                    slotReorgAdapter.endNode()
                 } else {
-                    slotReorgAdapter.S()
+                    slotReorgAdapter.skipToGroupEnd()
                 }
             }
 
             1 -> {
-                if (slotReorgAdapter.P(slotTable and 1, (slotTable and 3) != 2)) {
+                if ((slotTable and 3) != 2 || (slotTable and 1) != 0 || !slotReorgAdapter.skipping) {
                     val modifier = androidx.compose.foundation.layout.c_2.c(t0.c_2.l(m_2.a), 1.0f)
                     val measurePolicy = q_2.d(a1.c_2.a, false)
-                    val compoundKeyHash = slotReorgAdapter.P
-                    val localMap = slotReorgAdapter.l()
+                    val compoundKeyHash = slotReorgAdapter.compoundKeyHash
+                    val localMap = slotReorgAdapter.currentCompositionLocalMap
                     val materializedModifier = a1.a_2.c(slotReorgAdapter, modifier)
                     val nodeFactory = j_2.b
-                    slotReorgAdapter.c0()
-                    if (slotReorgAdapter.O) {
-                        slotReorgAdapter.k(nodeFactory)
+                    slotReorgAdapter.startReusableNode()
+                    if (slotReorgAdapter.inserting) {
+                        slotReorgAdapter.createNode(nodeFactory)
                     } else {
-                        slotReorgAdapter.m0()
+                        slotReorgAdapter.useNode()
                     }
                     O0.b_2.w(j_2.f, slotReorgAdapter, measurePolicy)
                     O0.b_2.w(j_2.e, slotReorgAdapter, localMap)
                     val setCompositeKeyHash = j_2.g
-                    if (slotReorgAdapter.O || slotReorgAdapter.K() != compoundKeyHash) {
+                    if (slotReorgAdapter.inserting || slotReorgAdapter.rememberedValue() != compoundKeyHash) {
                         ed.a_2.p(compoundKeyHash, slotReorgAdapter, compoundKeyHash, setCompositeKeyHash)
                     }
                     O0.b_2.w(j_2.d, slotReorgAdapter, materializedModifier)
                     com.facebook.appevents.o_2.a(null, isPremium, slotReorgAdapter, 0)
-                    slotReorgAdapter.p(true)
+                    slotReorgAdapter.endNode()
                 } else {
-                    slotReorgAdapter.S()
+                    slotReorgAdapter.skipToGroupEnd()
                 }
             }
 
             2 -> {
-                if (slotReorgAdapter.P(slotTable and 1, (slotTable and 3) != 2)) {
+                if ((slotTable and 3) != 2 || (slotTable and 1) != 0 || !slotReorgAdapter.skipping) {
                     // Cases 2 and 3 differ only in the glyph code. The value passed with the
                     // content color is 1.0 for premium and 0.25 otherwise.
                     val glyph = IconGlyph(62186, 0)
@@ -108,12 +111,12 @@ class IntroContentLambda(
                         8
                     )
                 } else {
-                    slotReorgAdapter.S()
+                    slotReorgAdapter.skipToGroupEnd()
                 }
             }
 
             3 -> {
-                if (slotReorgAdapter.P(slotTable and 1, (slotTable and 3) != 2)) {
+                if ((slotTable and 3) != 2 || (slotTable and 1) != 0 || !slotReorgAdapter.skipping) {
                     val glyph = IconGlyph(62201, 0)
                     val tint = h1.p_2.b(AppUiUtils.colors.contentColor(), if (isPremium) 1.0f else 0.25f)
                     FontIcon.draw(
@@ -127,31 +130,31 @@ class IntroContentLambda(
                         8
                     )
                 } else {
-                    slotReorgAdapter.S()
+                    slotReorgAdapter.skipToGroupEnd()
                 }
             }
 
             4 -> {
-                if (slotReorgAdapter.P(slotTable and 1, (slotTable and 3) != 2)) {
+                if ((slotTable and 3) != 2 || (slotTable and 1) != 0 || !slotReorgAdapter.skipping) {
                     // Row with the brush icon followed by its label
                     val verticalAlignment = a1.c_2.k
                     val measurePolicy = h0_2.a(t0.l.g(10), verticalAlignment, slotReorgAdapter, 54)
-                    val compoundKeyHash = slotReorgAdapter.P
-                    val localMap = slotReorgAdapter.l()
+                    val compoundKeyHash = slotReorgAdapter.compoundKeyHash
+                    val localMap = slotReorgAdapter.currentCompositionLocalMap
                     // The same modifier is reused below as the base for the 24 icon modifier.
                     val modifier = m_2.a
                     val materializedModifier = a1.a_2.c(slotReorgAdapter, modifier)
                     val nodeFactory = j_2.b
-                    slotReorgAdapter.c0()
-                    if (slotReorgAdapter.O) {
-                        slotReorgAdapter.k(nodeFactory)
+                    slotReorgAdapter.startReusableNode()
+                    if (slotReorgAdapter.inserting) {
+                        slotReorgAdapter.createNode(nodeFactory)
                     } else {
-                        slotReorgAdapter.m0()
+                        slotReorgAdapter.useNode()
                     }
                     O0.b_2.w(j_2.f, slotReorgAdapter, measurePolicy)
                     O0.b_2.w(j_2.e, slotReorgAdapter, localMap)
                     val setCompositeKeyHash = j_2.g
-                    if (slotReorgAdapter.O || slotReorgAdapter.K() != compoundKeyHash) {
+                    if (slotReorgAdapter.inserting || slotReorgAdapter.rememberedValue() != compoundKeyHash) {
                         ed.a_2.p(compoundKeyHash, slotReorgAdapter, compoundKeyHash, setCompositeKeyHash)
                     }
                     O0.b_2.w(j_2.d, slotReorgAdapter, materializedModifier)
@@ -198,40 +201,40 @@ class IntroContentLambda(
                         slotReorgAdapter, 0, 0, 65534
                     )
 
-                    // Closes the row opened by c0() above; the icon and the label must both be
+                    // Closes the row opened by startReusableNode() above; the icon and the label must both be
                     // emitted before this call.
-                    slotReorgAdapter.p(true)
+                    slotReorgAdapter.endNode()
                 } else {
-                    slotReorgAdapter.S()
+                    slotReorgAdapter.skipToGroupEnd()
                 }
             }
 
             else -> {
                 // Fallback for any caseIndex other than 0 to 4, built exactly like case 0.
-                if (slotReorgAdapter.P(slotTable and 1, (slotTable and 3) != 2)) {
+                if ((slotTable and 3) != 2 || (slotTable and 1) != 0 || !slotReorgAdapter.skipping) {
                     val modifier = androidx.compose.foundation.layout.c_2.c(t0.c_2.l(m_2.a), 1.0f)
                     val measurePolicy = q_2.d(a1.c_2.a, false)
-                    val compoundKeyHash = slotReorgAdapter.P
-                    val localMap = slotReorgAdapter.l()
+                    val compoundKeyHash = slotReorgAdapter.compoundKeyHash
+                    val localMap = slotReorgAdapter.currentCompositionLocalMap
                     val materializedModifier = a1.a_2.c(slotReorgAdapter, modifier)
                     val nodeFactory = j_2.b
-                    slotReorgAdapter.c0()
-                    if (slotReorgAdapter.O) {
-                        slotReorgAdapter.k(nodeFactory)
+                    slotReorgAdapter.startReusableNode()
+                    if (slotReorgAdapter.inserting) {
+                        slotReorgAdapter.createNode(nodeFactory)
                     } else {
-                        slotReorgAdapter.m0()
+                        slotReorgAdapter.useNode()
                     }
                     O0.b_2.w(j_2.f, slotReorgAdapter, measurePolicy)
                     O0.b_2.w(j_2.e, slotReorgAdapter, localMap)
                     val setCompositeKeyHash = j_2.g
-                    if (slotReorgAdapter.O || slotReorgAdapter.K() != compoundKeyHash) {
+                    if (slotReorgAdapter.inserting || slotReorgAdapter.rememberedValue() != compoundKeyHash) {
                         ed.a_2.p(compoundKeyHash, slotReorgAdapter, compoundKeyHash, setCompositeKeyHash)
                     }
                     O0.b_2.w(j_2.d, slotReorgAdapter, materializedModifier)
                     com.facebook.appevents.o_2.a(null, isPremium, slotReorgAdapter, 0)
-                    slotReorgAdapter.p(true)
+                    slotReorgAdapter.endNode()
                 } else {
-                    slotReorgAdapter.S()
+                    slotReorgAdapter.skipToGroupEnd()
                 }
             }
         }

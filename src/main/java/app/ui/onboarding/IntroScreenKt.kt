@@ -5,7 +5,7 @@ import W0.d_2
 import W0.e_2
 import app.art.ui.OnboardingPagerLambda
 import app.art.ui.PagerEffectLambda
-import app.feedback.ui.ComposeLambdaSwitch
+import app.ui.intro.NextButtonContent
 import app.ui.components.AppScaffold
 import app.ui2.AppUiUtils
 import co.garrebex.base.ui.features.intro.IntroItem
@@ -20,11 +20,11 @@ import androidx.compose.ui.platform.LocalContext
 import q4.x_2
 import z0.A_2
 
-val introComposable = d_2(-1095861236, ComposeLambdaSwitch(6), false)
+val introComposable = NextButtonContent
 
 @Composable
 fun IntroScreen(
-    navController: x_2,
+    navController: androidx.navigation.NavController,
     introViewModel: IntroViewModel,
     appPremiumViewModel: AppPremiumViewModel,
     onDoneIntro: () -> Unit,
@@ -53,7 +53,7 @@ fun IntroScreen(
     // The page count comes from items, so the pager always has exactly four pages.
     val pagerState = A_2.b { items.size }
 
-    val currentPage = pagerState.j()
+    val currentPage = pagerState.currentPage
 
     // Effect restarted whenever the current page changes
     b_2.f(PagerEffectLambda(pagerState, null, 3), currentPage)

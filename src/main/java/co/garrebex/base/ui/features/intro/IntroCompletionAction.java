@@ -1,22 +1,22 @@
 package co.garrebex.base.ui.features.intro;
 
-import Be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ne.C_2;
+import kotlin.Unit;
 
-import q4.x_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Calls navigateToNextScreen with the captured view model, controller and flag each time it is
  * invoked.
  */
-public final class IntroCompletionAction implements a_2 {
+public final class IntroCompletionAction implements Function0<Object> {
     public final int kind;
     public final IntroViewModel viewModel;
-    public final x_2 navController;
+    public final NavHostController navController;
     public final boolean navigateToNext;
 
-    public IntroCompletionAction(IntroViewModel introViewModel, x_2 navController, boolean navigateToNext, int kind) {
+    public IntroCompletionAction(IntroViewModel introViewModel, NavHostController navController, boolean navigateToNext, int kind) {
         this.kind = kind;
         this.viewModel = introViewModel;
         this.navController = navController;
@@ -32,11 +32,11 @@ public final class IntroCompletionAction implements a_2 {
                 IntroScreenKt.navigateToNextScreen(this.viewModel, this.navController, this.navigateToNext);
                 break;
             default:
-                x_2 navController = this.navController;
+                NavHostController navController = this.navController;
                 boolean navigateToNext = this.navigateToNext;
                 IntroScreenKt.navigateToNextScreen(this.viewModel, navController, navigateToNext);
                 break;
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import co.garrebex.base.ui.global.AppPremiumViewModel
 
 import com.google.android.gms.internal.measurement.D1_2
 
-import content.IntroContent
+import app.ui.onboarding.IntroScreen as IntroContent
 
 import core.appJson
 

@@ -19,4 +19,7 @@ class IntroViewModel : BaseViewModel<IntroState, IntroSingleton>() {
         }
     }
 
+    /** [state] under the name the onboarding screen reads it by. */
+    val introState get() = state
+
 }

@@ -1,6 +1,6 @@
 package co.garrebex.base.ui.features.language;
 
-@ig.f_2
+@kotlinx.serialization.Serializable
 public final class LanguageArg {
 
     public static final LanguageArgCompanion Companion = new LanguageArgCompanion();
@@ -22,6 +22,11 @@ public final class LanguageArg {
      */
     public LanguageArg(boolean fromSetting) {
         this.fromSetting = fromSetting;
+    }
+
+    /** The serializer, reachable from Kotlin as `LanguageArg.serializer()`. */
+    public static kotlinx.serialization.KSerializer<LanguageArg> serializer() {
+        return LanguageArgSerializer.INSTANCE;
     }
 
     public final String toString() {

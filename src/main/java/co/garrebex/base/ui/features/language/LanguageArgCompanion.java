@@ -4,7 +4,7 @@ public final class LanguageArgCompanion {
     /**
      * Always returns the one LanguageArgSerializer instance.
      */
-    public final ig.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<LanguageArg> serializer() {
         return LanguageArgSerializer.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package co.garrebex.base.ui.features.language
 
 import kotlinx.serialization.InternalSerializationApi
@@ -62,7 +63,7 @@ object LanguageArgSerializer : GeneratedSerializer<LanguageArg> {
         }.endStructure(descriptor)
 
         return LanguageArg(
-            fromSetting = if (fromSettingSet) fromSetting!! else false
+            if (fromSettingSet) fromSetting!! else false
         )
     }
 }

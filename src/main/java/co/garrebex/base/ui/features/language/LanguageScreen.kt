@@ -43,7 +43,7 @@ import icons.CheckCircleIcon
 import icons.CheckIcon
 import icons.iconWithWeight
 import java.util.Locale
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import theme.AppColors
 import theme.AppTypography
 import theme.PrimaryColor

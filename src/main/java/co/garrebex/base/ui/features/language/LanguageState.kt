@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.language
 
+import app.startup.Language
 import java.util.Locale
 
 /**
@@ -8,4 +9,7 @@ import java.util.Locale
 data class LanguageState(
     val listLocale: List<Locale>,
     val languageCode: String
-)
+) {
+    /** The offered languages ([Language]) of [listLocale], in its order: the rows the screen lists. */
+    val languages: List<Language> get() = listLocale.mapNotNull { Language.forLocale(it) }
+}

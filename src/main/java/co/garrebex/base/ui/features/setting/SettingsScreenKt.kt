@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreenKt")
+
 package co.garrebex.base.ui.features.setting
 
 import androidx.compose.foundation.background
@@ -96,7 +98,7 @@ fun ThemeModeOptionRow(themeMode: ThemeMode, onClick: () -> Unit) {
     ) {
         Row(
             modifier = Modifier.fillMaxSize(),
-            horizontalArrangement = Arrangement.f,
+            horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Row(
@@ -133,14 +135,14 @@ fun ThemeModeOptionRow(themeMode: ThemeMode, onClick: () -> Unit) {
                 style = appTypography().bodyText.copy(
                     color = AppColors.textColor,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.W500,
                 ),
             )
 
             // This 16dp end padding adds to the box's 16dp, so the arrow ends 32dp from the row's
             // right edge.
             SymbolIcon(
-                symbol = withWeight(ArrowForwardSymbol, FontWeight.e),
+                symbol = withWeight(ArrowForwardSymbol, FontWeight.W500),
                 modifier = Modifier.padding(start = 8.dp, end = 16.dp),
                 size = 20,
                 tint = AppColors.textColor.copy(alpha = 0.5f),
@@ -170,7 +172,7 @@ fun LanguageOptionRow(language: String, onClick: () -> Unit) {
     ) {
         Row(
             modifier = Modifier.fillMaxSize(),
-            horizontalArrangement = Arrangement.f,
+            horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Row(
@@ -179,7 +181,7 @@ fun LanguageOptionRow(language: String, onClick: () -> Unit) {
             ) {
                 Box(modifier = Modifier.size(45.dp), contentAlignment = Alignment.Center) {
                     SymbolIcon(
-                        symbol = withWeight(LanguageSymbol, FontWeight.b),
+                        symbol = withWeight(LanguageSymbol, FontWeight.W200),
                         size = 24,
                         tint = AppColors.textColor,
                     )
@@ -204,12 +206,12 @@ fun LanguageOptionRow(language: String, onClick: () -> Unit) {
                 style = appTypography().bodyText.copy(
                     color = AppColors.textColor,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.f,
+                    fontWeight = FontWeight.W600,
                 ),
             )
 
             SymbolIcon(
-                symbol = withWeight(ArrowForwardSymbol, FontWeight.e),
+                symbol = withWeight(ArrowForwardSymbol, FontWeight.W500),
                 modifier = Modifier.padding(start = 8.dp, end = 16.dp),
                 size = 20,
                 tint = AppColors.textColor.copy(alpha = 0.5f),
@@ -238,7 +240,7 @@ fun SettingsOptionRow(
     icon: @Composable () -> Unit,
     trailingIcon: @Composable () -> Unit = {
         SymbolIcon(
-            symbol = withWeight(ArrowForwardSymbol, FontWeight.e),
+            symbol = withWeight(ArrowForwardSymbol, FontWeight.W500),
             size = 20,
             tint = AppColors.textColor.copy(alpha = 0.5f),
         )
@@ -251,7 +253,7 @@ fun SettingsOptionRow(
     ) {
         Row(
             modifier = Modifier.fillMaxSize(),
-            horizontalArrangement = Arrangement.f,
+            horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Row(

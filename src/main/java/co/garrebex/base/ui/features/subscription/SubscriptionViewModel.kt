@@ -105,4 +105,7 @@ class SubscriptionViewModel(
 
     /** Restores the user's purchases from the store. */
     fun restorePurchase() = onAction(SubscriptionRestoreRequest)
+
+    /** [uiState] under the name the settings screen reads it by. */
+    val currentSubscriptionLive get() = uiState
 }

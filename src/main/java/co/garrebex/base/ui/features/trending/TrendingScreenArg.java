@@ -1,27 +1,30 @@
 package co.garrebex.base.ui.features.trending;
 
 import co.garrebex.base.data.ArtType;
-import co.garrebex.base.ui.features.home.LazyProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import com.google.android.gms.internal.measurement.B1;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import mg.Z_2;
-
-import ne.i_2;
-import ne.j_2;
-
-@ig.f_2
+@kotlinx.serialization.Serializable
 public final class TrendingScreenArg {
     public static final TrendingScreenArgCompanion Companion;
     public final boolean isTrending;
     public final ArtType artType;
-    public static final i_2[] $childSerializers;
+    public static final Lazy[] $childSerializers;
     
     public TrendingScreenArg(final boolean isTrending, final ArtType artType) {
         this.isTrending = isTrending;
         this.artType = artType;
     }
     
+    /** The serializer, reachable from Kotlin as `TrendingScreenArg.serializer()`. */
+    public static KSerializer<TrendingScreenArg> serializer() {
+        return TrendingScreenArgSerializer.INSTANCE;
+    }
+
     @Override
     public boolean equals(final Object o) {
         if (this == o) {
@@ -66,14 +69,14 @@ public final class TrendingScreenArg {
         Companion = new TrendingScreenArgCompanion();
         // isTrending needs no child serializer, so its slot is null; the artType entry comes from
         // a LazyProvider.
-        $childSerializers = new i_2[] { null, B1.A(j_2.PUBLICATION, new LazyProvider(12)) };
+        $childSerializers = new Lazy[] { null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> ArtType.Companion.serializer()) };
     }
     
     public TrendingScreenArg(final int n, final boolean isTrending, final ArtType artType) {
         // Bits 0 and 1 of n mark isTrending and artType as present; n = 3 passes, while n = 1
         // (artType missing) reaches the throw.
         if (0x3 != (n & 0x3)) {
-            Z_2.k(n, 3, TrendingScreenArgSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 3, TrendingScreenArgSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.isTrending = isTrending;

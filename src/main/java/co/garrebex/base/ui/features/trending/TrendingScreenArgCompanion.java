@@ -4,7 +4,7 @@ public final class TrendingScreenArgCompanion {
     /**
      * Always returns the same shared TrendingScreenArg serializer instance.
      */
-    public final ig.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<TrendingScreenArg> serializer() {
         return TrendingScreenArgSerializer.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package co.garrebex.base.ui.features.trending
 
 import co.garrebex.base.data.ArtType

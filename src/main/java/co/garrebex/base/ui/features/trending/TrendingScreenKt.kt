@@ -1,3 +1,5 @@
+@file:JvmName("TrendingScreenKt")
+
 package co.garrebex.base.ui.features.trending
 
 import androidx.compose.foundation.layout.Box
@@ -10,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import co.garrebex.base.ui.global.AppPremiumViewModel
 import common.Scaffold
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import w0.w_2
 import w0.y_2
 

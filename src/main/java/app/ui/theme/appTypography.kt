@@ -1,0 +1,6 @@
+package app.ui.theme
+
+import theme.AppTypography
+
+/** The app's text styles ([theme.AppTypography]) under the name the intro pager uses. */
+fun appTypography(): AppTypography = AppTypography

@@ -1,0 +1,4 @@
+package icons
+
+/** Solid star: ratings. */
+val StarIcon = IconGlyph(0xF005, 0)

@@ -1,0 +1,4 @@
+package navigation
+
+/** [Screens] under the name the intro uses. */
+typealias Routes = Screens
