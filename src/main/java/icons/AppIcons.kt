@@ -1,5 +1,6 @@
 package icons
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.Color
@@ -40,4 +41,14 @@ object AppIcons {
     ) {
         androidx.compose.material.Icon(icon, contentDescription = null, modifier = modifier.size(size), tint = tint)
     }
+
+    /** The check mark (U+F00C) of a selected row. */
+    val check = FontIconType(0xF00C, 0)
+
+    /** [icon] at [weight]. */
+    fun withWeight(icon: FontIconType, weight: FontWeight): FontIconType = icon.withWeight(weight)
+
+    /** Draws [icon] at [size] dp in [tint]. */
+    @Composable
+    fun Icon(icon: FontIconType, size: Int, tint: Color) = FontIcon(icon, size, tint)
 }

@@ -14,6 +14,13 @@ object ActivityRegistry {
     @Volatile
     var currentActivity: WeakReference<Activity>? = null
 
+    /**
+     * Listeners told of a new current activity. The shrinker removed their type, so MainActivity
+     * finds this empty (a listener here is a build mistake); nothing adds one.
+     */
+    @JvmField
+    val listeners: MutableList<Any> = mutableListOf()
+
     /** The open activity, or null when none is (or it was finishing). */
     val current: Activity?
         get() = currentActivity?.get()?.takeUnless { it.isFinishing }

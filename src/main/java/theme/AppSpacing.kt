@@ -1,5 +1,6 @@
 package theme
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.Color
 
 /** Accent colours, gradients, border and icon tint of chips, gradient buttons and option cards. */
@@ -16,4 +17,16 @@ object AppSpacing {
     fun borderColor(): Color = Color(0x33FFFFFF)
 
     fun iconTint(): Color = Color.White
+
+    @JvmField
+    @Volatile
+    var isDark: Boolean = true
+
+    @JvmField
+    @Volatile
+    var colors: AppThemeColors = darkColors
+
+    @JvmField
+    @Volatile
+    var palette: ColorScheme = darkPalette
 }

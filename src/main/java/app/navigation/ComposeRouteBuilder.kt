@@ -10,13 +10,14 @@ import androidx.navigation.NavController
 import app.common.util.AppUtils
 import app.feedback.ui.ShowRatingDialogIf
 import app.generating.GeneratingAnimationScreen
-import app.premium.screen.PremiumScreen
-import app.premium.screen.PremiumScreenArg
+import app.premium.screen.GalleryArg
+import app.premium.screen.GalleryScreen
 import app.result.arg.ResultViewArg
 import app.serialization.navigationJson
 import app.ui.backhome.BackToHomeScreen
 import app.ui.helpers.RemoveAdsScreen
-import app.ui.overview.OverviewScreen
+import app.ui.screens.CropArgument
+import app.ui.screens.PremiumScreen
 import app.ui.screens.ResultScreen
 import app.ui.screens.SplashRoute
 import app.ui.theme.ThemeScreen
@@ -61,7 +62,7 @@ class ComposeRouteBuilder(
         argument: Any
     ) {
         // screenIndex is fixed at construction, so each instance always renders the same branch.
-        // Indices 0 to 22 are route destinations. Every other value, including negatives, falls to
+        // Indices 0 to 24 are route destinations. Every other value, including negatives, falls to
         // the rating dialog, which reads receiver and argument as Strings.
         when (screenIndex) {
             0 -> {
@@ -97,8 +98,8 @@ class ComposeRouteBuilder(
                 val backStackEntry = argument as NavBackStackEntry
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     LaunchedEffect(Unit) { }
-                    OverviewScreen(
-                        onNavigate = navigator
+                    ThemeScreen(
+                        navController = navigator
                     )
                 }
             }
@@ -184,13 +185,13 @@ class ComposeRouteBuilder(
                 val backStackEntry = argument as NavBackStackEntry
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     LaunchedEffect(Unit) { }
-                    // Required: PremiumScreen never receives a null argument.
+                    // Required: the generating screen never receives a null prompt.
                     val params = backStackEntry.arguments?.getString("parametersArg")
-                        ?.let { navigationJson.decodeFromString(PremiumScreenArg.serializer(), Uri.decode(it)) }
+                        ?.let { navigationJson.decodeFromString(ArtPromptDTO.serializer(), Uri.decode(it)) }
                         ?: return
-                    PremiumScreen(
-                        navController = navigator,
-                        params = params
+                    GeneratingAnimationScreen(
+                        params = params,
+                        onNavigate = navigator
                     )
                 }
             }
@@ -213,13 +214,13 @@ class ComposeRouteBuilder(
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     LaunchedEffect(Unit) { }
                     // The `return` sits inside the argument list. If the prompt is missing, invoke
-                    // exits before ThemeScreen is called, and navController is never passed.
-                    ThemeScreen(
-                        prompt = backStackEntry.arguments
+                    // exits before the generating screen is called, and navigator is never passed.
+                    GeneratingAnimationScreen(
+                        params = backStackEntry.arguments
                             ?.getString("parametersArg")
                             ?.let { navigationJson.decodeFromString(ArtPromptDTO.serializer(), Uri.decode(it)) }
                             ?: return,
-                        navController = navigator
+                        onNavigate = navigator
                     )
                 }
             }
@@ -363,6 +364,32 @@ class ComposeRouteBuilder(
                     LanguageScreen(
                         onNavigate = navigator,
                         args = args
+                    )
+                }
+            }
+
+            23 -> {
+                val backStackEntry = argument as NavBackStackEntry
+                if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
+                    // Optional: the home tool grid opens the gallery without arguments.
+                    GalleryScreen(
+                        navController = navigator,
+                        params = backStackEntry.arguments?.getString("parametersArg")
+                            ?.let { navigationJson.decodeFromString(GalleryArg.serializer(), Uri.decode(it)) }
+                    )
+                }
+            }
+
+            24 -> {
+                val backStackEntry = argument as NavBackStackEntry
+                if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
+                    // Required: there is nothing to crop without the picked image.
+                    val cropArgument = backStackEntry.arguments?.getString("parametersArg")
+                        ?.let { navigationJson.decodeFromString(CropArgument.serializer(), Uri.decode(it)) }
+                        ?: return
+                    PremiumScreen(
+                        navController = navigator,
+                        cropArgument = cropArgument
                     )
                 }
             }

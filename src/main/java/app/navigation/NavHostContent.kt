@@ -10,6 +10,7 @@ import app.features.FeatureItem
 import app.generate.GenerateNavArg
 import app.graph.GraphBuilders
 import app.logging.DebugLog
+import app.premium.screen.GalleryArg
 import app.result.arg.ResultViewArg
 import app.routing.ArgSpec
 import app.routing.ArgType
@@ -20,6 +21,7 @@ import app.routing.args.ArgSpecBuilder
 import app.startup.StartupFlows
 import app.text.MessageFormatter
 import app.trace.TraceLog
+import app.ui.screens.CropArgument
 import app.tracking.FeatureTracker
 import app.tracking.model.TrackedFeature
 import co.garrebex.base.data.ArtPromptDTO
@@ -29,10 +31,10 @@ import co.garrebex.base.data.galberio.GalbeRioStyle
 import co.garrebex.base.ui.features.ai_editor.AIEditorArg
 import co.garrebex.base.ui.features.face_swap.builder.GalbeRioBuilderArg
 import co.garrebex.base.ui.features.home.HomeNavigation
-import co.garrebex.base.ui.features.home.HomeSection
+import co.garrebex.base.ui.features.home.HomeNavArg
 import co.garrebex.base.ui.features.img_to_img.ImageToImageNavArg
 import co.garrebex.base.ui.features.language.LanguageNavArg
-import co.garrebex.base.ui.features.subscription.SubscriptionArgs
+import co.garrebex.base.ui.features.subscription.SubscriptionArg
 import co.garrebex.base.ui.features.trending.TrendingScreenArg
 import co.garrebex.base.ui.features.txt_to_img.TxtToImgNavArg
 import com.facebook.appevents.k_2
@@ -60,7 +62,7 @@ class NavHostContent(
             0 -> {
                 val builder = o1 as RouteGraphBuilder
                 val homeRoute = J1_2.l(AppScreen.HOME)
-                val homeSerializer = HomeSection.serializer()
+                val homeSerializer = HomeNavArg.serializer()
                 val homeArgBuilder = k_2(12).b as ArgSpecBuilder
                 // Each argument screen has exactly one argument, and it is nullable, so the screen
                 // may be opened without it. SerializableNavType.get then returns null for the
@@ -181,7 +183,7 @@ class NavHostContent(
 
                 val subscriptionRoute = J1_2.l(AppScreen.SUBSCRIPTION)
                 // SubscriptionArgs' serializer is shared by SUBSCRIPTION and PAYWALL.
-                val subscriptionCompanion = SubscriptionArgs.Companion
+                val subscriptionCompanion = SubscriptionArg.Companion
                 val subscriptionSerializer = subscriptionCompanion.serializer()
                 val subscriptionArgBuilder = k_2(12).b as ArgSpecBuilder
                 subscriptionArgBuilder.nullable = true
@@ -309,6 +311,20 @@ class NavHostContent(
                 val trendingArgs = Lists.of(NamedArg(trendingSpec))
                 val trendingContent = ScreenContent(navController, 6)
                 GraphBuilders.addScreen(builder, trendingRoute, trendingArgs, KeyedComposable(-1751633871, trendingContent, true), 252)
+
+                // The gallery and the crop screen are navigated to (home tools, the gallery's pick)
+                // with an optional and a required argument, registered like the screens above.
+                val galleryArgBuilder = k_2(12).b as ArgSpecBuilder
+                galleryArgBuilder.nullable = true
+                galleryArgBuilder.type = SerializableNavType(GalleryArg.serializer())
+                val galleryArgs = Lists.of(NamedArg(ArgSpec(galleryArgBuilder.type, galleryArgBuilder.nullable)))
+                GraphBuilders.addScreen(builder, J1_2.l(AppScreen.GALLERY), galleryArgs, KeyedComposable(1105349620, ScreenContent(navController, 23), true), 252)
+
+                val cropArgBuilder = k_2(12).b as ArgSpecBuilder
+                cropArgBuilder.nullable = true
+                cropArgBuilder.type = SerializableNavType(CropArgument.serializer())
+                val cropArgs = Lists.of(NamedArg(ArgSpec(cropArgBuilder.type, cropArgBuilder.nullable)))
+                GraphBuilders.addScreen(builder, J1_2.l(AppScreen.IMAGE_CROP), cropArgs, KeyedComposable(-1614707227, ScreenContent(navController, 24), true), 252)
                 return unit
             }
             1 -> {

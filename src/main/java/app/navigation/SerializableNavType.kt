@@ -24,7 +24,7 @@ class SerializableNavType<T>(
         return StartupFlows.flow.decode(serializer, value)
     }
 
-    override fun put(key: String, value: T?, bundle: Bundle) {
+    override fun put(bundle: Bundle, key: String, value: T?) {
         bundle.putString(key, StartupFlows.flow.encode(serializer, value))
     }
 }

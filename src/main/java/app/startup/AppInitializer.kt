@@ -1,7 +1,10 @@
 package app.startup
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
+import co.garrebex.base.SingletonComponent
+import components.ComponentProvider
 import app.galberio.GalbeRioStyleProvider
 import app.remoteconfig.RemoteConfigValues
 import facedetection.TFObjectDetector
@@ -127,6 +130,16 @@ class AppInitializer(
 
     companion object {
         const val TAG = "AppInitializer"
+
+        /**
+         * Starts the start-up work of [app]'s singleton graph; App calls it from onCreate, once
+         * its component exists. The splash screen then waits for the same work ([initSdk]).
+         */
+        @JvmStatic
+        fun initialize(app: Application) {
+            val component = (app as ComponentProvider).getComponent() as SingletonComponent
+            (component.splashLoaderProvider.get() as AppInitializer).start()
+        }
 
         /** How long the splash screen waits for the start-up work. */
         const val INIT_TIMEOUT_MS = 5000L

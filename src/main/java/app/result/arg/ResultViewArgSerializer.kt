@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.result.arg
 
 import co.garrebex.base.data.ArtPromptDTO

@@ -25,7 +25,7 @@ import co.garrebex.base.AppThemeViewModel
 import co.garrebex.base.ui.global.AppPremiumViewModel
 import com.google.android.gms.internal.measurement.h2_2
 import icons.AppIcons
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import scaffold.ScaffoldComposable
 import style.AppTheme
 import style.ThemeMode

@@ -81,4 +81,27 @@ public final class FragmentProviders implements Od.e_2, Rd.a_2 {
         holder10, holder11, holder12, holder13, holder14, holder15, holder16, holder17, holder18,
         holder19, holder20, holder21, holder22, holder23, holder24, holder25, holder26, holder27);
   }
+
+  /**
+   * Hilt's view-model map: the class of each view model the graph builds (by ViewModelMapProvider's
+   * keys, which are in id order) to the holder of its id. Classes stay unloaded until looked up.
+   */
+  @Override
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+    // The keys are the activity component's; building them reads none of its fields.
+    java.util.List<String> names = new ViewModelMapProvider(singletonComponent, null).a().getClassNames();
+    java.util.List<ViewModelFactory> holders = holders();
+    java.util.Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> byName = new java.util.LinkedHashMap<>();
+    for (int id = 0; id < names.size(); id++) {
+      byName.put(names.get(id), (javax.inject.Provider) holders.get(id));
+    }
+    return dagger.internal.LazyClassKeyMap.of(byName);
+  }
+
+  /** No view model here takes assisted arguments. */
+  @Override
+  public java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return java.util.Collections.emptyMap();
+  }
 }

@@ -36,7 +36,6 @@ import registry.ActivityRegistry
 import savedstate.ViewModelStoreHolder
 import storage.LocalStorage
 import app.startup.StartupFlows
-import app.coroutine.AppCoroutineTask
 import viewmodels.HiltMarker
 import viewmodels.HiltViewModelFactory
 import weakrefs.WeakListIterator
@@ -57,6 +56,8 @@ class MainActivity : ComponentActivity(), ComponentProvider {
 
     val componentLock = Any()
 
+    // Read and set by MainActivityCallback (Java) as a field.
+    @JvmField
     var injected = false
 
     init {
@@ -77,7 +78,7 @@ class MainActivity : ComponentActivity(), ComponentProvider {
             CoroutineHelper.launch(
                 CoroutineHelper.scopeOf(DispatcherHolder.background),
                 null,
-                AppCoroutineTask(localStorage, this, it, null, 25),
+                SavedLanguageTask(localStorage, this, it),
                 3
             )
         }
@@ -186,7 +187,7 @@ class MainActivity : ComponentActivity(), ComponentProvider {
             val localeList: Defaults
             if (Build.VERSION.SDK_INT >= 33) {
                 val localeManager: LocaleManager =
-                    base.getSystemService(LocaleManager::class.java)
+                    base.getSystemService(LocaleManager::class.java)!!
                 localeManager.setApplicationLocales(LocaleList.forLanguageTags(languageCode))
             } else {
                 localeList = if (languageCode != null && !languageCode.isEmpty()) {

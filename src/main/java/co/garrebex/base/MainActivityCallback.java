@@ -1,6 +1,6 @@
 package co.garrebex.base;
 
-public final class MainActivityCallback implements g.b_2 {
+public final class MainActivityCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final MainActivity activity;
 
     public MainActivityCallback(MainActivity activity) {
@@ -8,14 +8,14 @@ public final class MainActivityCallback implements g.b_2 {
     }
 
     @Override
-    public void a(e.m_2 activity) {
+    public void onContextAvailable(android.content.Context activity) {
         // The flag is set before the cast, so the body runs at most once. A failed cast is not
         // retried. this.activity is the constructor's activity, not the callback argument.
         if (!this.activity.injected) {
             this.activity.injected = true;
 
             // The component must be the activity injector; injection itself has nothing to do
-            ((SingletonEntryPoint) this.activity.getAppComponent()).getClass();
+            ((SingletonEntryPoint) this.activity.getComponent()).getClass();
         }
     }
 }

@@ -67,10 +67,10 @@ class MainActivityComposable(
                     backgroundColor = AppSpacing.colors.background,
                 ) { paddingValues ->
                     ThemeScreenLambda(
-                        index = 1,
-                        activity = activity,
-                        screenState = screenState,
-                        coroutineScope = coroutineScope
+                        caseIndex = 1,
+                        capturedA = activity,
+                        capturedB = screenState,
+                        capturedC = coroutineScope
                     )(paddingValues)
                 }
             }

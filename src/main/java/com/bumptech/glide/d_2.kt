@@ -3,6 +3,12 @@ package com.bumptech.glide
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import theme.darkPalette
+import theme.lightPalette
 
 /**
  * Shrunk static helpers of the app (R8 merged them into this class); only the ones the staged
@@ -23,5 +29,18 @@ object d_2 {
             current = current.baseContext
         }
         return null
+    }
+
+    /**
+     * The app's theme around [content]: the dark or light Material palette, with text and icons
+     * in the palette's colour on the background.
+     */
+    @Composable
+    @JvmStatic
+    fun b(isDark: Boolean, content: @Composable () -> Unit) {
+        val palette = if (isDark) darkPalette else lightPalette
+        MaterialTheme(colorScheme = palette) {
+            CompositionLocalProvider(LocalContentColor provides palette.onBackground, content = content)
+        }
     }
 }

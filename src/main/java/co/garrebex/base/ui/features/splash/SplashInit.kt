@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import storage.IS_FIRST_OPEN
 import storage.dataStore
 import timber.log.Timber
 

@@ -29,4 +29,11 @@ object D1_2 {
         if (current.substringBefore('?') != screen.route) return false
         return navController.popBackStack()
     }
+
+    /**
+     * Takes the destination of [route] and everything above it off [navController]'s back stack
+     * (the splash leaving for good); true when something was popped.
+     */
+    @JvmStatic
+    fun r(navController: NavController, route: String): Boolean = navController.popBackStack(route, inclusive = true)
 }

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.measurement
 
+import app.routing.ROUTE_ARGUMENT
+import app.navigation.AppScreen
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -51,4 +53,11 @@ object J1_2 {
             content = content,
         )
     }
+
+    /**
+     * The route pattern [screen] is registered under: its route with the optional JSON argument,
+     * e.g. `home_screen?parametersArg={parametersArg}`.
+     */
+    @JvmStatic
+    fun l(screen: AppScreen): String = "${screen.route}?$ROUTE_ARGUMENT={$ROUTE_ARGUMENT}"
 }
