@@ -1,4 +1,4 @@
 package Be
 
-/** Kotlin `Function4` under its shrunk name. */
-typealias p_2<P1, P2, P3, P4, R> = kotlin.jvm.functions.Function4<P1, P2, P3, P4, R>
+/** Kotlin's Function4 under its shrunk name. */
+typealias p_2<P1, P2, P3, P4, R> = Function4<P1, P2, P3, P4, R>

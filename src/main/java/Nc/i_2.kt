@@ -1,5 +1,6 @@
 package Nc
 
+import analytics.AnalyticsManager
 import kotlinx.serialization.json.Json
 import serialization.AppJson
 
@@ -10,4 +11,8 @@ import serialization.AppJson
 object i_2 {
     @JvmField
     val b: Json = AppJson.json
+
+    /** Records that the screen (or popup) [screenName] of [screenClass] was shown. */
+    @JvmStatic
+    fun h(screenName: String, screenClass: String) = AnalyticsManager.trackScreen(screenName, screenClass)
 }

@@ -257,6 +257,8 @@ object AnalyticsManager {
 
     /** Logs `create_success`: a finished result is opened (from the saved list). */
     fun logCreateSuccess() = trackEvent(AnalyticsEvent("create_success", mutableMapOf()))
+    /** Records a shown screen or popup; the same as [trackScreen]. */
+    fun logEvent(screenName: String, screenClass: String) = trackScreen(screenName, screenClass)
 
     /** [trackEvent] under a shorter name. */
     fun track(event: AnalyticsEvent) = trackEvent(event)

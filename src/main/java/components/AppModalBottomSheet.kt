@@ -1,5 +1,10 @@
 package components
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -84,5 +89,33 @@ fun AppModalBottomSheet(
         content = {
             if (sheetState.isVisible || sheetState.targetValue != ModalBottomSheetValue.Hidden) content()
         },
+    )
+}
+
+/**
+ * The app's modal bottom sheet over the screen: [content] in a sheet with rounded top corners,
+ * at full height when [isFullScreen]. A tap on the scrim closes it; [dismissOnOutsideClick] false
+ * also stops the drag gestures, so only the screen's own controls close it.
+ */
+@Composable
+fun AppModalBottomSheet(
+    sheetState: ModalBottomSheetState,
+    modifier: Modifier = Modifier,
+    isFullScreen: Boolean = false,
+    dismissOnOutsideClick: Boolean = true,
+    content: @Composable ColumnScope.() -> Unit
+) {
+    ModalBottomSheetLayout(
+        sheetContent = {
+            val sheetModifier = if (isFullScreen) Modifier.fillMaxHeight() else Modifier
+            Box(sheetModifier.fillMaxWidth()) {
+                androidx.compose.foundation.layout.Column { content() }
+            }
+        },
+        modifier = modifier,
+        sheetState = sheetState,
+        sheetGesturesEnabled = dismissOnOutsideClick,
+        sheetShape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
+        content = {}
     )
 }

@@ -10,14 +10,17 @@ import theme.AppColors
 import theme.appTypography
 
 /**
- * The "tired of ads?" dialog shown before a free generation: watch an ad and go on ([onWatchAd]),
- * or upgrade ([onConfirm]); [onDismiss] closes it.
+ * The free generations are used up and no ad is loaded: [onBuyPremium] ([onConfirm] by its other
+ * name) opens the paywall, [onContinueGenerate] ([onWatchAd]) goes on the ad way. Callers name the
+ * two actions either way.
  */
 @Composable
 fun AdLimitDialog(
     onDismiss: () -> Unit,
-    onConfirm: () -> Unit,
-    onWatchAd: () -> Unit,
+    onConfirm: () -> Unit = {},
+    onWatchAd: () -> Unit = {},
+    onBuyPremium: () -> Unit = onConfirm,
+    onContinueGenerate: () -> Unit = onWatchAd,
 ) {
     AlertDialog(
         onDismissRequest = onDismiss,
@@ -25,10 +28,10 @@ fun AdLimitDialog(
         title = { Text(stringResource(R.string.ad_limit_title), style = appTypography().title) },
         text = { Text(stringResource(R.string.ad_limit_message), style = appTypography().body) },
         confirmButton = {
-            TextButton(onClick = onWatchAd) { Text(stringResource(R.string.ad_limit_watch_ad), color = AppColors.primary) }
+            TextButton(onClick = onContinueGenerate) { Text(stringResource(R.string.ad_limit_watch_ad), color = AppColors.primary) }
         },
         dismissButton = {
-            TextButton(onClick = onConfirm) { Text(stringResource(R.string.ad_limit_upgrade), color = AppColors.accent) }
+            TextButton(onClick = onBuyPremium) { Text(stringResource(R.string.ad_limit_upgrade), color = AppColors.accent) }
         },
     )
 }

@@ -15,4 +15,7 @@ object r_2 {
     @JvmStatic
     fun d(value: Int, suffix: String, builder: StringBuilder): String =
         builder.append(value).append(suffix).toString()
+    /** [first] followed by [second]. */
+    @JvmStatic
+    fun e(first: String, second: String): String = first + second
 }

@@ -1,4 +1,7 @@
 package app.detail
 
-/** The detail destination's argument, which its body reads as a VideoResultViewArg. */
-typealias DetailNavArg = app.videoresult.VideoResultViewArg
+/**
+ * The DETAIL route's argument. No detail screen stands in the tree and nothing navigates there;
+ * the route is registered with the result argument, the closest the code names.
+ */
+typealias DetailNavArg = app.result.arg.ResultViewArg

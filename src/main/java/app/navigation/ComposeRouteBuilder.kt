@@ -7,22 +7,22 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.common.util.AppUtils
 import app.feedback.ui.ShowRatingDialogIf
 import app.generating.GeneratingAnimationScreen
+import app.premium.screen.PremiumScreen as ArtGeneratingScreen
 import app.premium.screen.GalleryArg
-import app.premium.screen.GalleryScreen
+import co.garrebex.base.ui.features.img_to_img.gallery.GalleryScreen
 import app.result.arg.ResultViewArg
 import app.serialization.navigationJson
 import app.ui.backhome.BackToHomeScreen
-import app.ui.helpers.RemoveAdsScreen
+import co.garrebex.base.ui.features.remove_ad.RemoveAdsScreen
 import app.ui.screens.CropArgument
 import app.ui.screens.PremiumScreen
 import app.ui.screens.ResultScreen
 import app.ui.screens.SplashRoute
 import app.ui.theme.ThemeScreen
-import app.videoresult.VideoResultScreen
-import app.videoresult.VideoResultViewArg
 import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.art_template.PromptTemplate
 import co.garrebex.base.ui.features.ai_editor.AIEditorArg
@@ -46,7 +46,6 @@ import co.garrebex.base.ui.features.trending.TrendingScreenArg
 import co.garrebex.base.ui.features.trending.TrendingScreen
 import co.garrebex.base.ui.features.txt_to_img.TxtToImgNavArg
 import co.garrebex.base.ui.features.txt_to_img.TxtToImgScreen
-import com.google.android.gms.internal.measurement.B1
 
 /**
  * Content of the navigation destinations, selected by [screenIndex].
@@ -78,7 +77,7 @@ class ComposeRouteBuilder(
                     // is decoded before JSON parsing. Malformed JSON makes decodeFromString throw
                     // during composition.
                     OfferScreen(
-                        paramsArg = backStackEntry.arguments
+                        argsSubscription = backStackEntry.arguments
                             ?.getString("parametersArg")
                             ?.let { navigationJson.decodeFromString(SubscriptionArgs.serializer(), Uri.decode(it)) },
                         navController = navigator
@@ -109,7 +108,7 @@ class ComposeRouteBuilder(
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     LaunchedEffect(Unit) { }
                     TxtToImgScreen(
-                        onNavigate = navigator,
+                        onNavigate = navigator as NavHostController,
                         paramsArg = backStackEntry.arguments
                             ?.getString("parametersArg")
                             ?.let { navigationJson.decodeFromString(TxtToImgNavArg.serializer(), Uri.decode(it)) }
@@ -120,7 +119,7 @@ class ComposeRouteBuilder(
             // Like splash, this branch ignores argument and renders even for a destroyed entry.
             4 -> {
                 RemoveAdsScreen(
-                    onNavigate = navigator
+                    navController = navigator
                 )
             }
 
@@ -135,7 +134,7 @@ class ComposeRouteBuilder(
                         ?.let { navigationJson.decodeFromString(AIEditorArg.serializer(), Uri.decode(it)) }
                         ?: return
                     AIEditorScreen(
-                        paramsArg = args,
+                        args = args,
                         navController = navigator
                     )
                 }
@@ -146,22 +145,19 @@ class ComposeRouteBuilder(
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     LaunchedEffect(Unit) { }
                     TrendingScreen(
-                        mainNavController = navigator,
-                        params = backStackEntry.arguments?.getString("parametersArg")
+                        navController = navigator,
+                        arg = backStackEntry.arguments?.getString("parametersArg")
                             ?.let { navigationJson.decodeFromString(TrendingScreenArg.serializer(), Uri.decode(it)) }
                     )
                 }
             }
 
+            // DETAIL: no screen for it stands in the tree and nothing navigates to it, so its
+            // body stays empty like 5 and 8.
             7 -> {
                 val backStackEntry = argument as NavBackStackEntry
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     LaunchedEffect(Unit) { }
-                    VideoResultScreen(
-                        navController = navigator,
-                        videoResultViewArg = backStackEntry.arguments?.getString("parametersArg")
-                            ?.let { navigationJson.decodeFromString(VideoResultViewArg.serializer(), Uri.decode(it)) }
-                    )
                 }
             }
 
@@ -189,9 +185,9 @@ class ComposeRouteBuilder(
                     val params = backStackEntry.arguments?.getString("parametersArg")
                         ?.let { navigationJson.decodeFromString(ArtPromptDTO.serializer(), Uri.decode(it)) }
                         ?: return
-                    GeneratingAnimationScreen(
-                        params = params,
-                        onNavigate = navigator
+                    ArtGeneratingScreen(
+                        navController = navigator,
+                        params = params
                     )
                 }
             }
@@ -200,11 +196,12 @@ class ComposeRouteBuilder(
                 val backStackEntry = argument as NavBackStackEntry
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     LaunchedEffect(Unit) { }
-                    // Optional: a missing template reaches TemplateDetailScreen as null.
+                    // Required: without a template the destination stays empty.
                     TemplateDetailScreen(
-                        mainNavController = navigator,
+                        navController = navigator as NavHostController,
                         template = backStackEntry.arguments?.getString("parametersArg")
                             ?.let { navigationJson.decodeFromString(PromptTemplate.serializer(), Uri.decode(it)) }
+                            ?: return
                     )
                 }
             }
@@ -215,12 +212,12 @@ class ComposeRouteBuilder(
                     LaunchedEffect(Unit) { }
                     // The `return` sits inside the argument list. If the prompt is missing, invoke
                     // exits before the generating screen is called, and navigator is never passed.
-                    GeneratingAnimationScreen(
+                    ArtGeneratingScreen(
                         params = backStackEntry.arguments
                             ?.getString("parametersArg")
                             ?.let { navigationJson.decodeFromString(ArtPromptDTO.serializer(), Uri.decode(it)) }
                             ?: return,
-                        onNavigate = navigator
+                        navController = navigator
                     )
                 }
             }
@@ -247,7 +244,7 @@ class ComposeRouteBuilder(
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     LaunchedEffect(Unit) { }
                     IntroScreen(
-                        onNavigate = navigator
+                        navController = navigator
                     )
                 }
             }
@@ -259,7 +256,7 @@ class ComposeRouteBuilder(
                     // This decodes the same SubscriptionArgs type as the offer destination, and it
                     // is likewise optional.
                     SubscriptionScreen(
-                        params = backStackEntry.arguments
+                        subscriptionArgs = backStackEntry.arguments
                             ?.getString("parametersArg")
                             ?.let { navigationJson.decodeFromString(SubscriptionArgs.serializer(), Uri.decode(it)) },
                         navController = navigator
@@ -274,7 +271,7 @@ class ComposeRouteBuilder(
                     // Optional: home can be opened with no parameters and gets null.
                     HomeScreen(
                         navController = navigator,
-                        params = backStackEntry.arguments?.getString("parametersArg")
+                        arg = backStackEntry.arguments?.getString("parametersArg")
                             ?.let { navigationJson.decodeFromString(HomeNavArg.serializer(), Uri.decode(it)) }
                     )
                 }
@@ -285,7 +282,7 @@ class ComposeRouteBuilder(
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     LaunchedEffect(Unit) { }
                     SettingsScreen(
-                        onNavigate = navigator
+                        navController = navigator as NavHostController
                     )
                 }
             }
@@ -308,7 +305,8 @@ class ComposeRouteBuilder(
                     val params = backStackEntry.arguments?.getString("parametersArg")
                         ?.let { navigationJson.decodeFromString(ResultViewArg.serializer(), Uri.decode(it)) }
                         ?: return
-                    B1.a(navigator, params)
+                    // The image-to-image result shows the result screen with the same argument.
+                    ResultScreen(onNavigate = navigator, params = params)
                 }
             }
 
@@ -317,7 +315,7 @@ class ComposeRouteBuilder(
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     LaunchedEffect(Unit) { }
                     GalbeRioScreen(
-                        onNavigate = navigator
+                        navController = navigator
                     )
                 }
             }
@@ -333,7 +331,7 @@ class ComposeRouteBuilder(
 
                     GalbeRioBuilderScreen(
                         navController = navigator,
-                        args = args
+                        style = args
                     )
                 }
             }
@@ -362,8 +360,8 @@ class ComposeRouteBuilder(
                         ?.let { navigationJson.decodeFromString(LanguageArg.serializer(), Uri.decode(it)) }
                         ?: return
                     LanguageScreen(
-                        onNavigate = navigator,
-                        args = args
+                        navController = navigator as NavHostController,
+                        languageArg = args
                     )
                 }
             }
@@ -374,7 +372,7 @@ class ComposeRouteBuilder(
                     // Optional: the home tool grid opens the gallery without arguments.
                     GalleryScreen(
                         navController = navigator,
-                        params = backStackEntry.arguments?.getString("parametersArg")
+                        arg = backStackEntry.arguments?.getString("parametersArg")
                             ?.let { navigationJson.decodeFromString(GalleryArg.serializer(), Uri.decode(it)) }
                     )
                 }
@@ -388,7 +386,7 @@ class ComposeRouteBuilder(
                         ?.let { navigationJson.decodeFromString(CropArgument.serializer(), Uri.decode(it)) }
                         ?: return
                     PremiumScreen(
-                        navController = navigator,
+                        navController = navigator as NavHostController,
                         cropArgument = cropArgument
                     )
                 }
@@ -398,15 +396,16 @@ class ComposeRouteBuilder(
                 // Both values must be Strings. Any other type throws ClassCastException.
                 val title = receiver as String
                 val msg = argument as String
+                val context = androidx.compose.ui.platform.LocalContext.current
                 // onDismiss is remembered with navigator as the key, so a new lambda is built only
                 // if a different navigator is supplied. onOkClick has no inputs and is created
                 // once. Stable lambdas keep the dialog from recomposing for a new callback
                 // instance on each pass.
                 ShowRatingDialogIf(
                     title = title,
-                    message = msg,
+                    desc = msg,
                     onDismiss = remember(navigator) { { navigator.navigateUp() } },
-                    onOkClick = remember { { AppUtils.rateApp() } }
+                    onContent = remember { { AppUtils.rateApp(context) } }
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.feedback.ui
 
+import app.R
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat

@@ -20,25 +20,9 @@ import co.garrebex.base.ui.global.AppPremiumViewModel
 
 import app.tasks.SuspendTask
 
-import app.feedback.ui.ComposeLambdaSwitch
 
 import scaffold.ScreenScaffold
 
-import app.art.ui.SubscriptionContent
-
-/** Shared composable lambdas that capture no state. */
-@JvmField
-val switchContentPrimary: ComposableLambda = composableLambdaInstance(1813729031, false, ComposeLambdaSwitch(2))
-
-/**
- * Built once when the file loads and shared by every composition; the integer is the lambda's
- * fixed key.
- */
-@JvmField
-val switchContentSecondary: ComposableLambda = composableLambdaInstance(235857141, false, ComposeLambdaSwitch(3))
-
-@JvmField
-val subscriptionContent: ComposableLambda = composableLambdaInstance(-307715540, false, SubscriptionContent(5))
 
 /** Crop screen for [cropArgument]; the top bar and body are [TopBarContent] and [CropContent]. */
 @Composable

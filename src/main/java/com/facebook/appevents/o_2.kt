@@ -1,5 +1,11 @@
 package com.facebook.appevents
 
+import kotlin.reflect.KClass
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.pager.PagerState
@@ -70,4 +76,15 @@ object o_2 {
             ) { index -> PageContent(pageContent, this, index) }
         }
     }
+
+    /** `viewModel(modelClass, owner, key, factory, extras)`. */
+    @JvmStatic
+    fun <VM : ViewModel> C(
+        modelClass: KClass<VM>,
+        owner: ViewModelStoreOwner,
+        key: String?,
+        factory: ViewModelProvider.Factory?,
+        extras: CreationExtras,
+        composer: Composer
+    ): VM = composer.call { viewModel(modelClass, owner, key, factory, extras) }
 }

@@ -23,4 +23,7 @@ class AppPremiumViewModel(
 
     /** See [premiumState]. */
     val liveState get() = stateReader
+
+    /** See [premiumState]. */
+    val storekitState get() = stateReader
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package co.garrebex.base.ui.features.img_to_img
 
 import co.garrebex.base.data.Ratio

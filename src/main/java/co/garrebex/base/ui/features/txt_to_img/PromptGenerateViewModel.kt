@@ -45,6 +45,9 @@ class PromptGenerateViewModel(
             .launchIn(viewModelScope)
     }
 
+    /** The loading and message overlay of the text-to-image screen (see commonState). */
+    val generateState get() = commonState
+
     override fun createInitialState(): PromptState {
         return PromptState(
             styles = emptyList(),

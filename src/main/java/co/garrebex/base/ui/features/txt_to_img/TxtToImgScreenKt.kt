@@ -1,6 +1,9 @@
+@file:JvmName("TxtToImgScreenKt")
+
 package co.garrebex.base.ui.features.txt_to_img
 
 import A1.O0_2
+import O0.*
 import Be.k_2
 import Be.n_2
 import C0.Q_2
@@ -15,7 +18,7 @@ import Uf.m_2
 import Xf.F_2
 import android.content.Context
 import android.net.Uri
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.art_template.PromptTemplate
 import co.garrebex.base.ui.features.ai_editor.NavigateLambda
@@ -46,8 +49,8 @@ val composableLambdaSecond: W0.d_2 = W0.d_2(1848653022, SettingComposableLambda(
 fun TxtToImgContent(
     navController: x_2,
     template: PromptTemplate?,
-    onSeeAll: k_2,
-    onShowPromptBuilder: Be.a_2,
+    onSeeAll: k_2<Any?, Any?>,
+    onShowPromptBuilder: Be.a_2<Any?>,
     promptGenerateViewModel: PromptGenerateViewModel,
     appPremiumViewModel: AppPremiumViewModel,
     discoverState: DiscoveryState,
@@ -90,10 +93,10 @@ fun TxtToImgContent(
     // (4793491) tests bit 0 plus the middle bit of each slot. It must equal 0x492492 (4793490) to
     // skip.
     if (composer.P(dirty and 1, (0x492493 and dirty) != 4793490)) {
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.j(LocalContext) as Context
         val premiumState = D1_2.e(appPremiumViewModel.state, composer)
-        val isPremium = (premiumState.value as D_2).a
-        val isPremiumLoading = (premiumState.value as D_2).b
+        val isPremium = (premiumState.value as D_2).isPremium
+        val isPremiumLoading = (premiumState.value as D_2).isRemoveAds
         val promptState = D1_2.e(promptGenerateViewModel.state, composer)
         val prompt = (promptState.value as PromptState).prompt
         val generateState = D1_2.e(promptGenerateViewModel.generateState, composer).value as g5.c_2
@@ -114,7 +117,7 @@ fun TxtToImgContent(
             rememberedHasPrompt = O0.b_2.s(m_2.H0(prompt.prompt).toString().length > 0)
             composer.j0(rememberedHasPrompt)
         }
-        val hasPromptState = rememberedHasPrompt as a0_2
+        val hasPromptState = rememberedHasPrompt as a0_2<Any?>
         val isShowedAdLimit = (promptState.value as PromptState).isShowedAdLimit
         // (dirty and 0x70) == 32 means the template slot (bits 4-6) holds 4, so a changed template
         // also rebuilds the generate effect.
@@ -125,7 +128,7 @@ fun TxtToImgContent(
             generateEffect = A0.h_2(generateState, template, promptState, promptGenerateViewModel, prompt, null, 3)
             composer.j0(generateEffect)
         }
-        O0.b_2.f(generateEffect as n_2, composer, generateState)
+        O0.b_2.f(generateEffect as n_2<*, *, *>, composer, generateState)
         var rememberedText = composer.K()
         if (rememberedText === empty) {
             // The text is seeded once from the template prompt. A template that changes later does
@@ -134,7 +137,7 @@ fun TxtToImgContent(
             rememberedText = O0.b_2.s(P1.x_2(text, 0L, 6))
             composer.j0(rememberedText)
         }
-        val textFieldState = rememberedText as a0_2
+        val textFieldState = rememberedText as a0_2<Any?>
         val promptChanged = composer.h(prompt) or composer.f(promptState)
         var syncEffect = composer.K()
         // The sync block is rebuilt whenever prompt or promptState reports a change, so it never
@@ -143,7 +146,7 @@ fun TxtToImgContent(
             syncEffect = Q_2(textFieldState, prompt, promptState, hasPromptState, null, 13)
             composer.j0(syncEffect)
         }
-        O0.b_2.f(syncEffect as n_2, composer, prompt)
+        O0.b_2.f(syncEffect as n_2<*, *, *>, composer, prompt)
         B0.e_2.a(100)
         val focusManager = composer.j(O0_2.i) as f1.i_2
         var rememberedAdLimit = composer.K()
@@ -151,7 +154,7 @@ fun TxtToImgContent(
             rememberedAdLimit = O0.b_2.s(false)
             composer.j0(rememberedAdLimit)
         }
-        val showAdLimitDialog = rememberedAdLimit as a0_2
+        val showAdLimitDialog = rememberedAdLimit as a0_2<Any?>
         // Each branch opens a group with its own key. The shared composer.p(false) below closes
         // whichever one ran, so neither branch may return early.
         if (showAdLimitDialog.value as Boolean) {
@@ -163,14 +166,14 @@ fun TxtToImgContent(
                 rememberedDismiss = StateDismissLambda(showAdLimitDialog, 2)
                 composer.j0(rememberedDismiss)
             }
-            val onDismiss = rememberedDismiss as Be.a_2
+            val onDismiss = rememberedDismiss as Be.a_2<Any?>
             val navChanged = composer.h(navController)
             var rememberedUpgrade = composer.K()
             if (navChanged || rememberedUpgrade === empty) {
                 rememberedUpgrade = NavigateLambda(navController, showAdLimitDialog, 6)
                 composer.j0(rememberedUpgrade)
             }
-            val onUpgrade = rememberedUpgrade as Be.a_2
+            val onUpgrade = rememberedUpgrade as Be.a_2<Any?>
             // The continue action captures prompt, so it is rebuilt on prompt changes and always
             // navigates with the current text.
             val continueChanged = composer.h(focusManager) or composer.h(navController) or composer.h(prompt)
@@ -179,7 +182,7 @@ fun TxtToImgContent(
                 rememberedContinue = S5.e_2(showAdLimitDialog, focusManager, navController, prompt)
                 composer.j0(rememberedContinue)
             }
-            I5.h_2.b(null, null, null, onDismiss, onUpgrade, rememberedContinue as Be.a_2, composer, 3072)
+            I5.h_2.b(null, null, null, onDismiss, onUpgrade, rememberedContinue as Be.a_2<Any?>, composer, 3072)
         } else {
             composer.Y(922218425)
         }
@@ -215,7 +218,7 @@ fun TxtToImgContent(
  * Returns true only when E_2.a accepts the selected style id and that style is premium. A null
  * style always gives false.
  */
-fun canUsePremiumStyleFree(promptState: a0_2): Boolean {
+fun canUsePremiumStyleFree(promptState: a0_2<Any?>): Boolean {
     val style = (promptState.value as PromptState).prompt.style
     if (E_2.a(style?.id)) {
         val selectedStyle = (promptState.value as PromptState).prompt.style
@@ -228,7 +231,7 @@ fun canUsePremiumStyleFree(promptState: a0_2): Boolean {
 
 fun navigateToGenerate(focusManager: f1.i_2, navController: x_2, prompt: ArtPromptDTO) {
     // Focus is released before either route is taken.
-    f1.i_2.a(focusManager)
+    focusManager.clearFocus()
     // With the flag on, the prompt is wrapped in P5.c_2 and sent to art_screen. Otherwise the bare
     // prompt goes to art_generating_screen.
     if (C5.l.g().getBoolean("generate_on_result")) {
@@ -238,11 +241,11 @@ fun navigateToGenerate(focusManager: f1.i_2, navController: x_2, prompt: ArtProm
         // value.
         val route = r_2.e(
             "art_screen?parametersArg=",
-            Uri.encode(json.b(P5.c_2.Companion.serializer(), parameters))
+            Uri.encode(json.encodeToString(P5.c_2.Companion.serializer(), parameters))
         )
         Eg.a_2.a.n("DataPassNavigation")
         A.d_2.d()
-        navController.a(route, null)
+        navController.navigate(route)
         return
     }
     val logger = Eg.a_2.a
@@ -252,10 +255,10 @@ fun navigateToGenerate(focusManager: f1.i_2, navController: x_2, prompt: ArtProm
     // This route serializes ArtPromptDTO itself, not the P5.c_2 wrapper, so the two routes expect
     // different JSON shapes.
     val route = "art_generating_screen?parametersArg=" +
-        Uri.encode(json.b(ArtPromptDTO.Companion.serializer(), prompt))
+        Uri.encode(json.encodeToString(ArtPromptDTO.Companion.serializer(), prompt))
     logger.n("DataPassNavigation")
     A.d_2.d()
-    navController.a(route, null)
+    navController.navigate(route)
 }
 
 fun TxtToImgScreen(
@@ -338,7 +341,7 @@ fun TxtToImgScreen(
         }
         // The block is rebuilt only when discoveryModel reports a change. args is passed alongside
         // it.
-        O0.b_2.f(loadEffect as n_2, composer, args)
+        O0.b_2.f(loadEffect as n_2<*, *, *>, composer, args)
         var rememberedScope = composer.K()
         if (rememberedScope === empty) {
             rememberedScope = O0.b_2.m(composer)
@@ -346,7 +349,7 @@ fun TxtToImgScreen(
         }
         val coroutineScope = rememberedScope as F_2
         // Each view model is non-null past this point, whether it was passed in or looked up.
-        val isPremium = (D1_2.e(premiumModel!!.state, composer).value as D_2).a
+        val isPremium = (D1_2.e(premiumModel!!.state, composer).value as D_2).isPremium
         val listState = A_2.a(composer)
         val promptState = D1_2.e(generateModel!!.state, composer)
         val prompt = (promptState.value as PromptState).prompt
@@ -367,7 +370,7 @@ fun TxtToImgScreen(
             composer.j0(scrollEffect)
         }
         // The scroll effect receives the style count and selected style with the current block.
-        O0.b_2.g(styleCount, style, scrollEffect as n_2, composer)
+        O0.b_2.g(styleCount, style, scrollEffect as n_2<*, *, *>, composer)
         val template = args?.template
         val styleSheetChanged = composer.h(coroutineScope) or composer.h(styleSheetState)
         var rememberedSeeAll = composer.K()
@@ -375,7 +378,7 @@ fun TxtToImgScreen(
             rememberedSeeAll = SheetShowLambda(1, styleSheetState, coroutineScope)
             composer.j0(rememberedSeeAll)
         }
-        val onSeeAll = rememberedSeeAll as k_2
+        val onSeeAll = rememberedSeeAll as k_2<Any?, Any?>
         val builderSheetChanged = composer.h(coroutineScope) or composer.h(builderSheetState)
         var rememberedShowBuilder = composer.K()
         if (builderSheetChanged || rememberedShowBuilder === empty) {
@@ -385,7 +388,7 @@ fun TxtToImgScreen(
         // Only navController's slot (0xe, bits 1-3) is forwarded. The remaining slots are 0, so
         // TxtToImgContent checks those arguments itself.
         TxtToImgContent(
-            navController, template, onSeeAll, rememberedShowBuilder as Be.a_2, generateModel, premiumModel,
+            navController, template, onSeeAll, rememberedShowBuilder as Be.a_2<Any?>, generateModel, premiumModel,
             discoverState, listState, composer, dirtyAfterDefaults and 0xe
         )
         val builderResultChanged = composer.h(coroutineScope) or composer.h(builderSheetState) or
@@ -398,7 +401,7 @@ fun TxtToImgScreen(
             composer.j0(onBuilderResult)
             rememberedBuilderResult = onBuilderResult
         }
-        V_2.h(builderSheetState, rememberedBuilderResult as k_2, null, null, composer, 8)
+        V_2.h(builderSheetState, rememberedBuilderResult as k_2<Any?, Any?>, null, null, composer, 8)
         val sheetContent = W0.e_2.e(
             670115138, composer,
             p_2(prompt, promptState, artStyles, isPremium, coroutineScope, styleSheetState, generateModel, navController)

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.android.gms.internal.measurement
 
+import O0.call
 import androidx.navigation.NavController
 import navigation.Screens
 import androidx.compose.runtime.Composable
@@ -16,7 +19,11 @@ object D1_2 {
      */
     @Composable
     @JvmStatic
-    fun <T> e(flow: StateFlow<T>, composer: Composer? = null): State<T> = flow.collectAsState()
+    fun <T> e(flow: StateFlow<T>): State<T> = flow.collectAsState()
+
+    /** [e] in the form the decompiled bodies call it, with the caller's [composer]. */
+    @JvmStatic
+    fun <T> e(flow: StateFlow<T>, composer: Composer): State<T> = composer.call { flow.collectAsState() }
 
     /**
      * Leaves [screen]: pops the back stack when [screen] is the destination on top (its route,
@@ -36,4 +43,10 @@ object D1_2 {
      */
     @JvmStatic
     fun r(navController: NavController, route: String): Boolean = navController.popBackStack(route, inclusive = true)
+
+    /** `ResultKt.throwOnFailure(result)`: rethrows the failure a coroutine resumed with. */
+    @JvmStatic
+    fun t(result: Any?) {
+        if (result is Result.Failure) throw result.exception
+    }
 }

@@ -45,6 +45,9 @@ class DiscoveryViewModel(
     )
 
 
+    /** Shows the templates of the selected art type again (the generation screens call it on entry). */
+    fun refresh() = filterTemplates()
+
     fun filterTemplates() {
         setState(
             state.value.copy(templates = state.value.allTemplates.filter { it.artType == state.value.filterArtType.type })

@@ -1,23 +1,23 @@
 package co.garrebex.base.ui.features.result.feedback;
 
-import Be.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Xf.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import ne.Unit;
+import kotlin.Unit;
 
-import re.Continuation;
+import kotlin.coroutines.Continuation;
 
-import se.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import te.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Calls the owner's onDone callback when run; both variants do the same.
  */
-public final class FeedbackResetLambda extends SuspendLambda implements Function2 {
+public final class FeedbackResetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int switchIndex;
 
     /**

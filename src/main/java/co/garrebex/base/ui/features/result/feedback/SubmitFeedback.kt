@@ -5,5 +5,5 @@ package co.garrebex.base.ui.features.result.feedback
  */
 data class SubmitFeedback(
     val feedback: ArtFeedback,
-    val onDone: () -> Unit
+    @JvmField val onDone: () -> Unit
 )

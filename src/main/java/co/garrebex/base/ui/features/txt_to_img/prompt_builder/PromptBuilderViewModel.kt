@@ -6,7 +6,7 @@ import base.BaseViewModel
 /**
  * Has no events to handle; its state starts with both maps empty.
  */
-internal class PromptBuilderViewModel : BaseViewModel<PromptBuilderState, Nothing>() {
+class PromptBuilderViewModel : BaseViewModel<PromptBuilderState, Nothing>() {
 
     override fun createInitialState() = PromptBuilderState(
         promptsGroups = emptyMap(),

@@ -1,0 +1,75 @@
+package co.garrebex.base.ui.features.result.feedback
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import co.garrebex.base.R
+import components.ArtInputTextField
+import serialization.AppJson
+import theme.ArtColors
+import theme.artTypography
+
+/**
+ * The feedback form: the reasons (and the comment once "other" is picked, see
+ * [FeedbackContentLambda]), an optional email, and the send button. [onSubmit] gets the feedback
+ * as [ArtFeedback] JSON; the receiver adds the prompt and the result it is about.
+ */
+@Composable
+fun FeedbackSection(
+    focusManager: FocusManager,
+    prompt: String,
+    focusRequester: FocusRequester,
+    selectedReasons: SnapshotStateList<FeedbackReasonList>,
+    commentState: MutableState<TextFieldValue>,
+    onSubmit: (String) -> Unit,
+    emailState: MutableState<TextFieldValue>
+) {
+    val emailFocus = remember { FocusRequester() }
+    Column(Modifier.fillMaxWidth().padding(bottom = 24.dp)) {
+        LazyColumn(
+            modifier = Modifier.fillMaxWidth().heightIn(max = 420.dp),
+            content = FeedbackContentLambda(selectedReasons, commentState, focusRequester)
+        )
+        ArtInputTextField(
+            value = emailState.value,
+            hintText = stringResource(R.string.feedback_email_hint),
+            textStyle = artTypography().body,
+            focusRequester = emailFocus,
+            onValueChange = { emailState.value = it },
+            onClear = { emailState.value = TextFieldValue("") },
+            modifier = Modifier.padding(horizontal = 16.dp)
+        )
+        Button(
+            onClick = {
+                focusManager.clearFocus()
+                val feedback = ArtFeedback(
+                    reasons = selectedReasons.toList(),
+                    comment = commentState.value.text.trim(),
+                    email = emailState.value.text.trim()
+                )
+                onSubmit(AppJson.json.encodeToString(ArtFeedback.serializer(), feedback))
+            },
+            // Something must be said: a reason, or a comment for "other".
+            enabled = selectedReasons.isNotEmpty(),
+            colors = ButtonDefaults.buttonColors(containerColor = ArtColors.PrimaryMax),
+            modifier = Modifier.fillMaxWidth().padding(16.dp)
+        ) {
+            Text(stringResource(R.string.feedback_submit), color = ArtColors.Background)
+        }
+    }
+}
