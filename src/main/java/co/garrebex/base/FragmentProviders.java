@@ -1,7 +1,7 @@
 package co.garrebex.base;
 
 /**
- * Holds 28 factories, holder0 through holder27. That is as many as the view model keys in
+ * Holds 29 factories, holder0 through holder28. That is as many as the view model keys in
  * ViewModelMapProvider.
  */
 public final class FragmentProviders implements Od.e_2, Rd.a_2 {
@@ -36,6 +36,7 @@ public final class FragmentProviders implements Od.e_2, Rd.a_2 {
   public final ViewModelFactory holder25;
   public final ViewModelFactory holder26;
   public final ViewModelFactory holder27;
+  public final ViewModelFactory holder28;
 
   public FragmentProviders(SingletonComponent singletonComponent, ServiceComponentImpl serviceComponent) {
     // Must be assigned before the holders below, which read this field. Moving it later would hand
@@ -72,6 +73,7 @@ public final class FragmentProviders implements Od.e_2, Rd.a_2 {
     this.holder25 = new ViewModelFactory(this.singletonComponent,this, 25);
     this.holder26 = new ViewModelFactory(this.singletonComponent,this, 26);
     this.holder27 = new ViewModelFactory(this.singletonComponent,this, 27);
+    this.holder28 = new ViewModelFactory(this.singletonComponent,this, 28);
   }
 
   /** The holders in id order: the holder of view model id i is at index i. */
@@ -79,7 +81,7 @@ public final class FragmentProviders implements Od.e_2, Rd.a_2 {
     return java.util.Arrays.asList(
         holder0, holder1, holder2, holder3, holder4, holder5, holder6, holder7, holder8, holder9,
         holder10, holder11, holder12, holder13, holder14, holder15, holder16, holder17, holder18,
-        holder19, holder20, holder21, holder22, holder23, holder24, holder25, holder26, holder27);
+        holder19, holder20, holder21, holder22, holder23, holder24, holder25, holder26, holder27, holder28);
   }
 
   /**

@@ -1,5 +1,7 @@
 package co.garrebex.base
 
+import co.garrebex.base.ui.features.img_to_img.gallery.ImageLocalViewModel
+import repository.GalleryRepository
 import android.content.Context
 import art.generate.ArtGenerateService
 import app.bookmark.BookmarkStore
@@ -229,6 +231,7 @@ class ViewModelFactory(
         val menuRepository = singletonComponent.menuRepositoryProvider.get() as MenuRepository
         TrendingViewModel(menuRepository)
       }
+      28 -> ImageLocalViewModel(GalleryRepository())
       else -> throw AssertionError(id)
     }
   }

@@ -55,6 +55,8 @@ public final class ViewModelMapProvider implements SingletonEntryPoint, Od.a_2, 
         builder.u("co.garrebex.base.ui.features.subscription.SubscriptionViewModel", Boolean.TRUE);
         builder.u("co.garrebex.base.ui.features.template_detail.TemplateDetailViewModel", Boolean.TRUE);
         builder.u("co.garrebex.base.ui.features.trending.TrendingViewModel", Boolean.TRUE);
+        // The gallery's view model, last so that the ids above keep their numbers.
+        builder.u("co.garrebex.base.ui.features.img_to_img.gallery.ImageLocalViewModel", Boolean.TRUE);
         ImmutableMap<String, Boolean> map = builder.f();
         return new Sd.b_2(map);
     }

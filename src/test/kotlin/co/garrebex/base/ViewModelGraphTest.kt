@@ -1,5 +1,6 @@
 package co.garrebex.base
 
+import co.garrebex.base.ui.features.img_to_img.gallery.ImageLocalViewModel
 import A1.q0_2
 import android.app.Application
 import android.content.Context
@@ -113,11 +114,11 @@ class ViewModelGraphTest {
             OfferViewModel::class, PromptBuilderViewModel::class,
             PromptGenerateViewModel::class, RemoveAdsViewModel::class, SavedViewModel::class,
             SettingViewModel::class, SplashViewModel::class, SubscriptionViewModel::class,
-            TemplateDetailViewModel::class, TrendingViewModel::class,
+            TemplateDetailViewModel::class, TrendingViewModel::class, ImageLocalViewModel::class,
         ).map { it.java.name }
         val keys = ViewModelMapProvider(component, ServiceComponentImpl(component)).a().classNames
 
-        assertEquals(expected, (0..27).map { build(it).javaClass.name })
+        assertEquals(expected, (0..28).map { build(it).javaClass.name })
         assertEquals(expected, keys)
     }
 
