@@ -36,16 +36,10 @@ object o0_2 {
         changed: Int,
         changed1: Int,
         defaults: Int,
-    ) {
-        composer.call(changed) {
-            Text(
-                text = text,
-                modifier = modifier ?: Modifier,
-                color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
-                style = style,
-            )
-        }
-    }
+    ) = c(
+        text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, null, lineHeight,
+        overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+    )
 
     /**
      * `Text(text, modifier, color, textAlign = textAlign, style = style)`: the form with the
