@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -40,6 +41,7 @@ import timber.log.Timber
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A phone-sized screen (1080x2340 pixels).
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+@OptIn(ExperimentalComposeUiApi::class)
 class StartLauncher {
 
     @Test
@@ -95,6 +97,7 @@ class StartLauncher {
             // real time meanwhile.
             looper.idleFor(Duration.ofMillis(STEP_MS))
             Thread.sleep(STEP_MS / 2)
+            layOut()
             val now = fingerprint()
             if (now != last) {
                 last = now
@@ -104,6 +107,19 @@ class StartLauncher {
             }
         }
         return false
+    }
+
+    /**
+     * Measures and lays out every Compose view in the window. On a device the next frame's draw
+     * does it; the host draws no frames, so a screen composed after the first layout (a new
+     * navigation destination) would stay unmeasured, without its content and texts.
+     */
+    private fun layOut() {
+        fun visit(view: View) {
+            if (view is ViewRootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
+        }
+        visit(root)
     }
 
     /** The window's root view (the activity's decor view). */

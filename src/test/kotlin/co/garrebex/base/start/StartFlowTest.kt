@@ -3,15 +3,22 @@ package co.garrebex.base.start
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.network.BackendUrls
+import app.remoteconfig.RemoteConfigValues
 import backend.BackendStandIn
 import co.garrebex.base.MainActivity
-import co.garrebex.base.ui.features.home.HomeViewModel
-import co.garrebex.base.ui.features.language.ChangeLanguage
-import co.garrebex.base.ui.features.language.LanguageViewModel
+import com.android.billingclient.api.StandInBilling
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
 import java.util.Collections
 import org.junit.After
@@ -22,18 +29,20 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import timber.log.Timber
 
 /**
  * J1-J3 from the program's start: MainActivity launched as the host launches it (the manifest's
- * launcher activity under the real App), with the backend stand-in serving the app's servers.
- * Where splash sends the user is read from its own log lines ("Open intro screen", ...).
+ * launcher activity under the real App), with the backend stand-in serving the app's servers; the
+ * screens are read and tapped through their semantics, as a user sees and taps them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+@OptIn(ExperimentalComposeUiApi::class)
 class StartFlowTest {
 
     private val log: MutableList<String> = Collections.synchronizedList(mutableListOf())
@@ -45,69 +54,117 @@ class StartFlowTest {
 
     @Before fun plant() = Timber.plant(tree)
 
-    @After fun uproot() = Timber.uproot(tree)
+    @After
+    fun uproot() {
+        Timber.uproot(tree)
+        StandInBilling.reset()
+        RemoteConfigValues.init(ApplicationProvider.getApplicationContext())
+    }
 
     @Test
-    fun firstOpenGoesToIntroAndAStartAfterHomeSkipsIt() {
+    fun aPremiumFirstOpenGoesThroughIntroAndLanguageToHomeAndTheNextStartSkipsIntro() {
+        // The shipped remote-config defaults sell nothing; this user bought the catalogue's one
+        // subscription.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf("subscription_items" to """[{"id":"1","productId":"premium_monthly","name":"Monthly","isActive":true}]"""),
+        )
+        StandInBilling.grantPurchase("premium_monthly")
         launch().use { scenario ->
-            waitForLog("Open intro screen")
-            // Reaching home ends the first open: the home screen's view model, from MainActivity's
-            // own graph, records it.
-            scenario.onActivity { ViewModelProvider(it)[HomeViewModel::class.java] }
-            step(2_000)
+            waitForText("Turn your ideas into")
+            tap("Next")
+            waitForText("Discover Endless")
+            tap("Next")
+            waitForText("Resize & Expand")
+            tap("Next")
+            waitForText("Easy")
+            // The last page's Next ends the intro; a premium user goes on to the language step.
+            tap("Next")
+            waitForText("Français")
+            tap("Español")
+            tap("Continue")
+            waitForText("Home")
+            scenario.onActivity { assertEquals("es", locale(it)) }
         }
         log.clear()
-        launch().use {
-            waitForLog("Leaving splash")
-            step(1_000)
+        launch().use { scenario ->
+            waitForText("Home")
             assertFalse("a second start shows no intro", log.contains("Open intro screen"))
-            // A free user: splash sends a returning user to home or to the paywall.
-            assert(log.contains("Open home screen") || log.contains("Open subscription screen")) { log.toString() }
+            scenario.onActivity { assertEquals("es", locale(it)) }
         }
     }
 
     @Test
-    fun aChosenLanguageChangesTheLocaleAndSurvivesARestart() {
-        launch().use { scenario ->
-            waitForLog("Open intro screen")
-            scenario.onActivity { activity ->
-                // The view model the language screen gets, from MainActivity's own graph.
-                ViewModelProvider(activity)[LanguageViewModel::class.java].selectLanguage(ChangeLanguage("es", activity))
-            }
-            step(2_000)
-            scenario.onActivity { assertEquals("es", locale(it)) }
-        }
-        launch().use { scenario ->
-            step(2_000)
-            scenario.onActivity { assertEquals("es", locale(it)) }
+    fun aFreeUserEndsTheIntroAtTheReviewsDialogThenThePaywall() {
+        launch().use {
+            waitForText("Turn your ideas into")
+            repeat(4) { tap("Next") }
+            waitForText("Not now")
+            tap("Not now")
+            waitForText("Continue")
+            assert(log.any { it.startsWith("subscriptionArgs: ") }) { log.toString() }
         }
     }
 
     private fun locale(activity: Activity): String = activity.resources.configuration.locales[0].language
 
+    private lateinit var activity: Activity
+
     private fun launch(): ActivityScenario<MainActivity> {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        return ActivityScenario.launch(intent)
+        return ActivityScenario.launch<MainActivity>(intent).also { it.onActivity { a -> activity = a } }
     }
 
-    /** Lets the main thread and the app's background work run for [ms]. */
-    private fun step(ms: Long) {
-        val looper = shadowOf(Looper.getMainLooper())
-        var left = ms
-        while (left > 0) {
-            looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-            left -= 100
+    /** The windows on the screen: the activity's and a dialog's shown over it. */
+    private fun windows(): List<View> =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+    /**
+     * Lets the main thread and the app's background work run for a step, then measures and lays
+     * out the Compose views as a frame's draw does on a device (the host draws no frames).
+     */
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(50)
+        fun visit(view: View) {
+            if (view is ViewRootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
         }
+        windows().forEach(::visit)
     }
 
-    private fun waitForLog(line: String) {
+    private fun nodes(): List<SemanticsNode> {
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all += node
+            node.children.forEach(::walk)
+        }
+        fun visit(view: View) {
+            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
+        }
+        windows().forEach(::visit)
+        return all
+    }
+
+    private fun withText(text: String): SemanticsNode? =
+        nodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    private fun waitForText(text: String): SemanticsNode {
         repeat(300) {
-            if (log.contains(line)) return
-            step(200)
+            withText(text)?.let { return it }
+            step()
         }
-        throw AssertionError("\"$line\" never logged; the log: $log")
+        throw AssertionError("\"$text\" never shown; shown: ${nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }}; log: $log")
+    }
+
+    /** Taps what shows [text]: the nearest node holding it that takes a click. */
+    private fun tap(text: String) {
+        var node: SemanticsNode? = waitForText(text)
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        val onClick = node?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: throw AssertionError("\"$text\" takes no click")
+        onClick()
+        repeat(5) { step() }
     }
 
     companion object {
