@@ -1,6 +1,7 @@
 package co.garrebex.base.start
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -94,12 +95,13 @@ class StartFlowTest {
     }
 
     @Test
-    fun aFreeUserEndsTheIntroAtTheReviewsDialogThenThePaywall() {
+    fun aFreeUserEndsTheIntroAtTheReviewsDialogWhoseRatingOpensTheStorePageThenThePaywall() {
         launch().use {
             waitForText("Turn your ideas into")
             repeat(4) { tap("Next") }
-            waitForText("Not now")
-            tap("Not now")
+            tap("Rate us")
+            val store = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+            assertEquals("https://play.google.com/store/apps/details?id=co.garrebex.base", store?.dataString)
             waitForText("Continue")
             assert(log.any { it.startsWith("subscriptionArgs: ") }) { log.toString() }
         }
