@@ -18,4 +18,12 @@ object b0_2 {
             if (isNode) composer.endNode() else composer.endReplaceGroup()
         }
     }
+
+    /**
+     * A data class's toString with two Int fields, outlined:
+     * `g(16, 9, "Resize(w=", ", h=", ")")` gives "Resize(w=16, h=9)".
+     */
+    @JvmStatic
+    fun g(first: Int, second: Int, prefix: String, middle: String, suffix: String): String =
+        prefix + first + middle + second + suffix
 }

@@ -30,6 +30,8 @@ object AppIcons {
     val Edit: ImageVector get() = Icons.Filled.Edit
     val Locked: ImageVector get() = Icons.Filled.Lock
     val Unlocked: ImageVector get() = Icons.Filled.LockOpen
+    /** The back arrow of the top bars (a font glyph, drawn by the IconGlyph AppIcon). */
+    val Back: IconGlyph get() = ArrowBackIcon
 
     /** Draws [icon] at [size] in [tint]. */
     @Composable

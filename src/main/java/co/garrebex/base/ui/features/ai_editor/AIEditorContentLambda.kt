@@ -48,8 +48,8 @@ class AIEditorContentLambda(
     override fun invoke(category: String, style: GalbeRioStyle, isPremium: Boolean) {
         if (isPremium) {
             val args = SubscriptionArgs(
-                screen = "FACE_SWAP",
-                placementId = "FS_PREMIUM_TEMPLATE"
+                screenName = "FACE_SWAP",
+                sourceName = "FS_PREMIUM_TEMPLATE"
             )
             // Arguments travel as URI-encoded JSON in the query parameter, because raw JSON
             // characters such as & or ? would break route parsing.
@@ -58,7 +58,7 @@ class AIEditorContentLambda(
             Timber.tag("DataPassNavigation").d(route)
             navigator.navigate(route, null)
         } else {
-            val args = GalbeRioBuilderArg(style = style, category = category)
+            val args = GalbeRioBuilderArg(galbeRioStyle = style, category = category)
             val route = "face_swap_builder_screen?parametersArg=" +
                 Uri.encode(JsonProvider.json.encodeToString(GalbeRioBuilderArg.serializer(), args))
             Timber.tag("DataPassNavigation").d(route)

@@ -181,9 +181,9 @@ class AIEditorViewModel(
             var imageUri = state.value.histories[state.value.currentHistoryIndex].afterImage
             // If the current entry is itself a restore, its source image and size are used instead
             // of its output, so repeated restores do not stack.
-            if (state.value.histories[state.value.currentHistoryIndex].aiEditorTool is EditorAction.Restore) {
-                imageUri = (state.value.histories[state.value.currentHistoryIndex].aiEditorTool as EditorAction.Restore).imageUri
-                imageSize = (state.value.histories[state.value.currentHistoryIndex].aiEditorTool as EditorAction.Restore).imageSize
+            if (state.value.histories[state.value.currentHistoryIndex].aiEditorTool is Restore) {
+                imageUri = (state.value.histories[state.value.currentHistoryIndex].aiEditorTool as Restore).inputImage
+                imageSize = (state.value.histories[state.value.currentHistoryIndex].aiEditorTool as Restore).inputImageSize
             }
             Timber.tag("ABC").d("$imageUri $imageSize")
             // The name depends on the source and the target label, so repeating the same restore
@@ -204,7 +204,7 @@ class AIEditorViewModel(
                     addAction(
                         EditorHistory(
                             afterImage = file.absolutePath,
-                            aiEditorTool = EditorAction.Restore(imageUri, imageSize)
+                            aiEditorTool = Restore(scale, imageUri, imageSize)
                         )
                     )
                     restoreAction.onResult(true)
@@ -231,9 +231,9 @@ class AIEditorViewModel(
             var imageSize = upscaleAction.imageSize
             var imageUri = state.value.histories[state.value.currentHistoryIndex].afterImage
             // A current upscale entry is upscaled again from its source, not from its output.
-            if (state.value.histories[state.value.currentHistoryIndex].aiEditorTool is EditorAction.Upscale) {
-                imageUri = (state.value.histories[state.value.currentHistoryIndex].aiEditorTool as EditorAction.Upscale).imageUri
-                imageSize = (state.value.histories[state.value.currentHistoryIndex].aiEditorTool as EditorAction.Upscale).imageSize
+            if (state.value.histories[state.value.currentHistoryIndex].aiEditorTool is Upscale) {
+                imageUri = (state.value.histories[state.value.currentHistoryIndex].aiEditorTool as Upscale).inputImage
+                imageSize = (state.value.histories[state.value.currentHistoryIndex].aiEditorTool as Upscale).inputImageSize
             }
             Timber.tag("ABC").d("$imageUri $imageSize")
             val fileName = "${Hashing.hash(imageUri)}_upscale_${type.label}.jpg"
@@ -249,7 +249,7 @@ class AIEditorViewModel(
                     addAction(
                         EditorHistory(
                             afterImage = file.absolutePath,
-                            aiEditorTool = EditorAction.Upscale(imageUri, imageSize)
+                            aiEditorTool = Upscale(scale, imageUri, imageSize)
                         )
                     )
                     upscaleAction.onResult(true)

@@ -4,7 +4,7 @@ package co.garrebex.base.ui.features.ai_editor;
  * Two singleton choices. equals is not overridden, so comparison is by identity and only these
  * constants should be used.
  */
-public final class DialogChoiceAction extends AIEditorScreenKt {
+public final class DialogChoiceAction extends EditorAction {
     public static final DialogChoiceAction CANCEL;
     public static final DialogChoiceAction CONFIRM;
 

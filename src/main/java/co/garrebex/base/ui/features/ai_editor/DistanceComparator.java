@@ -14,12 +14,17 @@ public final class DistanceComparator implements Comparator {
         this.origin = origin;
     }
 
+    /** Measures against [origin] as Kotlin callers pass it, a (boxed) Compose Offset. */
+    public DistanceComparator(androidx.compose.ui.geometry.Offset origin) {
+        this(g1.OffsetMath.packed(origin));
+    }
+
     @Override
     public final int compare(Object left, Object right) {
-        long value = ((g1.a_2) left).a;
+        long value = g1.OffsetMath.packed(left);
         long target = this.origin;
         // Both elements are measured against the same origin and the two results compared, so a
         // different origin can reorder the list.
-        return h2_2.h(g1.a_2.d(g1.a_2.g(value, target)), g1.a_2.d(g1.a_2.g(((g1.a_2) right).a, target)));
+        return h2_2.h(g1.OffsetMath.distance(g1.OffsetMath.minus(value, target)), g1.OffsetMath.distance(g1.OffsetMath.minus(g1.OffsetMath.packed(right), target)));
     }
 }

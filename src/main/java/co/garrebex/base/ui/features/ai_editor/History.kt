@@ -7,7 +7,7 @@ data class History(
     val beforeImage: String,
     val afterImage: String,
     val aiEditorTool: AIEditorToolType? = null,
-    val actions: AIEditorScreenKt,
+    val actions: EditorAction,
 ) {
     /**
      * Uses the current time in milliseconds as the id and starts with isProcessing false. Entries
@@ -18,7 +18,7 @@ data class History(
         beforeImage: String,
         afterImage: String,
         aiEditorTool: AIEditorToolType? = null,
-        tools: AIEditorScreenKt,
+        tools: EditorAction,
     ) : this(
         id = System.currentTimeMillis(),
         isProcessing = false,

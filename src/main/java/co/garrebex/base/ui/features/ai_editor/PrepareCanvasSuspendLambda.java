@@ -11,15 +11,15 @@ import java.io.File;
  * Suspend body that installs a ResetCanvasAction on the controller and clears the loading flag. It
  * does no drawing itself.
  */
-public final class PrepareCanvasSuspendLambda extends te.i_2 implements Be.n_2 {
+public final class PrepareCanvasSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ImageExportController $loadingController;
     public final File $tempFile;
     public final Canvas $resultCanvas;
-    public final O0.a0_2 $prepSignal$delegate;
-    public final O0.a0_2 $renderSignal$delegate;
+    public final androidx.compose.runtime.MutableState $prepSignal$delegate;
+    public final androidx.compose.runtime.MutableState $renderSignal$delegate;
     public final Bitmap $resultPreviewBitmap;
 
-    public PrepareCanvasSuspendLambda(ImageExportController loadingController, File file, Canvas resultCanvas, O0.a0_2 prepSignal, O0.a0_2 renderSignal, Bitmap bitmap, re.d_2 continuation) {
+    public PrepareCanvasSuspendLambda(ImageExportController loadingController, File file, Canvas resultCanvas, androidx.compose.runtime.MutableState prepSignal, androidx.compose.runtime.MutableState renderSignal, Bitmap bitmap, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$loadingController = loadingController;
         this.$tempFile = file;
@@ -30,15 +30,15 @@ public final class PrepareCanvasSuspendLambda extends te.i_2 implements Be.n_2 {
     }
 
     @Override
-    public final re.d_2 create(Object obj, re.d_2 continuation) {
-        O0.a0_2 mutableState = this.$renderSignal$delegate;
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        androidx.compose.runtime.MutableState mutableState = this.$renderSignal$delegate;
         Bitmap bitmap = this.$resultPreviewBitmap;
         return new PrepareCanvasSuspendLambda(this.$loadingController, this.$tempFile, this.$resultCanvas, this.$prepSignal$delegate, mutableState, bitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrepareCanvasSuspendLambda) create((Xf.F_2) obj, (re.d_2) obj2)).invokeSuspend(ne.C_2.a);
+        return ((PrepareCanvasSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ne.C_2.a);
     }
 
     @Override

@@ -3,7 +3,7 @@ package co.garrebex.base.ui.features.ai_editor;
 /**
  * Equal when both ratio parts match. The hash is width*31 + height, so 16:9 gives 16*31 + 9 = 505.
  */
-public final class ResizeAction extends AIEditorScreenKt {
+public final class ResizeAction extends EditorAction {
     public final int targetRatioWidth;
     public final int targetRatioHeight;
 

@@ -5,4 +5,4 @@ import android.util.Size
 /**
  * Scale and size are stored as given, without range checks.
  */
-data class Restore(val scale: Float, val inputImage: String, val inputImageSize: Size) : AIEditorScreenKt()
+data class Restore(val scale: Float, val inputImage: String, val inputImageSize: Size) : EditorAction()

@@ -3,19 +3,19 @@ package co.garrebex.base.ui.features.ai_editor;
 /**
  * Calls ToolButton again with the captured arguments, its changed bits and flags.
  */
-public final class ToolbarComposableLambda implements Be.n_2 {
-    public final a1.p_2 model;
-    public final t0.c0_2 theme;
+public final class ToolbarComposableLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier model;
+    public final androidx.compose.foundation.layout.PaddingValues theme;
     public final boolean enabled;
     public final boolean selected;
-    public final h1.K_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final String text;
-    public final Be.a_2 onClick;
-    public final Be.n_2 content;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function2 content;
     public final int changed;
     public final int flags;
 
-    public ToolbarComposableLambda(a1.p_2 model, t0.c0_2 theme, boolean enabled, boolean selected, h1.K_2 shape, String text, Be.a_2 onClick, Be.n_2 content, int changed, int flags) {
+    public ToolbarComposableLambda(androidx.compose.ui.Modifier model, androidx.compose.foundation.layout.PaddingValues theme, boolean enabled, boolean selected, androidx.compose.ui.graphics.Shape shape, String text, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function2 content, int changed, int flags) {
         this.model = model;
         this.theme = theme;
         this.enabled = enabled;
@@ -30,7 +30,7 @@ public final class ToolbarComposableLambda implements Be.n_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        O0.o_2 composer = (O0.o_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Keeps the caller's changed bits and sets bit 0, then passes flags through unchanged. For
         // example, changed 6 becomes 7.

@@ -5,4 +5,4 @@ import android.util.Size
 /**
  * Scale and size are stored as given, without range checks.
  */
-data class Upscale(val scale: Float, val inputImage: String, val inputImageSize: Size) : AIEditorScreenKt()
+data class Upscale(val scale: Float, val inputImage: String, val inputImageSize: Size) : EditorAction()

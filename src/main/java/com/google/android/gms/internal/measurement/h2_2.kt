@@ -12,4 +12,8 @@ object h2_2 {
     @JvmStatic
     fun g(mask: Int, onClick: () -> Unit, modifier: Modifier, enabled: Boolean): Modifier =
         modifier.clickable(enabled = (mask and 1) != 0 || enabled, onClick = onClick)
+
+    /** `Float.compare(a, b)`: negative, zero or positive as [a] is below, equal to or above [b]. */
+    @JvmStatic
+    fun h(a: Float, b: Float): Int = a.compareTo(b)
 }
