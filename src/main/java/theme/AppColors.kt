@@ -69,6 +69,9 @@ object AppColors {
     /** A row of a list or dialog. */
     val itemBackground = Color(0xFF1C1C24)
 
+    /** The marker under the selected face of the face-swap builder. */
+    val indicator: Color get() = IndicatorColor
+
     /** The picked row of a list or dialog. */
     val selectedItemBackground = Color(0xFF2E2747)
 }

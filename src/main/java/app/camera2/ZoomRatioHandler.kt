@@ -33,8 +33,8 @@ class ZoomRatioHandler(
             // reported when zoom is disabled.
             onZoomRatioChanged.invoke(
                 (baseZoomRatio * latestZoomRatio).coerceIn(
-                    cameraState.minZoomRatio.h(),
-                    cameraState.maxZoomRatio.h()
+                    cameraState.minZoom,
+                    cameraState.maxZoom
                 )
             )
         }

@@ -918,6 +918,8 @@ fun TextActionButton(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
+// Java restart lambdas call it by this name (its inline-class parameters would mangle it)
+@JvmName("BottomSheet")
 fun BottomSheet(
     modifier: Modifier = Modifier,
     sheetState: ModalBottomSheetState,
@@ -1397,6 +1399,8 @@ fun SelectableOptionCard(
 }
 
 @Composable
+// Java restart lambdas call it by this name (its inline-class parameters would mangle it)
+@JvmName("GradientTitleText")
 fun GradientTitleText(
     text: String,
     modifier: Modifier = Modifier,
@@ -1467,6 +1471,8 @@ fun AIEditorToolType.ToolIcon() {
 }
 
 @Composable
+// Java restart lambdas call it by this name (its inline-class parameters would mangle it)
+@JvmName("BeforeAfterSlider")
 fun BeforeAfterSlider(
     modifier: Modifier,
     color: Color = Color.White,

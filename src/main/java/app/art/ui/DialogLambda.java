@@ -1,13 +1,13 @@
 package app.art.ui;
 
 import co.garrebex.base.ui.features.face_swap.builder.GalbeRioBuilderKt;
-import core.Unit;
-import functions.Function2;
-import imageloading.ImageRequestState;
-import layout.Action;
-import modifier.ModifierChain;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import coil.compose.AsyncImagePainter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Three image composables behind one Function2: kind 0 is LoadingImage, kind 1 is ArtImage, and
@@ -17,16 +17,16 @@ import runtime.ComposerUtils;
 public final class DialogLambda implements Function2 {
     public final int kind;
     public final Object payload;
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final String label;
-    public final Action action;
+    public final ContentScale action;
     public final int changedFlags;
     public final int defaults;
 
     /**
      * With kind 0, payload must be an ImageRequestState or invoke fails on the cast.
      */
-    public DialogLambda(Object obj, ModifierChain modifierChain, String str, Action action, int changedFlags, int defaults, int kind) {
+    public DialogLambda(Object obj, Modifier modifierChain, String str, ContentScale action, int changedFlags, int defaults, int kind) {
         this.kind = kind;
         this.payload = obj;
         this.modifier = modifierChain;
@@ -40,7 +40,7 @@ public final class DialogLambda implements Function2 {
      * Always kind 2. The two strings go to label and payload, and invoke passes them to
      * ImageComparison in that same order.
      */
-    public DialogLambda(ModifierChain modifierChain, String str, String str2, Action action, int changedFlags, int defaults) {
+    public DialogLambda(Modifier modifierChain, String str, String str2, ContentScale action, int changedFlags, int defaults) {
         this.kind = 2;
         this.modifier = modifierChain;
         this.label = str;
@@ -59,18 +59,18 @@ public final class DialogLambda implements Function2 {
                 // Every branch forces the low bit of changedFlags on and forwards defaults
                 // unchanged.
                 int flags = this.changedFlags | 1;
-                ArtStyleComposablesKt.LoadingImage((ImageRequestState) this.payload, this.modifier, this.label, this.action, composer, ComposerUtils.updateChangedFlags(flags), this.defaults);
+                ArtStyleComposablesKt.LoadingImage((AsyncImagePainter) this.payload, this.modifier, this.label, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(flags), this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags2 = this.changedFlags | 1;
-                ArtStyleComposablesKt.ArtImage(this.payload, this.modifier, this.label, this.action, composer2, ComposerUtils.updateChangedFlags(flags2), this.defaults);
+                ComposableHelpersKt.ArtImage(this.payload, this.modifier, this.label, this.action, composer2, RecomposeScopeImplKt.updateChangedFlags(flags2), this.defaults);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                GalbeRioBuilderKt.ImageComparison(this.modifier, this.label, (String) this.payload, this.action, composer3, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaults);
+                GalbeRioBuilderKt.ImageComparison(this.modifier, this.label, (String) this.payload, this.action, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

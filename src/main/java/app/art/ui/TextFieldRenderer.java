@@ -1,24 +1,24 @@
 package app.art.ui;
 
-import composables.ComposableLambdaImpl;
-import functions.Function2;
-import graphics.ColorSet;
-import lang.Unit;
-import modifier.ModifierChain;
-import repository.ArtRepository;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that redraws BottomSheet using the arguments captured at construction.
  */
 public final class TextFieldRenderer implements Function2 {
 
-    public final ModifierChain modifier;
+    public final Modifier modifier;
 
-    public final ArtRepository state;
+    public final ModalBottomSheetState state;
 
-    public final ColorSet typography;
+    public final Shape typography;
 
     public final boolean enabled;
 
@@ -34,13 +34,13 @@ public final class TextFieldRenderer implements Function2 {
 
     public final Function2 onValueChange;
 
-    public final ComposableLambdaImpl shape;
+    public final Function3 shape;
 
     public final int minLines;
 
     public final int maxLines;
 
-    public TextFieldRenderer(ModifierChain modifierChain, ArtRepository artRepository, ColorSet colorSet, boolean enabled, long containerColor, long contentColor, long borderColor, boolean focused, boolean pressed, Function2 function2, ComposableLambdaImpl composableLambdaImpl, int minLines, int maxLines) {
+    public TextFieldRenderer(Modifier modifierChain, ModalBottomSheetState artRepository, Shape colorSet, boolean enabled, long containerColor, long contentColor, long borderColor, boolean focused, boolean pressed, Function2 function2, Function3 composableLambdaImpl, int minLines, int maxLines) {
         this.modifier = modifierChain;
         this.state = artRepository;
         this.typography = colorSet;
@@ -63,7 +63,7 @@ public final class TextFieldRenderer implements Function2 {
         // The value stored in minLines is passed as the changed-flags argument with bit 0 forced
         // on. maxLines goes in the final position. The cast above only checks that the second
         // argument is an Integer; its value is not used.
-        ArtStyleComposablesKt.BottomSheet(this.modifier, this.state, this.typography, this.enabled, this.containerColor, this.contentColor, this.borderColor, this.focused, this.pressed, this.onValueChange, this.shape, composer, ComposerUtils.updateChangedFlags(1 | this.minLines), this.maxLines);
+        ArtStyleComposablesKt.BottomSheet(this.modifier, this.state, this.typography, this.enabled, this.containerColor, this.contentColor, this.borderColor, this.focused, this.pressed, this.onValueChange, this.shape, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.minLines), 0, this.maxLines);
         return Unit.INSTANCE;
     }
 }

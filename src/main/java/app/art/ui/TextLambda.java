@@ -1,11 +1,11 @@
 package app.art.ui;
 
-import core.Unit;
-import functions.Function2;
-import modifier.ModifierChain;
-import runtime.Composer;
-import runtime.ComposerUtils;
-import typography.FontFamilySpec;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ import java.util.List;
  */
 public final class TextLambda implements Function2 {
     public final String text;
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final List colors;
     public final long fontSize;
-    public final FontFamilySpec fontSpec;
+    public final FontWeight fontSpec;
     public final long lineHeight;
     public final int align;
 
-    public TextLambda(String str, ModifierChain modifierChain, List list, long fontSize, FontFamilySpec fontFamilySpec, long lineHeight, int align, int marker) {
+    public TextLambda(String str, Modifier modifierChain, List list, long fontSize, FontWeight fontFamilySpec, long lineHeight, int align, int marker) {
         this.text = str;
         this.modifier = modifierChain;
         this.colors = list;
@@ -36,7 +36,7 @@ public final class TextLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ArtStyleComposablesKt.GradientTitleText(this.text, this.modifier, this.colors, this.fontSize, this.fontSpec, this.lineHeight, this.align, composer, ComposerUtils.updateChangedFlags(27649));
+        ArtStyleComposablesKt.GradientTitleText(this.text, this.modifier, this.colors, this.fontSize, this.fontSpec, this.lineHeight, this.align, composer, RecomposeScopeImplKt.updateChangedFlags(27649), 0);
         return Unit.INSTANCE;
     }
 }

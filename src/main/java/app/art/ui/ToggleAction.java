@@ -1,14 +1,14 @@
 package app.art.ui;
 
-import core.Unit;
-import functions.ClickCallback;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends a boolean to the callback on each click. value is final, so every click sends the same
  * boolean.
  */
-public final class ToggleAction implements ClickCallback {
+public final class ToggleAction implements Function0 {
     public final int kind;
     public final Function1 callback;
     public final boolean value;

@@ -1,25 +1,25 @@
 package app.art.ui;
 
-import core.Unit;
-import functions.Function2;
-import imageloading.ImageRequestState;
-import layout.Action;
-import modifier.ModifierChain;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import coil.compose.AsyncImagePainter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the modifier, tint, action and both image states for BeforeAfterSlider, so it can run
  * later with only a Composer.
  */
 public final class ToolbarLambda implements Function2 {
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final long tint;
-    public final Action action;
-    public final ImageRequestState beforeImage;
-    public final ImageRequestState afterImage;
+    public final ContentScale action;
+    public final AsyncImagePainter beforeImage;
+    public final AsyncImagePainter afterImage;
 
-    public ToolbarLambda(ModifierChain modifierChain, long tint, Action action, ImageRequestState imageRequestState, ImageRequestState imageRequestState2, int marker) {
+    public ToolbarLambda(Modifier modifierChain, long tint, ContentScale action, AsyncImagePainter imageRequestState, AsyncImagePainter imageRequestState2, int marker) {
         this.modifier = modifierChain;
         this.tint = tint;
         this.action = action;
@@ -31,7 +31,7 @@ public final class ToolbarLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ArtStyleComposablesKt.BeforeAfterSlider(this.modifier, this.tint, this.action, this.beforeImage, this.afterImage, composer, ComposerUtils.updateChangedFlags(385));
+        ArtStyleComposablesKt.BeforeAfterSlider(this.modifier, this.tint, this.action, this.beforeImage, this.afterImage, composer, RecomposeScopeImplKt.updateChangedFlags(385), 0);
         return Unit.INSTANCE;
     }
 }

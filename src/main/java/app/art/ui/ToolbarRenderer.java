@@ -1,17 +1,17 @@
 package app.art.ui;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import input.TextFieldValue;
-import keyboard.KeyboardOptions;
-import lang.Unit;
-import modifier.ModifierChain;
-import runtime.Composer;
-import runtime.ComposerUtils;
-import scheme.ColorScheme;
-import text.Shape;
-import app.tasks.TextFieldColors;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 /**
  * Composable lambda that redraws SearchBarWithHint using the arguments captured at construction.
@@ -22,17 +22,17 @@ public final class ToolbarRenderer implements Function2 {
 
     public final String text;
 
-    public final ModifierChain modifier;
+    public final Modifier modifier;
 
-    public final ColorScheme colors;
+    public final PaddingValues colors;
 
-    public final TextFieldColors textStyle;
+    public final KeyboardOptions textStyle;
 
     public final boolean enabled;
 
-    public final Shape style;
+    public final TextStyle style;
 
-    public final KeyboardOptions keyboard;
+    public final FocusRequester keyboard;
 
     public final Function1 onValueChange;
 
@@ -46,7 +46,7 @@ public final class ToolbarRenderer implements Function2 {
 
     public final int flags;
 
-    public ToolbarRenderer(TextFieldValue textFieldValue, String str, ModifierChain modifierChain, ColorScheme colorScheme, TextFieldColors textFieldColors, boolean enabled, Shape shape, KeyboardOptions keyboardOptions, Function1 function1, Function1 function12, Function0 trailingIcon, int minLines, int maxLines, int flags) {
+    public ToolbarRenderer(TextFieldValue textFieldValue, String str, Modifier modifierChain, PaddingValues colorScheme, KeyboardOptions textFieldColors, boolean enabled, TextStyle shape, FocusRequester keyboardOptions, Function1 function1, Function1 function12, Function0 trailingIcon, int minLines, int maxLines, int flags) {
         this.source = textFieldValue;
         this.text = str;
         this.modifier = modifierChain;
@@ -73,7 +73,7 @@ public final class ToolbarRenderer implements Function2 {
         int updateChangedFlags2 = this.maxLines;
         // maxLines passes through updateChangedFlags as the second changed word without the forced
         // bit. flags is passed last, unchanged.
-        ArtStyleComposablesKt.SearchBarWithHint(this.source, this.text, this.modifier, this.colors, this.textStyle, this.enabled, this.style, this.keyboard, this.onValueChange, this.onDone, this.trailingIcon, (Composer) obj, ComposerUtils.updateChangedFlags(updateChangedFlags), ComposerUtils.updateChangedFlags(updateChangedFlags2), this.flags);
+        ArtStyleComposablesKt.SearchBarWithHint(this.source, this.text, this.modifier, this.colors, this.textStyle, this.enabled, this.style, this.keyboard, this.onValueChange, this.onDone, this.trailingIcon, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags), RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags2), this.flags);
         return Unit.INSTANCE;
     }
 }

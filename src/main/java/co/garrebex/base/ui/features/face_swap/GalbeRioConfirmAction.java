@@ -4,14 +4,14 @@ import co.garrebex.base.data.galberio.GalbeRioStyle;
 
 import ne.C_2;
 
-public final class GalbeRioConfirmAction implements Be.a_2 {
+public final class GalbeRioConfirmAction implements kotlin.jvm.functions.Function0 {
     public final GalbeRioStyle style;
-    public final Be.o_2 onConfirm;
+    public final kotlin.jvm.functions.Function3 onConfirm;
     public final String text;
     public final boolean firstFlag;
     public final boolean secondFlag;
 
-    public GalbeRioConfirmAction(GalbeRioStyle galbeRioStyle, Be.o_2 onConfirm, String str, boolean firstFlag, boolean secondFlag) {
+    public GalbeRioConfirmAction(GalbeRioStyle galbeRioStyle, kotlin.jvm.functions.Function3 onConfirm, String str, boolean firstFlag, boolean secondFlag) {
         this.style = galbeRioStyle;
         this.onConfirm = onConfirm;
         this.text = str;

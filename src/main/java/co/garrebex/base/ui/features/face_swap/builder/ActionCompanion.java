@@ -7,6 +7,6 @@ public final class ActionCompanion {
     * Returns the shared GalbeRioBuilderArgSerializer instance on every call.
     */
    public final KSerializer serializer() {
-      return GalbeRioBuilderArgSerializer.INSTANCE;
+      return GalbeRioBuilderArg.Companion.serializer();
    }
 }

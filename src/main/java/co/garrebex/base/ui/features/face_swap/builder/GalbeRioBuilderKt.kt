@@ -1,3 +1,5 @@
+@file:JvmName("GalbeRioBuilderKt")
+
 package co.garrebex.base.ui.features.face_swap.builder
 
 import analytics.AnalyticsManager

@@ -61,7 +61,7 @@ class GalbeRioRowContent(
                     // selected image is inset 4 dp inside the ring. Unselected, the padding is 0
                     // and the ring is transparent.
                     AsyncImage(
-                        model = faceMapping.templateFace.bitmap,
+                        model = faceMapping.templateFace.image,
                         modifier = Modifier
                             .width(48.dp)
                             .fillMaxHeight()

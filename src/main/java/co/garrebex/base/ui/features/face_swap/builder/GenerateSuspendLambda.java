@@ -1,6 +1,6 @@
 package co.garrebex.base.ui.features.face_swap.builder;
 
-import O0.a0_2;
+import androidx.compose.runtime.MutableState;
 
 import co.garrebex.base.data.ArtPromptDTO;
 
@@ -18,17 +18,17 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls onGenerateClick once with the captured DTO. Labels 0 and 1 behave the
  * same.
  */
-public final class GenerateSuspendLambda extends SuspendLambda implements Function2 {
+public final class GenerateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     final int label;
     final ArtPromptDTO dto;
-    final q4.x_2 event;
+    final androidx.navigation.NavHostController event;
     final boolean releaseMode;
     final GalbeRioBuilderViewModel viewModel;
     final boolean savedSessionRestored;
     final GalbeRioBuilderArg mode;
-    final a0_2 stateFlow;
+    final MutableState stateFlow;
 
-    public GenerateSuspendLambda(ArtPromptDTO dto, GalbeRioBuilderArg mode, boolean releaseMode, q4.x_2 event, boolean savedSessionRestored, GalbeRioBuilderViewModel viewModel, a0_2 stateFlow, Continuation completion, int label) {
+    public GenerateSuspendLambda(ArtPromptDTO dto, GalbeRioBuilderArg mode, boolean releaseMode, androidx.navigation.NavHostController event, boolean savedSessionRestored, GalbeRioBuilderViewModel viewModel, MutableState stateFlow, Continuation completion, int label) {
         super(2, completion);
         this.label = label;
         this.dto = dto;

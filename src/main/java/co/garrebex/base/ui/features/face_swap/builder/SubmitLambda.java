@@ -1,6 +1,6 @@
 package co.garrebex.base.ui.features.face_swap.builder;
 
-import O0.a0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function0;
  * Click handler that forwards its captured values to onGenerateClick on every call.
  */
 public final class SubmitLambda implements Function0 {
-   public final q4.x_2 $activityNavController;
+   public final androidx.navigation.NavHostController $activityNavController;
    public final GalbeRioBuilderArg $mode;
-   public final a0_2 $pendingDto$delegate;
+   public final MutableState $pendingDto$delegate;
    public final boolean $releaseMode;
    public final boolean $savedSessionRestored;
    public final GalbeRioBuilderViewModel $viewModel;
 
-   public SubmitLambda(GalbeRioBuilderArg mode, boolean releaseMode, q4.x_2 activityNavController, boolean savedSessionRestored, GalbeRioBuilderViewModel viewModel, a0_2 pendingDto) {
+   public SubmitLambda(GalbeRioBuilderArg mode, boolean releaseMode, androidx.navigation.NavHostController activityNavController, boolean savedSessionRestored, GalbeRioBuilderViewModel viewModel, MutableState pendingDto) {
       this.$mode = mode;
       this.$releaseMode = releaseMode;
       this.$activityNavController = activityNavController;
@@ -29,10 +29,10 @@ public final class SubmitLambda implements Function0 {
    public final Object invoke() {
       GalbeRioBuilderArg mode = this.$mode;
       boolean releaseMode = this.$releaseMode;
-      q4.x_2 navController = this.$activityNavController;
+      androidx.navigation.NavHostController navController = this.$activityNavController;
       boolean savedSessionRestored = this.$savedSessionRestored;
       GalbeRioBuilderViewModel viewModel = this.$viewModel;
-      a0_2 pendingDto = this.$pendingDto$delegate;
+      MutableState pendingDto = this.$pendingDto$delegate;
       // The null DTO sets this path apart from GenerateSuspendLambda, which passes its captured
       // prompt.
       GalbeRioBuilderKt.onGenerateClick(mode, releaseMode, navController, savedSessionRestored, viewModel, pendingDto, null);
