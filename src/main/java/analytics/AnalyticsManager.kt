@@ -257,6 +257,11 @@ object AnalyticsManager {
 
     /** Logs `create_success`: a finished result is opened (from the saved list). */
     fun logCreateSuccess() = trackEvent(AnalyticsEvent("create_success", mutableMapOf()))
+
+    /** Logs `select_language` with the picked language code as `type` (the language list's pick). */
+    fun trackLanguageSelected(type: String?) =
+        trackEvent(AnalyticsEvent("select_language", mutableMapOf("type" to type)))
+
     /** Records a shown screen or popup; the same as [trackScreen]. */
     fun logEvent(screenName: String, screenClass: String) = trackScreen(screenName, screenClass)
 

@@ -17,7 +17,7 @@ import tracking.AnalyticsEvent
 /**
  * The rows of the language list: one per language, marked when its code is [selectedLanguage]'s.
  * Picking a row logs `select_language`, previews the language and stores it (the steps of
- * LanguageApplyAction, which waits on the shared analytics helper). From the settings the rows are
+ * LanguageApplyAction). From the settings the rows are
  * the themed dialog rows, in the intro the light cards.
  */
 class LanguageListContent(

@@ -1,21 +1,21 @@
 package co.garrebex.base.ui.features.home;
 
-import Be.a_2;
-import Be.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import ne.C_2;
-import z5.FeedItem;
+import feeds.NewFeedsState;
 
 /**
  * Zero-argument action that hands one captured feed item to a one-argument callback.
  */
-public final class ActionCallback implements a_2 {
-    public final FeedItem argument;
+public final class ActionCallback implements Function0 {
+    public final NewFeedsState argument;
 
-    public final k_2 callback;
+    public final Function1 callback;
 
     public final int mode;
 
-    public ActionCallback(k_2 function1, FeedItem feedItem, int i) {
+    public ActionCallback(Function1 function1, NewFeedsState feedItem, int i) {
         this.mode = i;
         this.callback = function1;
         this.argument = feedItem;

@@ -4,7 +4,7 @@ public final class HomeSerializerCompanion {
     /**
      * Returns the shared HomeNavArgSerializer.INSTANCE instead of building a new serializer.
      */
-    public final ig.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<HomeNavArg> serializer() {
         return HomeNavArgSerializer.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package co.garrebex.base.ui.features.language
 import Be.k_2
 import O0.a0_2
 import android.content.Context
-import app.analytics2.AnalyticsHelper
+import analytics.AnalyticsManager as AnalyticsHelper
 import model.LanguageItem
 import ne.C_2
 
@@ -11,9 +11,9 @@ class LanguageApplyAction(
     @JvmField val languageItem: LanguageItem,
     @JvmField val viewModel: LanguageViewModel,
     @JvmField val context: Context,
-    @JvmField val selectedLanguageState: a0_2,
+    @JvmField val selectedLanguageState: a0_2<String>,
     @JvmField val variant: Int
-) : k_2 {
+) : k_2<Any?, Any?> {
     /**
      * The Boolean argument is cast but not read, and a non-Boolean throws. Both variants run the
      * same steps: analytics, then selected state, then the view model.

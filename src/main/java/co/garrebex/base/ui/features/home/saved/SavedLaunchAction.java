@@ -1,27 +1,27 @@
 package co.garrebex.base.ui.features.home.saved;
 
-import Be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import Xf.F_2;
+import kotlinx.coroutines.CoroutineScope;
 import Xf.H_2;
 
 import Q5.BackgroundTask;
 
-import z0.ApiClient;
+import androidx.compose.foundation.pager.PagerState;
 
 import ne.C_2;
 
 /**
  * Starts a BackgroundTask on the given scope and returns without waiting for it.
  */
-public final class SavedLaunchAction implements a_2 {
-    public final ApiClient store;
+public final class SavedLaunchAction implements Function0 {
+    public final PagerState store;
 
-    public final F_2 scope;
+    public final CoroutineScope scope;
 
     public final int mode;
 
-    public SavedLaunchAction(F_2 coroutineScope, ApiClient apiClient, int i) {
+    public SavedLaunchAction(CoroutineScope coroutineScope, PagerState apiClient, int i) {
         this.mode = i;
         this.scope = coroutineScope;
         this.store = apiClient;

@@ -1,10 +1,10 @@
 package co.garrebex.base.ui.features.home.saved;
 
-import Be.k_2;
-import Be.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import O0.b_2;
-import O0.o_2;
+import androidx.compose.runtime.Composer;
 
 import app.ui.saved.SavedScreenUtils;
 
@@ -16,8 +16,8 @@ import ne.C_2;
  * Content block that draws the saved bookmark list from the captured items, flags and click
  * handler.
  */
-public final class SavedListAction implements n_2 {
-    public final k_2 onClick;
+public final class SavedListAction implements Function2 {
+    public final Function1 onClick;
 
     public final List items;
 
@@ -27,7 +27,7 @@ public final class SavedListAction implements n_2 {
 
     public final boolean enabled;
 
-    public SavedListAction(List list, boolean z, boolean z2, boolean z3, k_2 function1, int i) {
+    public SavedListAction(List list, boolean z, boolean z2, boolean z3, Function1 function1, int i) {
         this.items = list;
         this.showHeader = z;
         this.showFooter = z2;
@@ -37,11 +37,11 @@ public final class SavedListAction implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags go in header, footer, enabled order; keep this matching bookmarkList's
         // parameters.
-        SavedScreenUtils.bookmarkList(this.items, this.showHeader, this.showFooter, this.enabled, this.onClick, composer, b_2.z(385));
+        SavedScreenUtils.INSTANCE.bookmarkList(this.items, this.showHeader, this.showFooter, this.enabled, this.onClick, composer, b_2.z(385));
         return C_2.a;
     }
 }
