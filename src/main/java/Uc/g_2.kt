@@ -1,6 +1,8 @@
 package Uc
 
+import O0.call
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -25,4 +27,30 @@ object g_2 {
     }
 
     fun b(icon: IconGlyph, weight: FontWeight): IconGlyph = icon.copy(weight = weight)
+
+    /** The generate label's glyph for a free style ([icons.AppIcons.Free]). */
+    val H: IconGlyph get() = icons.AppIcons.Free
+
+    /** The generate label's glyph while busy or disabled ([icons.AppIcons.Premium]). */
+    val I: IconGlyph get() = icons.AppIcons.Premium
+
+    /**
+     * [a] called with the composer by hand: bit 1 of [defaults] leaves the modifier, bit 2 the size
+     * (24 dp); [description] is not drawn (the glyph is decorative).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun a(
+        icon: IconGlyph,
+        modifier: Modifier?,
+        size: Float,
+        description: String?,
+        tint: Color,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        composer.call(changed) {
+            a(icon, modifier ?: Modifier, if (defaults and 4 != 0) 24.dp else size.dp, tint)
+        }
+    }
 }

@@ -33,6 +33,12 @@ object AppIcons {
     /** The back arrow of the top bars (a font glyph, drawn by the IconGlyph AppIcon). */
     val Back: IconGlyph get() = ArrowBackIcon
 
+    /** The generate label's glyph when the selected style is free (a magic wand). */
+    val Free: IconGlyph = IconGlyph(0xF0D0, 0)
+
+    /** The generate label's glyph while it can't be pressed (busy or disabled): sparkles. */
+    val Premium: IconGlyph = IconGlyph(0xF890, 0)
+
     /** Draws [icon] at [size] in [tint]. */
     @Composable
     fun Icon(

@@ -1,8 +1,11 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.navigation.NavHostController
+import art.generate.GenerateResult
 import theme.AppColors
 
 /** The app theme as plain values, for code that reads it outside a composable's theme lookup. */
@@ -15,4 +18,27 @@ object AppUiUtils {
 
     /** The app's colours. */
     val colors: AppColors get() = AppColors
+
+    /** The overflow a counting loop over a collection reports (the standard library's count overflow). */
+    @JvmStatic
+    fun M(): Nothing = throw ArithmeticException("Count overflow has happened.")
+
+    /**
+     * The result screen's back check: while [enabledState] holds, a result still loading opens the
+     * leave dialog ([dialogState]); with none loading the screen goes back.
+     */
+    @JvmStatic
+    fun handlePremiumCheck(
+        results: List<GenerateResult>,
+        dialogState: MutableState<Boolean>,
+        navController: NavHostController,
+        enabledState: MutableState<Boolean>
+    ) {
+        if (!enabledState.value) return
+        if (results.count { it.loading } > 0) {
+            dialogState.value = true
+            return
+        }
+        navController.popBackStack()
+    }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Coroutine body that sends an action to the discovery screen; {@code mode} picks which one. */
-public final class DiscoverySuspendAction extends SuspendLambda implements Function2 {
+public final class DiscoverySuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Fixed at construction and copied by create, so every run of one instance sends the same
      * action.

@@ -2,8 +2,8 @@ package app.art.callbacks;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import app.ui.compose2.TimedStateCoroutine;
-import O0.a0_2;
+import L5.TimedStateCoroutine;
+import androidx.compose.runtime.MutableState;
 import Xf.H_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Coroutine body that launches a timed state coroutine in the given scope; {@code mode} picks its variant. */
-public final class LaunchFlowAction extends SuspendLambda implements Function2 {
+public final class LaunchFlowAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects only the last argument given to TimedStateCoroutine: 1 for mode 0, 2 for mode 1, and
      * 10 for any other mode.
      */
     public final int mode;
     public final CoroutineScope scope;
-    public final a0_2 state;
+    public final MutableState state;
 
-    public LaunchFlowAction(CoroutineScope coroutineScope, a0_2 mutableState, Continuation continuation2, int i2) {
+    public LaunchFlowAction(CoroutineScope coroutineScope, MutableState mutableState, Continuation continuation2, int i2) {
         super(2, continuation2);
         this.mode = i2;
         this.scope = coroutineScope;
@@ -31,7 +31,7 @@ public final class LaunchFlowAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation2) {
-        a0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.mode) {
             case 0:
                 return new LaunchFlowAction(this.scope, mutableState, continuation2, 0);
@@ -70,7 +70,7 @@ public final class LaunchFlowAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i2 = this.mode;
-        a0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         CoroutineScope coroutineScope = this.scope;
         // The three branches differ only in that last argument. All of them share the same scope
         // and holder.

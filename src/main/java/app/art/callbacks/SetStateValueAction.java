@@ -4,13 +4,13 @@ package app.art.callbacks;
  * Writes the stored int into eventLogger when invoked. Every variant does the same write, so the
  * variant has no effect on behaviour.
  */
-public final class SetStateValueAction implements Be.a_2 {
+public final class SetStateValueAction implements kotlin.jvm.functions.Function0 {
     // Selects which of the merged callbacks this instance runs.
     public final int variant;
     public final int permissionHandler;
-    public final O0.a0_2 eventLogger;
+    public final androidx.compose.runtime.MutableState eventLogger;
 
-    public SetStateValueAction(int permissionHandler, O0.a0_2 eventLogger, int variant) {
+    public SetStateValueAction(int permissionHandler, androidx.compose.runtime.MutableState eventLogger, int variant) {
         this.variant = variant;
         this.permissionHandler = permissionHandler;
         this.eventLogger = eventLogger;

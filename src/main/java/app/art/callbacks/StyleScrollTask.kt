@@ -3,6 +3,7 @@ package app.art.callbacks
 import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.api.model.art.ArtStyle
 import app.monitor.x_2
+import app.monitor.f
 import kotlin.math.max
 
 /**

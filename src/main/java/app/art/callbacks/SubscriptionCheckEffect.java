@@ -11,15 +11,15 @@ import java.util.List;
  * Variants 0 and 3 run the same back check inline. Variants 1 and 2 delegate to handlePremiumCheck
  * with the same fields.
  */
-public final class SubscriptionCheckEffect implements Be.a_2 {
+public final class SubscriptionCheckEffect implements kotlin.jvm.functions.Function0 {
     // Chooses which of the bundled actions invoke() performs.
     public final int variant;
     public final List results;
-    public final O0.a0_2 dialogState;
-    public final q4.x_2 navController;
-    public final O0.a0_2 enabledState;
+    public final androidx.compose.runtime.MutableState dialogState;
+    public final androidx.navigation.NavHostController navController;
+    public final androidx.compose.runtime.MutableState enabledState;
 
-    public SubscriptionCheckEffect(List results, O0.a0_2 dialogState, q4.x_2 navController, O0.a0_2 enabledState, int variant) {
+    public SubscriptionCheckEffect(List results, androidx.compose.runtime.MutableState dialogState, androidx.navigation.NavHostController navController, androidx.compose.runtime.MutableState enabledState, int variant) {
         this.variant = variant;
         this.results = results;
         this.dialogState = dialogState;
@@ -44,7 +44,7 @@ public final class SubscriptionCheckEffect implements Be.a_2 {
                 if (!isCollection || !((Collection) iterable).isEmpty()) {
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
-                        if (((GenerateResult) it.next()).loading) {
+                        if (((GenerateResult) it.next()).getLoading()) {
                             count++;
                             // count goes negative only after an int overflow, and this path never
                             // returns normally.
@@ -60,7 +60,7 @@ public final class SubscriptionCheckEffect implements Be.a_2 {
                     this.dialogState.setValue(Boolean.TRUE);
                     return ne.C_2.a;
                 }
-                this.navController.b();
+                this.navController.popBackStack();
                 return ne.C_2.a;
             }
             case 1:
@@ -80,7 +80,7 @@ public final class SubscriptionCheckEffect implements Be.a_2 {
                 if (!isCollection || !((Collection) iterable).isEmpty()) {
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
-                        if (((GenerateResult) it.next()).loading) {
+                        if (((GenerateResult) it.next()).getLoading()) {
                             count++;
                             if (count < 0) {
                                 AppUiUtils.M();
@@ -93,7 +93,7 @@ public final class SubscriptionCheckEffect implements Be.a_2 {
                     this.dialogState.setValue(Boolean.TRUE);
                     return ne.C_2.a;
                 }
-                this.navController.b();
+                this.navController.popBackStack();
                 return ne.C_2.a;
             }
         }

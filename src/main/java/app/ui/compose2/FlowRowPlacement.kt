@@ -24,15 +24,13 @@ class FlowRowPlacement(
             val labelledValue = indexMap[index]
             val column = labelledValue.first
             val placeable = labelledValue.second
-            W_2.f(
-                layoutScope,
-                placeable,
+            with(layoutScope) { placeable.place(
                 columnOffsets[column],
                 rowHeights[column]
-            )
+            ) }
             // The next item in a column starts below this one plus verticalSpacing. Placements
             // must stay in measure order to match the heights computed there.
-            rowHeights[column] = placeable.b + verticalSpacing + rowHeights[column]
+            rowHeights[column] = placeable.height + verticalSpacing + rowHeights[column]
             ++index
         }
     }

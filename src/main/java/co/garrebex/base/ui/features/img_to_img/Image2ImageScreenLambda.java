@@ -8,7 +8,7 @@ import co.garrebex.base.ui.global.AppPremiumViewModel;
 
 import ne.C_2;
 
-import q4.x_2;
+import androidx.navigation.NavHostController;
 
 import viewmodel.BaseViewModel;
 
@@ -17,19 +17,19 @@ import viewmodel.BaseViewModel;
  * discovery an Image2ImageViewModel; otherwise they hold a PromptTemplate and a
  * PromptGenerateViewModel.
  */
-public final class Image2ImageScreenLambda implements Be.n_2 {
+public final class Image2ImageScreenLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BaseViewModel discovery;
     public final int onClick;
-    public final Be.k_2 onMainScreenNavigate;
-    public final Be.a_2 onViewStateChange;
+    public final kotlin.jvm.functions.Function1 onMainScreenNavigate;
+    public final kotlin.jvm.functions.Function0 onViewStateChange;
     public final AppPremiumViewModel premiumViewModel;
-    public final x_2 vm;
+    public final NavHostController vm;
     public final Object viewModel;
     public final DiscoveryState visible;
-    public final v0.x_2 pagerState;
+    public final androidx.compose.foundation.lazy.LazyListState pagerState;
     public final int changed;
 
-    public Image2ImageScreenLambda(x_2 navController, PromptTemplate promptTemplate, Be.k_2 onMainScreenNavigate, Be.a_2 onViewStateChange, PromptGenerateViewModel promptGenerateViewModel, AppPremiumViewModel appPremiumViewModel, DiscoveryState discoveryState, v0.x_2 pagerState, int changed) {
+    public Image2ImageScreenLambda(NavHostController navController, PromptTemplate promptTemplate, kotlin.jvm.functions.Function1 onMainScreenNavigate, kotlin.jvm.functions.Function0 onViewStateChange, PromptGenerateViewModel promptGenerateViewModel, AppPremiumViewModel appPremiumViewModel, DiscoveryState discoveryState, androidx.compose.foundation.lazy.LazyListState pagerState, int changed) {
         this.onClick = 1;
         this.vm = navController;
         this.viewModel = promptTemplate;
@@ -44,11 +44,11 @@ public final class Image2ImageScreenLambda implements Be.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        O0.o_2 composer = (O0.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.onClick) {
             case 0: {
-                Image2ImageNavArg navArg = (Image2ImageNavArg) this.viewModel;
+                ImageToImageNavArg navArg = (ImageToImageNavArg) this.viewModel;
                 Image2ImageViewModel image2ImageViewModel = (Image2ImageViewModel) this.discovery;
                 // The lowest bit of changed is set before it is passed on. For example, changed =
                 // 6 becomes 7 before the call.
@@ -72,7 +72,7 @@ public final class Image2ImageScreenLambda implements Be.n_2 {
     /**
      * Sets mode 0; the casts in invoke case 0 depend on the field types set here.
      */
-    public Image2ImageScreenLambda(x_2 navController, Image2ImageNavArg navArg, Be.k_2 onMainScreenNavigate, Image2ImageViewModel image2ImageViewModel, AppPremiumViewModel appPremiumViewModel, DiscoveryState discoveryState, v0.x_2 pagerState, Be.a_2 onViewStateChange, int changed) {
+    public Image2ImageScreenLambda(NavHostController navController, ImageToImageNavArg navArg, kotlin.jvm.functions.Function1 onMainScreenNavigate, Image2ImageViewModel image2ImageViewModel, AppPremiumViewModel appPremiumViewModel, DiscoveryState discoveryState, androidx.compose.foundation.lazy.LazyListState pagerState, kotlin.jvm.functions.Function0 onViewStateChange, int changed) {
         this.onClick = 0;
         this.vm = navController;
         this.viewModel = navArg;

@@ -4,7 +4,7 @@ public final class Image2ImageSerializerCompanion {
     /**
      * Returns the same ImageToImageNavArgSerializer.INSTANCE on every call.
      */
-    public final ig.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ImageToImageNavArgSerializer.INSTANCE;
     }
 }

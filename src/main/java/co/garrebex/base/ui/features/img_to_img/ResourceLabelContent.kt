@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.SpacerWidth
+import app.art.ui.SpacerWidth
 import icons.AppIcon
 import icons.AppIcons
 import icons.GlyphIcon

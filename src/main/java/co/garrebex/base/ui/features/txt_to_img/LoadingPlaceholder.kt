@@ -3,7 +3,9 @@ package co.garrebex.base.ui.features.txt_to_img
 import Be.o_2
 import G5.m0_2
 import K1.K_2
+import K1.a
 import L0.o0_2
+import O0.*
 import O0.a0_2
 import a1.m_2
 import ne.C_2
@@ -17,9 +19,9 @@ class LoadingPlaceholder(
     val isGenerating: Boolean,
     val isError: Boolean,
     val textStyle: K_2,
-    val promptState: a0_2,
-    val isLoadingVisible: a0_2
-) : o_2 {
+    val promptState: a0_2<Any?>,
+    val isLoadingVisible: a0_2<Any?>
+) : o_2<Any?, Any?, Any?, Any> {
 
     override fun invoke(value: Any?, composerArg: Any?, changedArg: Any?): Any {
         val composer = composerArg as O0.o_2

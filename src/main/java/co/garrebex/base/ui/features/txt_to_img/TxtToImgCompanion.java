@@ -4,7 +4,7 @@ public final class TxtToImgCompanion {
     /**
      * Returns the serializer held statically by TxtToImgNavArgSerializer.
      */
-    public final ig.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return TxtToImgNavArgSerializer.serializer;
     }
 }

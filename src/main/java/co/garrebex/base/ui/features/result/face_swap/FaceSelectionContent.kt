@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import co.garrebex.base.R
-import common.HorizontalSpacer
+import components.HorizontalSpacer
 import art.generate.GenerateResult
 import icons.AppIcons
 import theme.AppColors

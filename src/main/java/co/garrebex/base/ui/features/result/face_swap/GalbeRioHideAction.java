@@ -1,8 +1,8 @@
 package co.garrebex.base.ui.features.result.face_swap;
 
-import O0.a0_2;
+import androidx.compose.runtime.MutableState;
 
-import Xf.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.result.arg.ResultViewArg;
 
@@ -12,15 +12,15 @@ import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel;
 
 import ne.C_2;
 
-import q4.x_2;
+import androidx.navigation.NavHostController;
 
-public final class GalbeRioHideAction implements Be.a_2 {
+public final class GalbeRioHideAction implements kotlin.jvm.functions.Function0<Object> {
     public final ArtGenerateViewModel artViewModel;
-    public final a0_2 loadingState;
-    public final x_2 navController;
-    public final a0_2 pendingState;
-    public final a0_2 resultState;
-    public final F_2 scope;
+    public final MutableState loadingState;
+    public final NavHostController navController;
+    public final MutableState pendingState;
+    public final MutableState resultState;
+    public final CoroutineScope scope;
     public final boolean showAd;
     public final boolean skipAd;
     public final ResultViewArg state;
@@ -30,7 +30,7 @@ public final class GalbeRioHideAction implements Be.a_2 {
      * State order differs from GalbeRioOnClickAction: the first is loadingState, the second
      * resultState, the third pendingState.
      */
-    public GalbeRioHideAction(a0_2 mutableState, GalbeRioResultViewModel galbeRioResultViewModel, ArtGenerateViewModel artGenerateViewModel, boolean z, boolean z2, a0_2 mutableState2, F_2 coroutineScope, x_2 navController, a0_2 mutableState3, ResultViewArg resultViewArg) {
+    public GalbeRioHideAction(MutableState mutableState, GalbeRioResultViewModel galbeRioResultViewModel, ArtGenerateViewModel artGenerateViewModel, boolean z, boolean z2, MutableState mutableState2, CoroutineScope coroutineScope, NavHostController navController, MutableState mutableState3, ResultViewArg resultViewArg) {
         this.loadingState = mutableState;
         this.viewModel = galbeRioResultViewModel;
         this.artViewModel = artGenerateViewModel;

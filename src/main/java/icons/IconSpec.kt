@@ -1,0 +1,4 @@
+package icons
+
+/** The icon a label shows: an icon-font glyph ([IconGlyph]). */
+typealias IconSpec = IconGlyph
