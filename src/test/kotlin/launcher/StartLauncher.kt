@@ -6,9 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -41,7 +38,6 @@ import timber.log.Timber
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A phone-sized screen (1080x2340 pixels).
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-@OptIn(ExperimentalComposeUiApi::class)
 class StartLauncher {
 
     @Test
@@ -97,7 +93,7 @@ class StartLauncher {
             // real time meanwhile.
             looper.idleFor(Duration.ofMillis(STEP_MS))
             Thread.sleep(STEP_MS / 2)
-            layOut()
+            layOutCompose(listOf(root))
             val now = fingerprint()
             if (now != last) {
                 last = now
@@ -109,36 +105,11 @@ class StartLauncher {
         return false
     }
 
-    /**
-     * Measures and lays out every Compose view in the window. On a device the next frame's draw
-     * does it; the host draws no frames, so a screen composed after the first layout (a new
-     * navigation destination) would stay unmeasured, without its content and texts.
-     */
-    private fun layOut() {
-        fun visit(view: View) {
-            if (view is ViewRootForTest) view.measureAndLayoutForTest()
-            if (view is ViewGroup) (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
-        }
-        visit(root)
-    }
-
     /** The window's root view (the activity's decor view). */
     private lateinit var root: View
 
     /** The semantics nodes of every Compose view in the window, in tree order. */
-    private fun nodes(): List<SemanticsNode> {
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        fun visit(view: View) {
-            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
-        }
-        visit(root)
-        return all
-    }
+    private fun nodes(): List<SemanticsNode> = composeNodes(listOf(root))
 
     private fun fingerprint(): List<String> = nodes().map { node ->
         val config = node.config

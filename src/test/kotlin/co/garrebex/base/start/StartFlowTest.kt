@@ -5,9 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +18,8 @@ import co.garrebex.base.MainActivity
 import com.android.billingclient.api.StandInBilling
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
+import launcher.composeNodes
+import launcher.layOutCompose
 import java.util.Collections
 import org.junit.After
 import org.junit.AfterClass
@@ -43,7 +42,6 @@ import timber.log.Timber
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-@OptIn(ExperimentalComposeUiApi::class)
 class StartFlowTest {
 
     private val log: MutableList<String> = Collections.synchronizedList(mutableListOf())
@@ -121,33 +119,14 @@ class StartFlowTest {
     private fun windows(): List<View> =
         listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
 
-    /**
-     * Lets the main thread and the app's background work run for a step, then measures and lays
-     * out the Compose views as a frame's draw does on a device (the host draws no frames).
-     */
+    /** Lets the main thread and the app's background work run for a step, then lays out the screens. */
     private fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(50)
-        fun visit(view: View) {
-            if (view is ViewRootForTest) view.measureAndLayoutForTest()
-            if (view is ViewGroup) (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
-        }
-        windows().forEach(::visit)
+        layOutCompose(windows())
     }
 
-    private fun nodes(): List<SemanticsNode> {
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        fun visit(view: View) {
-            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
-        }
-        windows().forEach(::visit)
-        return all
-    }
+    private fun nodes(): List<SemanticsNode> = composeNodes(windows())
 
     private fun withText(text: String): SemanticsNode? =
         nodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
