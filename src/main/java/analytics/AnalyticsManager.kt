@@ -35,7 +35,7 @@ object AnalyticsManager {
      * scope.
      */
     val scope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
-    private val services = mutableListOf<Tracker>()
+    internal val services = mutableListOf<Tracker>()
     private val serviceStates = mutableMapOf<Tracker, Boolean>()
     private val userProperties = mutableMapOf<String, Any>()
 

@@ -8,9 +8,11 @@ enum class AiTool {
     MAGIC_BRUSH,
     AI_ENHANCE,
     AI_PHOTO,
-    AI_RESTORE,
+    // Declaration order matters: the analytics helper names its select_* events by ordinal
+    // (3 is removal, 7 is restore).
+    AI_REMOVAL,
     FACES_SWAP,
     AI_PROMPT,
     AI_RESIZE,
-    AI_REMOVAL,
+    AI_RESTORE,
 }

@@ -14,6 +14,12 @@ data class PurchaseEvent(
     val purchaseData: String,
     val signature: String,
 ) {
+    /** [price] under the name the analytics helper's cc_iap event sends it by. */
+    val localizedPrice: Double get() = price
+
+    /** [currency] (an ISO 4217 code) under the name the analytics helper's cc_iap event uses. */
+    val isoCurrencyCode: String get() = currency
+
     /** The purchase as event parameters (the signature is left out). */
     fun toBundle(): Bundle = bundleOf(
         mapOf(

@@ -26,6 +26,7 @@ object AnalyticsHelper {
      * A template id of null or 0 and a null or empty category are left out. For example, (0, "",
      * false) sends only {"type": "first"}.
      */
+    @JvmStatic
     fun trackGenerateGalberio(templateId: Long?, category: String?, regenerate: Boolean) {
         val type = if (regenerate) "regenerate" else "first"
 
@@ -45,6 +46,7 @@ object AnalyticsHelper {
     /**
      * Same omission rules as trackGenerateGalberio, plus a "result" key of "success" or "fail".
      */
+    @JvmStatic
     fun trackGalberioResult(
         templateId: Long?,
         category: String?,
@@ -105,13 +107,14 @@ object AnalyticsHelper {
     /**
      * Unlike the galberio events, a null style is still sent, as a null value under "style".
      */
+    @JvmStatic
     fun trackText2ImgGenerate(style: String?, ratio: String, regenerate: Boolean) {
         val type = if (regenerate) "regenerate" else "first"
 
         AnalyticsManager.trackEvent(
             AnalyticsEvent(
                 name = "generate_text2img",
-                query = mutableMapOf(
+                properties = mutableMapOf(
                     "type" to type,
                     "style" to style,
                     "ratio" to ratio,
@@ -120,6 +123,7 @@ object AnalyticsHelper {
         )
     }
 
+    @JvmStatic
     fun trackText2ImgResult(
         style: String?,
         ratio: String,
@@ -132,7 +136,7 @@ object AnalyticsHelper {
         AnalyticsManager.trackEvent(
             AnalyticsEvent(
                 name = "TEXT2IMG_result_img_generate",
-                query = mutableMapOf(
+                properties = mutableMapOf(
                     "type" to type,
                     "style" to style,
                     "ratio" to ratio,
@@ -142,13 +146,14 @@ object AnalyticsHelper {
         )
     }
 
+    @JvmStatic
     fun trackImg2ImgGenerate(style: String?, ratio: String, regenerate: Boolean) {
         val type = if (regenerate) "regenerate" else "first"
 
         AnalyticsManager.trackEvent(
             AnalyticsEvent(
                 name = "generate_img2img",
-                query = mutableMapOf(
+                properties = mutableMapOf(
                     "type" to type,
                     "style" to style,
                     "ratio" to ratio,
@@ -157,6 +162,7 @@ object AnalyticsHelper {
         )
     }
 
+    @JvmStatic
     fun trackImg2ImgResult(
         style: String?,
         ratio: String,
@@ -169,7 +175,7 @@ object AnalyticsHelper {
         AnalyticsManager.trackEvent(
             AnalyticsEvent(
                 name = "IMG2IMG_result_img_generate",
-                query = mutableMapOf(
+                properties = mutableMapOf(
                     "type" to type,
                     "style" to style,
                     "ratio" to ratio,
@@ -184,7 +190,7 @@ object AnalyticsHelper {
         AnalyticsManager.trackEvent(
             AnalyticsEvent(
                 name = "result_editor_magic_brush",
-                query = mutableMapOf(
+                properties = mutableMapOf(
                     "type" to type,
                     "result" to result,
                 )
@@ -197,7 +203,7 @@ object AnalyticsHelper {
         AnalyticsManager.trackEvent(
             AnalyticsEvent(
                 name = "result_editor_upscale",
-                query = mutableMapOf(
+                properties = mutableMapOf(
                     "resolution" to resolution,
                     "result" to result,
                 )
@@ -212,7 +218,7 @@ object AnalyticsHelper {
         AnalyticsManager.trackEvent(
             AnalyticsEvent(
                 name = "result_editor_restore",
-                query = mutableMapOf(
+                properties = mutableMapOf(
                     "resolution" to resolution,
                     "result" to "fail",
                 )
@@ -225,7 +231,7 @@ object AnalyticsHelper {
         AnalyticsManager.trackEvent(
             AnalyticsEvent(
                 name = "result_editor_resize",
-                query = mutableMapOf(
+                properties = mutableMapOf(
                     "ratio" to ratio,
                     "result" to resolt,
                 )
@@ -237,7 +243,7 @@ object AnalyticsHelper {
         AnalyticsManager.trackEvent(
             AnalyticsEvent(
                 name = "select_language",
-                query = mutableMapOf(
+                properties = mutableMapOf(
                     "type" to type,
                 )
             )
@@ -260,7 +266,7 @@ object AnalyticsHelper {
         AnalyticsManager.trackEvent(
             AnalyticsEvent(
                 name = "result_save",
-                query = query,
+                properties = query,
             )
         )
     }
@@ -289,7 +295,7 @@ object AnalyticsHelper {
             // A failing tracker is logged and skipped, so the remaining trackers still receive the
             // purchase.
             try {
-                if (tracker.isEnabled()) {
+                if (tracker.isEnabled) {
                     tracker.track(purchaseInfo)
                 }
             } catch (e: Exception) {
@@ -300,7 +306,7 @@ object AnalyticsHelper {
 
         // cc_iap event with the purchase token split into 40-character parts
         if (purchaseInfo.isSubscription) {
-            val encodedTransactionId = AnalyticsManager.scope.decodeFromString(
+            val encodedTransactionId = JsonUtils.json.decodeFromString(
                 PurchaseVerificationData.serializer(),
                 purchaseInfo.purchaseData,
             )
@@ -322,7 +328,7 @@ object AnalyticsHelper {
             AnalyticsManager.trackEvent(
                 AnalyticsEvent(
                     name = "cc_iap",
-                    query = ccIapQuery
+                    properties = ccIapQuery
                 )
             )
         }
@@ -350,13 +356,13 @@ object AnalyticsHelper {
         AnalyticsManager.trackEvent(
             AnalyticsEvent(
                 name = "purchase_success",
-                query = mapProperties
+                properties = mapProperties
             )
         )
         AnalyticsManager.trackEvent(
             AnalyticsEvent(
                 name = "purchase_success_total",
-                query = mapProperties
+                properties = mapProperties
             )
         )
 
@@ -364,7 +370,7 @@ object AnalyticsHelper {
         AnalyticsManager.trackEvent(
             AnalyticsEvent(
                 name = "purchase_success_$splitName",
-                query = mapProperties
+                properties = mapProperties
             )
         )
 
@@ -374,7 +380,7 @@ object AnalyticsHelper {
             AnalyticsManager.trackEvent(
                 AnalyticsEvent(
                     name = "purchase_success_$productIdShort",
-                    query = mapProperties
+                    properties = mapProperties
                 )
             )
         }

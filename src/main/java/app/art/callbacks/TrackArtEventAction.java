@@ -8,7 +8,7 @@ import co.garrebex.base.data.api.model.art.ArtStyle;
  * Reports a generation result. Variants 0 to 2 report image-to-image and 3 and above report
  * text-to-image.
  */
-public final class TrackArtEventAction implements Be.k_2 {
+public final class TrackArtEventAction implements kotlin.jvm.functions.Function1 {
     // Selects which of the merged callbacks this instance runs.
     public final int variant;
     public final ArtPromptDTO prompt;

@@ -21,4 +21,10 @@ data class PurchaseTrackingDTO(
     val status: String? = null,
     val dayTrials: Int? = null,
     val extra: Map<String, @Serializable(with = AnySerializer::class) Any> = LinkedHashMap(),
-)
+) {
+    /**
+     * [dayTrials] under the name the analytics helper's cc_iap event reads; a getter without a
+     * backing field, so it is not serialised as a second field.
+     */
+    val daysTrial: Int? get() = dayTrials
+}

@@ -1,8 +1,8 @@
 package co.garrebex.base.ui.features.result.face_swap;
 
-import O0.a0_2;
+import androidx.compose.runtime.MutableState;
 
-import Xf.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.analytics2.AnalyticsHelper;
 
@@ -16,16 +16,16 @@ import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel;
 
 import ne.C_2;
 
-import q4.x_2;
+import androidx.navigation.NavHostController;
 
-public final class GalbeRioOnClickAction implements Be.a_2 {
+public final class GalbeRioOnClickAction implements kotlin.jvm.functions.Function0<Object> {
     public final ArtGenerateViewModel artViewModel;
-    public final a0_2 dialogState;
+    public final MutableState dialogState;
     public final boolean isPremium;
-    public final x_2 navController;
-    public final a0_2 pendingState;
-    public final a0_2 resultState;
-    public final F_2 scope;
+    public final NavHostController navController;
+    public final MutableState pendingState;
+    public final MutableState resultState;
+    public final CoroutineScope scope;
     public final boolean showAd;
     public final boolean skipAd;
     public final ResultViewArg state;
@@ -35,7 +35,7 @@ public final class GalbeRioOnClickAction implements Be.a_2 {
      * The three mutable states bind in order to resultState, pendingState and dialogState;
      * swapping them at a call site still compiles.
      */
-    public GalbeRioOnClickAction(ResultViewArg resultViewArg, boolean z, boolean z2, GalbeRioResultViewModel galbeRioResultViewModel, ArtGenerateViewModel artGenerateViewModel, boolean z3, a0_2 mutableState, F_2 coroutineScope, x_2 navController, a0_2 mutableState2, a0_2 mutableState3) {
+    public GalbeRioOnClickAction(ResultViewArg resultViewArg, boolean z, boolean z2, GalbeRioResultViewModel galbeRioResultViewModel, ArtGenerateViewModel artGenerateViewModel, boolean z3, MutableState mutableState, CoroutineScope coroutineScope, NavHostController navController, MutableState mutableState2, MutableState mutableState3) {
         this.state = resultViewArg;
         this.isPremium = z;
         this.skipAd = z2;
@@ -54,17 +54,17 @@ public final class GalbeRioOnClickAction implements Be.a_2 {
         AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
         ResultViewArg resultViewArg = this.state;
         // Tracked on every click, before the premium and eligibility checks decide what happens.
-        AnalyticsHelper.trackGenerateGalberio(resultViewArg.templateId, resultViewArg.category, true);
+        AnalyticsHelper.trackGenerateGalberio(resultViewArg.getTemplateId(), resultViewArg.getCategory(), true);
         AiEditorGate aiEditorGate = AiEditorGate.INSTANCE;
         boolean z = this.isPremium;
-        a0_2 mutableState = this.dialogState;
+        MutableState mutableState = this.dialogState;
         GalbeRioResultViewModel galbeRioResultViewModel = this.viewModel;
         ArtGenerateViewModel artGenerateViewModel = this.artViewModel;
         boolean z2 = this.showAd;
-        a0_2 mutableState2 = this.resultState;
-        F_2 coroutineScope = this.scope;
-        x_2 navController = this.navController;
-        a0_2 mutableState3 = this.pendingState;
+        MutableState mutableState2 = this.resultState;
+        CoroutineScope coroutineScope = this.scope;
+        NavHostController navController = this.navController;
+        MutableState mutableState3 = this.pendingState;
         // Premium users dispatch at once; isEligible and skipAd are consulted only otherwise. Both
         // dispatch calls pass isPremium and showAd as the last two arguments.
         if (z) {

@@ -6,7 +6,7 @@ import app.result.arg.ResultViewArg;
 
 import ne.C_2;
 
-public final class GalbeRioToggleHandler implements Be.k_2 {
+public final class GalbeRioToggleHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ResultViewArg state;
 
@@ -20,7 +20,7 @@ public final class GalbeRioToggleHandler implements Be.k_2 {
         // The argument must be a non-null Boolean; null throws NullPointerException on unboxing,
         // and other types throw ClassCastException.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        C_2 unit = C_2.a;
+        Object unit = C_2.a;
         int i = this.kind;
         ResultViewArg resultViewArg = this.state;
         // Only kind 0 reports true as the third argument; kind 1 and any other value report false
@@ -28,15 +28,15 @@ public final class GalbeRioToggleHandler implements Be.k_2 {
         switch (i) {
             case 0:
                 AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
-                AnalyticsHelper.trackGalberioResult(resultViewArg.templateId, resultViewArg.category, true, booleanValue);
+                AnalyticsHelper.trackGalberioResult(resultViewArg.getTemplateId(), resultViewArg.getCategory(), true, booleanValue);
                 break;
             case 1:
                 AnalyticsHelper analyticsHelper2 = AnalyticsHelper.INSTANCE;
-                AnalyticsHelper.trackGalberioResult(resultViewArg.templateId, resultViewArg.category, false, booleanValue);
+                AnalyticsHelper.trackGalberioResult(resultViewArg.getTemplateId(), resultViewArg.getCategory(), false, booleanValue);
                 break;
             default:
                 AnalyticsHelper analyticsHelper3 = AnalyticsHelper.INSTANCE;
-                AnalyticsHelper.trackGalberioResult(resultViewArg.templateId, resultViewArg.category, false, booleanValue);
+                AnalyticsHelper.trackGalberioResult(resultViewArg.getTemplateId(), resultViewArg.getCategory(), false, booleanValue);
                 break;
         }
         return unit;

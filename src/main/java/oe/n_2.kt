@@ -1,0 +1,11 @@
+package oe
+
+/**
+ * The obfuscated name of the standard library's collection extensions (kotlin.collections
+ * CollectionsKt): only the members the app's code calls.
+ */
+object n_2 {
+    /** Whether [iterable] holds [element] ([Iterable.contains]). */
+    @JvmStatic
+    fun <T> j0(iterable: Iterable<T>, element: T): Boolean = iterable.contains(element)
+}
