@@ -63,7 +63,7 @@ import app.remoteconfig.RemoteConfigValues
 import app.result.arg.ResultViewArg
 import scaffold.AppScaffold
 import theme.AppColors
-import tracking.AnalyticsEvent
+import app.analytics2.AnalyticsHelper
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -209,10 +209,7 @@ fun onGenerateClick(
 ) {
     // Always logged with false before any branch, so each tap records one event whatever path
     // follows.
-    // The "generate_galberio" event of app.analytics2.AnalyticsHelper, which is not in the build yet.
-    AnalyticsManager.trackEvent(AnalyticsEvent("generate_galberio", mapOf(
-        "type" to "first", "template_id" to style.galbeRioStyle?.id?.takeIf { it != 0L }, "category" to style.category?.ifEmpty { null }
-    ).filterValues { it != null }))
+    AnalyticsHelper.trackGenerateGalberio(style.galbeRioStyle?.id, style.category, false)
     // The caller passes isPremium here, so premium users skip the usage limit and ad checks
     // entirely.
     if (isGenerate) {
