@@ -10,10 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -23,7 +20,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -103,20 +99,8 @@ fun ImageToImageBody(
                 )
             }
         }
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.txt_to_img_styles), style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
-            TextButton(onClick = { onSeeAll(styles) }) { Text(stringResource(R.string.txt_to_img_see_all)) }
-        }
-        LazyRow(state = listState, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(styles, key = { it.id }) { style ->
-                StyleCard(
-                    style = style,
-                    isSelected = style.id == prompt.style?.id,
-                    isPremium = isPremium,
-                    onClick = { viewModel.handleAction(UpdatePrompt(viewState.value.prompt.copy(style = style))) },
-                    modifier = Modifier.width(96.dp)
-                )
-            }
+        StyleRow(styles, prompt.style?.id, isPremium, listState, onSeeAll) { style ->
+            viewModel.handleAction(UpdatePrompt(viewState.value.prompt.copy(style = style)))
         }
         Button(
             onClick = {

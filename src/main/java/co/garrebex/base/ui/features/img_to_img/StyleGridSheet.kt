@@ -6,16 +6,22 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -91,5 +97,36 @@ fun StyleCard(style: ArtStyle, isSelected: Boolean, isPremium: Boolean, onClick:
             style = MaterialTheme.typography.labelMedium,
             modifier = Modifier.padding(4.dp)
         )
+    }
+}
+
+/**
+ * The styles header ("See all" opens every style through [onSeeAll]) over one row of style cards;
+ * [selectedId] marks the prompt's style, and [onSelect] gets the tapped one. Text-to-image and
+ * image-to-image draw it alike.
+ */
+@Composable
+fun StyleRow(
+    styles: List<ArtStyle>,
+    selectedId: Any?,
+    isPremium: Boolean,
+    listState: LazyListState,
+    onSeeAll: (List<ArtStyle>) -> Unit,
+    onSelect: (ArtStyle) -> Unit,
+) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(stringResource(R.string.txt_to_img_styles), style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
+        TextButton(onClick = { onSeeAll(styles) }) { Text(stringResource(R.string.txt_to_img_see_all)) }
+    }
+    LazyRow(state = listState, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        items(styles, key = { it.id }) { style ->
+            StyleCard(
+                style = style,
+                isSelected = style.id == selectedId,
+                isPremium = isPremium,
+                onClick = { onSelect(style) },
+                modifier = Modifier.width(96.dp)
+            )
+        }
     }
 }

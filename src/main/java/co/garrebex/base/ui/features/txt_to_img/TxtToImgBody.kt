@@ -10,10 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -21,7 +18,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -37,8 +33,8 @@ import co.garrebex.base.R
 import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.api.model.art.ArtStyle
 import co.garrebex.base.ui.features.home.discovery.DiscoveryState
-import co.garrebex.base.ui.features.img_to_img.StyleCard
 import co.garrebex.base.ui.features.img_to_img.navigateToPremium
+import co.garrebex.base.ui.features.img_to_img.StyleRow
 
 /**
  * The text-to-image form: the prompt, "surprise me" and the prompt builder, the style row, ideas
@@ -92,20 +88,8 @@ fun TxtToImgBody(
                 Text(stringResource(R.string.txt_to_img_prompt_builder))
             }
         }
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.txt_to_img_styles), style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
-            TextButton(onClick = { onSeeAll(styles) }) { Text(stringResource(R.string.txt_to_img_see_all)) }
-        }
-        LazyRow(state = listState, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(styles, key = { it.id }) { style ->
-                StyleCard(
-                    style = style,
-                    isSelected = style.id == prompt.style?.id,
-                    isPremium = isPremium,
-                    onClick = { viewModel.handleAction(UpdatePrompt(prompt.copy(style = style), null)) },
-                    modifier = Modifier.width(96.dp)
-                )
-            }
+        StyleRow(styles, prompt.style?.id, isPremium, listState, onSeeAll) { style ->
+            viewModel.handleAction(UpdatePrompt(prompt.copy(style = style), null))
         }
         if (discoverState.templates.isNotEmpty()) {
             Text(stringResource(R.string.txt_to_img_ideas), style = MaterialTheme.typography.titleMedium)
