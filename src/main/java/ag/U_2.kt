@@ -16,4 +16,7 @@ object U_2 {
     /** A new MutableStateFlow holding [value] (StateFlowKt.MutableStateFlow). */
     @JvmStatic
     fun <T> c(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+
+    /** `flow.collect(action)`: runs [action] on each value of [flow] until the flow ends. */
+    suspend fun <T> i(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }
 }

@@ -7,8 +7,8 @@ import storage.LocalStorage
 
 /**
  * How often a free user has generated with each tool, kept in memory for the limit checks and
- * persisted in the app's DataStore. Writes go through the latest [LocalStorage]
- * ([LocalStorage.current]).
+ * persisted in the app's DataStore. The start-up steps read the stored counts in
+ * ([prefs.ActionRunner]); writes go through the latest [LocalStorage] ([LocalStorage.current]).
  */
 object UsageCounters {
     /** Where callers launch the saves, off the caller's own scope so a closed screen still saves. */
@@ -22,14 +22,6 @@ object UsageCounters {
 
     /** AI editor runs; the caller raises it before [saveAiEditorUsage]. */
     @Volatile var aiEditorCount = 0
-
-    /** Reads all four counts from the store into memory (a missing count is 0). */
-    suspend fun load(storage: LocalStorage = LocalStorage.requireCurrent()) {
-        artGeneratorCount = storage.get(LocalStorage.ART_GENERATOR_USAGE_KEY) ?: 0
-        imageMorphCount = storage.get(LocalStorage.IMAGE_MORPH_USAGE_KEY) ?: 0
-        galbeRioCount = storage.get(LocalStorage.SWAP_FACE_USAGE_KEY) ?: 0
-        aiEditorCount = storage.get(LocalStorage.AI_EDITOR_USAGE_KEY) ?: 0
-    }
 
     // Text-to-image and image-to-image callers do not raise a count first, so these two add one
     // to the stored count themselves and keep memory in step with it.

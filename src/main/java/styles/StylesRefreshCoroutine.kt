@@ -2,6 +2,8 @@ package styles
 
 import co.garrebex.base.data.Server
 import app.camera.CrashReporter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeout
 import logger.Logger
 
@@ -10,7 +12,14 @@ class StylesRefreshCoroutine(
     private val owner: ArtStyleProvider,
     private val order: List<String>,
     private val variant: Int,
-) {
+) : suspend (CoroutineScope) -> Any {
+    /** The form the start-up step builds (StartupSteps 3): the (unused) continuation before the variant. */
+    constructor(owner: ArtStyleProvider, order: List<String>, continuation: Continuation<*>?, variant: Int) :
+        this(owner, order, variant)
+
+    /** Run as a coroutine block (`withContext(Dispatchers.IO, ...)`): the same as [invoke]. */
+    override suspend fun invoke(scope: CoroutineScope): Any = invoke()
+
     /**
      * Any failure or timeout is logged and returns Unit, so callers never see the exception.
      */

@@ -12,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import prefs.ActionRunner
+import qc.a_2
 import serialization.AppJson
 import startup.UsageCounters
 
@@ -34,7 +36,8 @@ class LocalStorageTest {
         // A new instance over the same DataStore, and in-memory counts wiped as after a restart
         val reader = LocalStorage(context, AppJson.json)
         UsageCounters.artGeneratorCount = 0
-        UsageCounters.load(reader)
+        // The start-up step that reads the text-to-image count (StartupSteps 1)
+        a_2.l(DataStoreAccess.getDataStore(reader.context), ActionRunner(2, null, 7))
 
         assertEquals("token-1", FlowLauncher.first(FlowMapper(reader.dataStore.data, 7)))
         assertEquals(artUsesBefore + 2, UsageCounters.artGeneratorCount)

@@ -1,5 +1,6 @@
 package app.startup
 
+import Xf.H_2
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -9,6 +10,7 @@ import app.galberio.GalbeRioStyleProvider
 import app.remoteconfig.RemoteConfigValues
 import facedetection.TFObjectDetector
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,19 +21,19 @@ import kotlinx.coroutines.withTimeoutOrNull
 import logging.Logger
 import newfeeds.MenuRepository
 import promptbuilder.PromptBuilderProvider
-import startup.UsageCounters
 import storage.LocalStorage
 import styles.ArtStyleProvider
 import styles.MlStyleProvider
-import styles.StylesRefreshCoroutine
 import surprise.PromptHistoryRepository
 import templates.DiscoveryDataLoader
 
 /**
- * The app's start-up work: remote-config defaults, the usage counters, the saved language, and the
- * content the screens show (styles, templates, prompt builder, surprise-me prompts, face-swap
- * styles, menus, the face detector model). [start] runs it once; the splash screen waits for it
- * through [initSdk]. It also follows the purchase state into [isPremium] and [isRemoveAds].
+ * The app's start-up work: remote-config defaults, then the first commit's start-up steps
+ * ([StartupSteps], started through [LaunchAction] and [StartupSuspendFunction]) on the objects
+ * below, under the names those steps read them by, and the content no step loads (templates,
+ * prompt builder, surprise-me prompts, menus, the face detector model). [start] runs it once; the
+ * splash screen waits for it through [initSdk]. Step 0 follows the purchase state into
+ * [isPremium] and [isRemoveAds].
  */
 class AppInitializer(
     val context: Context,
@@ -47,10 +49,19 @@ class AppInitializer(
     val faceDetector: TFObjectDetector,
     val menuRepository: MenuRepository,
 ) {
-    /** Where the start-up work runs: app-wide, so leaving the splash screen doesn't cancel it. */
-    val initScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /**
+     * Where the start-up work runs: app-wide, so leaving the splash screen doesn't cancel it. A
+     * step that fails is logged and doesn't stop the others.
+     */
+    @JvmField
+    val initScope = CoroutineScope(
+        SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+            Logger.tag(TAG).e(e, "start-up step failed")
+        },
+    )
 
-    /** True once every start-up step has run (a step that failed is logged and counts as run). */
+    /** True once every start-up step has been started (StartupSuspendFunction sets it). */
+    @JvmField
     @Volatile
     var initDone = false
 
@@ -62,6 +73,26 @@ class AppInitializer(
     @Volatile
     var isRemoveAds = false
 
+    // The start-up steps' names for the objects above.
+
+    /** Step 0 collects its purchase state (`stateFlow`). */
+    val consentManager: StorekitManager get() = storekitManager
+
+    /** Steps 1, 7, 8 and 9 edit the DataStore of its context. */
+    val adRepo: LocalStorage get() = localStorage
+
+    /** Step 2 loads the ml styles. */
+    val remoteConfig: MlStyleProvider get() = mlStyleProvider
+
+    /** Step 3 refreshes its styles in the remote-config order. */
+    val purchaseRepo: ArtStyleProvider get() = artStyleProvider
+
+    /** Step 4 starts the analytics trackers. */
+    val analyticsRepo = AnalyticsStarter(this)
+
+    /** Step 5 loads the face-swap styles. */
+    val eventTracker: GalbeRioStyleProvider get() = galbeRioStyleProvider
+
     private var startJob: Job? = null
 
     /**
@@ -72,12 +103,6 @@ class AppInitializer(
     fun start(): Job {
         startJob?.let { return it }
         RemoteConfigValues.init(context)
-        initScope.launch {
-            storekitManager.stateReader.collect { state ->
-                isPremium = state.isPremium
-                isRemoveAds = state.isRemoveAds
-            }
-        }
         return initScope.launch { runSteps() }.also { startJob = it }
     }
 
@@ -98,23 +123,28 @@ class AppInitializer(
         withTimeoutOrNull(timeoutMs) { start().join() } != null
 
     private suspend fun runSteps() {
-        // Counters and language first: the first screen reads them.
-        step("usage counters") { UsageCounters.load(localStorage) }
-        step("language") { localeUpdater.applyLocale() }
-        // The content lists don't depend on each other, so they load side by side.
+        // Step 0 follows the store kit's state for as long as the app runs: nothing waits for it.
+        H_2.B(initScope, null, StartupSteps(this, null, 0), 3)
+        // LaunchAction 0-3 start the DataStore steps (1, 7, 8 and 9: the stored usage counts).
+        for (kind in 0..3) {
+            LaunchAction(this, kind).invoke()
+        }
+        // The content lists don't depend on each other, so they load side by side: steps 2 to 5
+        // (step 6 is left for later, see StartupSteps), then what no start-up step loads.
         coroutineScope {
-            launch { step("ml styles") { mlStyleProvider.loadMlStyles() } }
-            launch {
-                step("styles") { StylesRefreshCoroutine(artStyleProvider, RemoteConfigValues.getStyleOrder(), 1)() }
+            for (variant in listOf(2, 3, 4, 5)) {
+                launch { step("step $variant") { StartupSteps(this@AppInitializer, null, variant)(this) } }
             }
             launch { step("templates") { discoveryDataLoader.loadPromptTemplates() } }
             launch { step("prompt builder") { promptBuilderProvider.content() } }
             launch { step("surprise-me prompts") { promptHistoryRepository.fetch() } }
-            launch { step("face-swap styles") { galbeRioStyleProvider.loadStyles() } }
             launch { step("menus") { menuRepository.loadFeeds() } }
             launch { step("face detector") { faceDetector.loadModel() } }
         }
-        initDone = true
+        // LaunchAction's last kind starts step 10 (AnalyticsManager.initialize); the
+        // StartupSuspendFunction around it then sets initDone.
+        @Suppress("UNCHECKED_CAST")
+        (StartupSuspendFunction(LaunchAction(this, 4), this, null, 0) as suspend () -> Unit)()
     }
 
     /** Runs one step; a failure is logged and doesn't stop the others. */

@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import app.render.image.LazyTaskRunner
 import app.startup.ErrorState
 import app.startup.ReadyState
 import co.garrebex.base.R
@@ -41,8 +42,9 @@ import theme.AppSpacing
  * The splash screen, the graph's start: the app's mark and a progress bar while the start-up work
  * and the store kit start (SplashNavigation), then on to the intro, home or paywall.
  *
- * The steps: the store kit's start decides the launch ([SplashViewModel.startApp]); with the
- * launch decided, [SplashInit] completes the splash; once complete, SplashNavigation leaves.
+ * The steps: the store kit's start decides the launch (LazyTaskRunner 12, which calls
+ * [SplashViewModel.startApp]); with the launch decided, [SplashInit] completes the splash; once
+ * complete, SplashNavigation leaves.
  */
 @Composable
 internal fun SplashRoute(
@@ -70,10 +72,11 @@ internal fun SplashRoute(
         )
     }
 
-    // The store kit has started once it is ready or has failed; its purchases decide the launch.
+    // The store kit has started once it is ready or has failed; then LazyTaskRunner's splash task
+    // (12) decides the launch from its purchases.
     LaunchedEffect(Unit) {
         viewModel.storekitManager.storeKitState.first { it is ReadyState || it is ErrorState }
-        viewModel.startApp()
+        LazyTaskRunner(viewModel, 12).invoke()
     }
 
     LaunchedEffect(startupFlag) {

@@ -36,6 +36,7 @@ import registry.ActivityRegistry
 import savedstate.ViewModelStoreHolder
 import storage.LocalStorage
 import app.startup.StartupFlows
+import app.coroutine.AppCoroutineTask
 import viewmodels.HiltMarker
 import viewmodels.HiltViewModelFactory
 import weakrefs.WeakListIterator
@@ -78,7 +79,7 @@ class MainActivity : ComponentActivity(), ComponentProvider {
             CoroutineHelper.launch(
                 CoroutineHelper.scopeOf(DispatcherHolder.background),
                 null,
-                SavedLanguageTask(localStorage, this, it),
+                AppCoroutineTask(localStorage, this, it, null, 25),
                 3
             )
         }

@@ -1,86 +1,26 @@
 package co.garrebex.base.ui.features.subscription
 
-import android.content.Context
-import androidx.lifecycle.viewModelScope
-import callback.ScreenActionCallback
-import com.google.android.gms.internal.ads.az
-import com.google.android.gms.internal.ads.bz
-import com.google.android.gms.internal.ads.ez
-import com.google.android.gms.internal.ads.tM
 import app.camera.CrashReporter
-import java.util.Collections
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import logging.Logger
-import preferences.PreferenceKeys
-import storage.LocalStorage
 import app.startup.AppInitializer
 import storekit.StorekitData
-import app.startup.StorekitState
-import theme.ThemeMode
-import viewmodel.BaseViewModel
 
+/**
+ * The start-up step's collector of the store kit's state (StartupSteps 0 builds it as
+ * `SubscriptionEffectCoroutine(owner, null, 4)`): kind 4, [initializeAds], runs on each state. The
+ * class's other bodies are in SubscriptionEffectCoroutineUnbuilt.kt, out of the build (README).
+ */
 class SubscriptionEffectCoroutine(
-    private val viewModel: SubscriptionViewModel,
-) {
-    suspend fun handleStoreState(storeKitState: StorekitState) {
-        val uiState = viewModel.uiState
-        when (storeKitState) {
-            is StorekitState.IdleState -> {}
-            is StorekitState.StorekitInitialized -> {
-                // Clears errorInit so an earlier failed load stops showing once products arrive.
-                val data = storeKitState.data
-                viewModel.setState(
-                    uiState.value.copy(
-                        products = data.products,
-                        subPackages = data.subscriptionPackages,
-                        errorInit = false,
-                    ),
-                )
-            }
-            is StorekitState.PurchasedState -> viewModel.setState(
-                uiState.value.copy(
-                    pastPurchase = viewModel.storeKitManager.repository.storeData.value.pastPurchase,
-                ),
-            )
-            is StorekitState.ErrorState -> {}
-            is StorekitState.LoadingState -> {
-                // The first LoadingState triggers one background reconnect; any later LoadingState
-                // counts as an init failure and hides the loading indicator.
-                if (!viewModel.isInitialized) {
-                    // First attempt: reconnect the store in the background.
-                    viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        SubscriptionRefreshCoroutine(viewModel).connect()
-                    }
-                    // Set right after launching, not after connect finishes, so a LoadingState
-                    // arriving meanwhile takes the error branch.
-                    viewModel.isInitialized = true
-                } else {
-                    viewModel.setState(uiState.value.copy(errorInit = true))
-                    viewModel.hideLoading()
-                }
-            }
-            is StorekitState.ReadyState -> viewModel.hideLoading()
+    private val owner: AppInitializer,
+    continuation: Continuation<*>?,
+    private val kind: Int,
+) : suspend (StorekitData) -> Unit {
+
+    override suspend fun invoke(data: StorekitData) {
+        when (kind) {
+            4 -> initializeAds(owner, data)
         }
-    }
-
-    suspend fun showTemplate(launcher: ScreenActionCallback, context: Context) {
-        // File name is the package name plus "-template.pdf", e.g. com.example.app-template.pdf.
-        launcher.save(context.packageName + "-template.pdf")
-    }
-
-    // Returns a copy of the request with the ad's quality data stored under its query id.
-    suspend fun attachAd(adQualityData: az, current: ez): ez {
-        val builder: tM = current.r() as bz
-        Collections.unmodifiableMap((builder.b as ez).A())
-        val queryId = adQualityData.C()
-        builder.b()
-        (builder.b as ez).D().put(queryId, adQualityData)
-        return builder.e() as ez
-    }
-
-    suspend fun dispatchEffect(target: BaseViewModel, effect: Any) {
-        target.sendEffect(effect)
     }
 
     suspend fun initializeAds(initializer: AppInitializer, data: StorekitData) {
@@ -88,16 +28,5 @@ class SubscriptionEffectCoroutine(
         CrashReporter.report()
         initializer.isPremium = data.isPremium
         initializer.isRemoveAds = data.isRemoveAds
-    }
-
-    suspend fun saveKind(storageManager: LocalStorage, kind: ThemeMode) {
-        // Saved as the constant's name, so renaming a ThemeMode constant changes the stored
-        // string.
-        storageManager.put(PreferenceKeys.themeMode, kind.name)
-    }
-
-    // Never completes normally.
-    suspend fun failUnreachable(): Nothing {
-        throw NullPointerException()
     }
 }
