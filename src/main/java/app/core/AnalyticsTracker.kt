@@ -1,19 +1,17 @@
 package app.core
 
+import app.analytics2.AnalyticsHelper
 import com.google.android.gms.ads.AdValue
 import logging.Logger
 import model.AdFormat
 import tracking.AdRevenueEvent
 import analytics.AnalyticsManager
 import feature.AiTool
-import tracking.AnalyticsEvent
 
 /** Analytics calls of the home screen's tools. */
 object AnalyticsTracker {
-    /** Logs `select_feature` with the opened [tool] (its constant name) as `feature`. */
-    fun trackFeature(tool: AiTool) {
-        AnalyticsManager.logEvent(AnalyticsEvent("select_feature", linkedMapOf("feature" to tool.name)))
-    }
+    /** [AnalyticsHelper.trackToolSelected] under the name the home screen and the graph call. */
+    fun trackFeature(tool: AiTool) = AnalyticsHelper.trackToolSelected(tool)
 
     private const val TAG = "AdAnalytics"
 
