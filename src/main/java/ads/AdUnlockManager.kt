@@ -1,29 +1,29 @@
 package ads
 
-import android.app.Activity
+import android.content.Context
+import cache.AdCache
 import co.garrebex.base.data.ad_config.AdIdConfigs
-import com.google.android.gms.ads.AdError
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.rewarded.RewardedAd
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import logging.Logger
+import model.ConnectionState
 import registry.ActivityRegistry
 
 /** Whether a rewarded ad is on screen now. */
 data class RewardedAdState(val visible: Boolean = false)
 
 /**
- * Rewarded ads that unlock something (a generation, a watermark-free save): loads one and shows it
- * over the open activity, and tells whether the user earned the reward.
+ * Rewarded ads that unlock something (a generation, a watermark-free save): one ad is kept loaded
+ * ahead by a [RewardProvider], whose shows report through [FullScreenCallback]; [showRewardedAd]
+ * shows it over the open activity and tells whether the user earned the reward.
  */
 object AdUnlockManager {
     const val TAG = "AdUnlockManager"
@@ -35,15 +35,23 @@ object AdUnlockManager {
 
     /**
      * The ad unit of rewarded ads. The app's ad ids come in [AdIdConfigs], whose source is not in
-     * the app, so this is blank until one is set.
+     * the app, so this is blank (and nothing loads) until one is set.
      */
     @Volatile
     var rewardAdUnitId: String = AdIdConfigs().rewardAdId
 
+    private var cache: AdCache? = null
+
+    private fun cacheFor(context: Context): AdCache = synchronized(this) {
+        cache?.takeIf { it.adUnitId == rewardAdUnitId }
+            ?: AdCache(RewardProvider(context.applicationContext), rewardAdUnitId).also { cache = it }
+    }
+
     /**
-     * Loads a rewarded ad and shows it over the open activity; true only when the user earned the
-     * reward. With no open activity, or no ad to be had, nothing is shown and the answer is false,
-     * so what it would unlock stays locked.
+     * Shows the loaded rewarded ad over the open activity; true only when the user earned the
+     * reward. With no open activity, or no ad loaded, nothing is shown and the answer is false, so
+     * what it would unlock stays locked. After each show (or a show with no ad) the next ad is
+     * asked for, as for interstitials.
      */
     suspend fun showRewardedAd(): Boolean = withContext(Dispatchers.Main) {
         val activity = ActivityRegistry.current
@@ -51,47 +59,28 @@ object AdUnlockManager {
             Logger.tag(TAG).w("no activity to show a rewarded ad over")
             return@withContext false
         }
-        val ad = load(activity) ?: return@withContext false
-        show(activity, ad)
+        val cache = cacheFor(activity)
+        val provider = cache.provider as RewardProvider
+        suspendCancellableCoroutine { continuation ->
+            var earned = false
+            // The reward is earned while the ad is on screen; it counts once the ad is closed.
+            provider.onReward = { earned = true }
+            provider.showAd(activity) { state ->
+                _rewardedAdState.value = RewardedAdState(visible = state == ConnectionState.Opened)
+                if (state != ConnectionState.Opened) {
+                    cache.load()
+                    if (continuation.isActive) continuation.resume(earned)
+                }
+            }
+        }
     }
 
-    private suspend fun load(activity: Activity): RewardedAd? = suspendCancellableCoroutine { continuation ->
-        RewardedAd.load(
-            activity,
-            rewardAdUnitId,
-            AdRequest.Builder().build(),
-            object : RewardedAdLoadCallback() {
-                override fun onAdLoaded(ad: RewardedAd) {
-                    if (continuation.isActive) continuation.resume(ad)
-                }
-
-                override fun onAdFailedToLoad(error: LoadAdError) {
-                    Logger.tag(TAG).w("rewarded ad not loaded: %d %s", error.code, error.message)
-                    if (continuation.isActive) continuation.resume(null)
-                }
-            },
-        )
-    }
-
-    private suspend fun show(activity: Activity, ad: RewardedAd): Boolean = suspendCancellableCoroutine { continuation ->
-        var earned = false
-        ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
-            override fun onAdShowedFullScreenContent() {
-                _rewardedAdState.value = RewardedAdState(visible = true)
-            }
-
-            override fun onAdDismissedFullScreenContent() {
-                _rewardedAdState.value = RewardedAdState(visible = false)
-                if (continuation.isActive) continuation.resume(earned)
-            }
-
-            override fun onAdFailedToShowFullScreenContent(error: AdError) {
-                Logger.tag(TAG).w("rewarded ad not shown: %d %s", error.code, error.message)
-                _rewardedAdState.value = RewardedAdState(visible = false)
-                if (continuation.isActive) continuation.resume(false)
-            }
-        })
-        // The reward is earned while the ad is on screen; it counts once the ad is closed.
-        ad.show(activity) { earned = true }
+    /**
+     * Hands [collector] what [select] reads from the rewarded-ad state, once per change, for as
+     * long as the calling coroutine runs (the ad-unlock view model observes it from its start,
+     * CoroutineStateMachine case 18).
+     */
+    suspend fun <T> observe(select: (RewardedAdState) -> T, collector: FlowCollector<T>) {
+        rewardedAdState.map(select).distinctUntilChanged().collect(collector)
     }
 }

@@ -2,19 +2,12 @@ package download
 
 import android.content.Context
 import app.camera.CrashReporter
-import app.remoteconfig.RemoteConfigValues
-import co.garrebex.base.data.api.model.art.ArtStyle
 import java.io.File
 import java.io.IOException
-import java.net.URLDecoder
 import java.security.MessageDigest
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import kotlinx.serialization.builtins.ListSerializer
 import logging.Logger
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import serialization.AppJson
 
 /**
  * Fetches files over HTTP with the plain client (no user-agent or auth headers) and hands the
@@ -63,29 +56,6 @@ class NetworkFileDownloader(
         return if (file.isFile && file.length() > 0) file else download(url)
     }
 
-    /**
-     * The art styles of the JSON file whose URL remote config names under `new_styles_data`. The
-     * file keeps its own name in the files dir and, once there, is read without downloading it
-     * again. Throws when no URL is set, the download fails or the file doesn't decode, so the
-     * caller can fall back to the bundled styles.
-     */
-    suspend fun getStyles(): List<ArtStyle> = withContext(Dispatchers.IO) {
-        val url = RemoteConfigValues.firebaseRemoteConfig.getString(STYLES_URL_KEY)
-        if (url.isBlank()) {
-            throw IOException("remote config has no $STYLES_URL_KEY")
-        }
-        // ".../data/styles.json?v=2" is kept as "styles.json".
-        val name = URLDecoder.decode(url, "UTF-8").split("/").last().split("?").first()
-        val file = File(context.filesDir, name)
-        if (!file.exists()) {
-            download(file, url)
-            if (!file.exists()) {
-                throw IOException("can not download to ${file.path}")
-            }
-        }
-        AppJson.json.decodeFromString(ListSerializer(ArtStyle.serializer()), file.readText())
-    }
-
     private fun <T> fetch(url: String, write: (java.io.InputStream) -> T): T {
         val request = Request.Builder().url(url).get().build()
         okHttpClient.newCall(request).execute().use { response ->
@@ -98,7 +68,6 @@ class NetworkFileDownloader(
 
     private companion object {
         const val TAG = "NetworkFileDownloader"
-        const val STYLES_URL_KEY = "new_styles_data"
 
         /** A file name that is the same for the same URL: the hex SHA-256 of the URL. */
         fun nameFor(url: String): String =

@@ -1,12 +1,14 @@
 package newfeeds
 
 import android.content.Context
+import app.remoteconfig.RemoteConfigValues
 import download.NetworkFileDownloader
-import download.remoteConfigFile
 import feeds.NewFeedsState
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import logging.Logger
@@ -29,7 +31,9 @@ class MenuRepository(
     suspend fun loadFeeds() {
         lock.withLock {
             try {
-                val file = downloader.remoteConfigFile(FEEDS_DATA_KEY)
+                val url = RemoteConfigValues.getInstance().getString(FEEDS_DATA_KEY)
+                // A blank or malformed URL fails as IllegalArgumentException, caught below.
+                val file = withContext(Dispatchers.IO) { downloader.getFile(url) }
                 val loaded = json.decodeFromString(ListSerializer(NewFeedsState.serializer()), file.readText())
                 feeds.clear()
                 feeds.addAll(loaded)

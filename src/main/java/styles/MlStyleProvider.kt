@@ -6,6 +6,7 @@ import co.garrebex.base.data.ArtType
 import co.garrebex.base.data.api.model.art.ArtStyle
 import com.bumptech.glide.d_2
 import app.camera.CrashReporter
+import app.tasks.CoroutineStateMachine
 import download.NetworkFileDownloader
 import flowmap.FlowMapper
 import flows.ConstantFlow
@@ -27,6 +28,14 @@ class MlStyleProvider(
     val prefs: LocalStorage,
 ) {
     val styleCache = ArrayList<ArtStyle>()
+
+    /** [styleCache] under the name the download step (BackgroundTaskCoroutine case 14) fills. */
+    val styles: ArrayList<ArtStyle>
+        get() = styleCache
+
+    /** [localStore] under the name the download step uses. */
+    val downloader: NetworkFileDownloader
+        get() = localStore
 
     /**
      * A negative count marks every cached style true, zero marks every one false, and a positive
@@ -76,9 +85,7 @@ class MlStyleProvider(
     suspend fun loadMlStyles(): List<ArtStyle> =
         try {
             // A timeout or load failure falls through to the bundled styles.
-            withTimeout(5000L) {
-                styleCache.addAll(localStore.getStyles())
-            }
+            withTimeout(5000L, CoroutineStateMachine(this, null, 26))
             styleCache
         } catch (e: Exception) {
             // Fall back to the styles bundled with the app.

@@ -1,13 +1,15 @@
 package templates
 
 import android.content.Context
+import app.art.ui.MultiComparator
 import app.remoteconfig.RemoteConfigValues
 import co.garrebex.base.data.art_template.PromptTemplate
 import download.NetworkFileDownloader
-import download.remoteConfigFile
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import logging.Logger
@@ -28,9 +30,9 @@ class DiscoveryDataLoader(
     private val lock = Mutex()
 
     /**
-     * The visible templates, those named by remote config `template_order` first and in that
-     * order, the others after them in the file's order. A failed load gives an empty list and is
-     * tried again on the next call.
+     * The visible templates in the remote config `template_order` order (MultiComparator case 14):
+     * those it doesn't name first, in the file's order, then the named ones in its order. A failed
+     * load gives an empty list and is tried again on the next call.
      */
     suspend fun loadPromptTemplates(): List<PromptTemplate> {
         val all = lock.withLock {
@@ -39,14 +41,14 @@ class DiscoveryDataLoader(
             }
             templates.toList()
         }
-        val order = RemoteConfigValues.getTemplateOrder()
-        return all.filter { it.isVisible }
-            .sortedBy { template -> order.indexOf(template.id).let { if (it < 0) order.size else it } }
+        return all.filter { it.isVisible }.sortedWith(MultiComparator(14))
     }
 
     private suspend fun load() {
         try {
-            val file = downloader.remoteConfigFile(TEMPLATES_DATA_KEY)
+            val url = RemoteConfigValues.getInstance().getString(TEMPLATES_DATA_KEY)
+            // A blank or malformed URL fails as IllegalArgumentException, caught below.
+            val file = withContext(Dispatchers.IO) { downloader.getFile(url) }
             templates.addAll(json.decodeFromString(ListSerializer(PromptTemplate.serializer()), file.readText()))
         } catch (e: IOException) {
             Logger.tag(TAG).w(e, "prompt templates not loaded")

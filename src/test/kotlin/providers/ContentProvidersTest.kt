@@ -29,7 +29,9 @@ import serialization.AppJson
 import storage.LocalStorage
 import storage.dataStore
 import storage.languageCodeKey
+import styles.MlStyleProvider
 import surprise.PromptHistoryRepository
+import templates.DiscoveryDataLoader
 
 /** The content singletons, on the bundled assets and on files the backend stand-in serves. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,15 +76,56 @@ class ContentProvidersTest {
     }
 
     @Test
+    fun anOnlineFaceSwapListReplacesTheBundledOne() = runBlocking {
+        val url = backend.putFile("face_swap_online.json", """[{"id": 9, "name": "Pilot"}]""".toByteArray(), "application/json")
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("face_swap_data" to url))
+        val provider = GalbeRioStyleProvider(context, json, downloader)
+
+        val styles = provider.loadStyles()
+
+        assertEquals(listOf("Pilot"), styles.map { it.name })
+        assertTrue(provider.isLoaded)
+    }
+
+    @Test
+    fun anOnlineMlStyleListReplacesTheBundledOne() = runBlocking {
+        val url = backend.putFile("ml_styles_online.json", """[{"id": 7, "name": "Ink"}]""".toByteArray(), "application/json")
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("new_styles_data" to url))
+
+        val styles = MlStyleProvider(context, downloader, json, LocalStorage(context, json)).loadMlStyles()
+
+        assertEquals(listOf("Ink"), styles.map { it.name })
+    }
+
+    @Test
+    fun templatesTheOrderLeavesOutComeFirstThenTheListedOnesInItsOrder() = runBlocking {
+        val list = """[{"id": 1}, {"id": 2}, {"id": 3}, {"id": 4, "isVisible": false}]"""
+        val url = backend.putFile("templates_online.json", list.toByteArray(), "application/json")
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf("prompt_templates_data" to url, "template_order" to "[3, 1]"),
+        )
+
+        val templates = DiscoveryDataLoader(context, json, downloader).loadPromptTemplates()
+
+        assertEquals(listOf(2, 3, 1), templates.map { it.id })
+    }
+
+    @Test
     fun aNewerPromptsVersionIsDownloadedAndAnEqualOneReadFromTheStoredCopy() = runBlocking {
         val storage = LocalStorage(context, json)
         val url = backend.putFile("surprise_me_prompts.json", """["a fox at dawn","a ship in a bottle"]""".toByteArray(), "application/json")
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("surprise_me_version" to 2))
 
-        PromptHistoryRepository(context, downloader, json, storage, url).fetch()
+        // The prompts' URL is fixed in the app; this client sends it to the stand-in's file.
+        val client = OkHttpClient.Builder()
+            .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().url(url).build()) }
+            .build()
+        val downloader = NetworkFileDownloader(context, client, FileWriter(context))
+
+        PromptHistoryRepository(context, downloader, json, storage).fetch()
         // The served file changes, but the version doesn't: the stored copy is read.
         backend.putFile("surprise_me_prompts.json", """["changed"]""".toByteArray(), "application/json")
-        val repository = PromptHistoryRepository(context, downloader, json, storage, url)
+        val repository = PromptHistoryRepository(context, downloader, json, storage)
         repository.fetch()
 
         assertEquals(listOf("a fox at dawn", "a ship in a bottle"), repository.prompts)

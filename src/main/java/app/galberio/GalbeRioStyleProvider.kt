@@ -2,10 +2,10 @@ package app.galberio
 
 import android.content.Context
 import app.camera.CrashReporter
+import app.tasks.CoroutineStateMachine
 import co.garrebex.base.data.galberio.GalbeRioStyle
 import com.bumptech.glide.d_2
 import download.NetworkFileDownloader
-import download.remoteConfigFile
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -27,7 +27,7 @@ class GalbeRioStyleProvider(
         try {
             // If the timed work fails or runs past 5000 ms, the catch replaces styles with the
             // bundled list.
-            withTimeout(5000L) { loadOnlineStyles() }
+            withTimeout(5000L, CoroutineStateMachine(this, null, 29))
         } catch (e: Exception) {
             // fall back to the bundled style list
             Logger.tag("MLStyleProvider")
@@ -65,21 +65,4 @@ class GalbeRioStyleProvider(
 
     /** The styles, loading them first unless the online list is already there. */
     suspend fun getOnlineStyles(): ArrayList<GalbeRioStyle> = if (loaded) styles else loadStyles()
-
-    /**
-     * Replaces [styles] with the online list and marks it loaded. Throws when the file can't be
-     * had or doesn't decode; [styles] is untouched then, because the list is decoded first.
-     */
-    suspend fun loadOnlineStyles() {
-        val file = settings.remoteConfigFile(FACE_SWAP_DATA_KEY)
-        val online = json.decodeFromString(ListSerializer(GalbeRioStyle.serializer()), file.readText())
-        styles.clear()
-        styles.addAll(online)
-        loaded = true
-    }
-
-    companion object {
-        /** Remote-config key of the face-swap template list's URL. */
-        const val FACE_SWAP_DATA_KEY = "face_swap_data"
-    }
 }

@@ -11,12 +11,12 @@ import co.garrebex.base.ui.features.face_swap.GalbeRioViewModel
 import co.garrebex.base.ui.features.face_swap.builder.GalbeRioBuilderViewModel
 import co.garrebex.base.ui.features.home.HomeMenuViewModel
 import co.garrebex.base.ui.features.remove_ad.RemoveAdsViewModel
-import co.garrebex.base.ui.features.result.face_swap.GalbeRioResultAction
 import co.garrebex.base.ui.features.trending.TrendingViewModel
 import co.garrebex.base.ui.features.txt_to_img.PromptGenerateViewModel
 import events.AnalyticsEvent
 import galberio.GalbeRioStyleRepository
 import feed.ArtPrompt
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.builtins.ListSerializer
 import styles.ArtStyleRepository
@@ -30,22 +30,16 @@ class BackgroundTaskCoroutine (
     val receiver: Any?,        // Instance ban đầu (thay cho 'this: ...')
     val caseIndex: Int         // Chỉ số case (0..16)
 ) : suspend (CoroutineScope) -> Any? {
+    /** The form the shrunk callers use, `G5.r_2(receiver, null, case)`; the continuation is not kept. */
+    constructor(receiver: Any?, completion: Continuation<*>?, caseIndex: Int) : this(receiver, caseIndex)
+
     /**
      * The receiver must have the type its case casts to, or the cast throws ClassCastException.
-     * Any index above 15 falls through to the else branch.
+     * The cases that can't compile here are in BackgroundTaskCoroutineUnbuilt (out of the build);
+     * an index with no case here does nothing.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (caseIndex) {
-            0 -> {
-                // The cast is inside the try, so a wrong receiver type is also caught and only
-                // printed.
-                try {
-                    val instance = receiver as f1.i_2
-                    f1.i_2.a(instance)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
             1 -> {
             }
             2 -> {
@@ -69,12 +63,6 @@ class BackgroundTaskCoroutine (
                 }
                 return appToken
             }
-            3 -> {
-                val pagerState = receiver as z0.d_2
-                // Event names are one-based, so index 0 logs "intro_step_1".
-                val stepIndex = pagerState.j() + 1
-                AnalyticsManager.logEvent(AnalyticsEvent("intro_step_$stepIndex", null))
-            }
             4 -> {
                 val vm = receiver as GalbeRioViewModel
                 vm.onEvent(GalbeRioDefaultStyles.defaultStyle)
@@ -83,107 +71,15 @@ class BackgroundTaskCoroutine (
                 val vm = receiver as GalbeRioBuilderViewModel
                 vm.showError("No faces detected, please try other photos")
             }
-            6 -> {
-                val homeMenuViewModel = receiver as HomeMenuViewModel
-                val artPromptHelper = homeMenuViewModel.feedRepository
-                // Feeds load only when the cache is empty. Otherwise the cached list is reused.
-                if (artPromptHelper.feeds.isEmpty()) {
-                    artPromptHelper.loadFeeds()
-                }
-                val cachedArtPrompts = artPromptHelper.feeds
-                val currentState = homeMenuViewModel.uiState.value
-
-                fun filterArtPrompts(type: String): List<ArtPrompt> {
-                    return cachedArtPrompts.filter { it.type == type }
-                }
-
-                homeMenuViewModel.setState(
-                    currentState.copy(
-                        promptSearches = cachedArtPrompts.filter { it.isTrending },
-                        promptImg = filterArtPrompts(ArtType.FACE_SWAP.type),
-                        promptTxt = filterArtPrompts(ArtType.IMG_IMG.type)
-                    )
-                )
-            }
-            7 -> {
-                val onboardingVM = receiver as OnboardingStateHolder
-                val stateOnboarding = OnboardingState(
-                    10,
-                    100000f,
-                    0f,
-                    0f,
-                    0f,
-                    0f,
-                    0f,
-                    5f,
-                    0f,
-                    System.currentTimeMillis(),
-                    -1
-                )
-                onboardingVM.state.value = stateOnboarding
-            }
             8 -> {
                 val vm = receiver as RemoveAdsViewModel
                 vm.screenName = "REMOVE_AD"
                 vm.source = "REMOVE_AD"
             }
-            9 -> {
-
-                val comparison = (receiver as H0.p0_2).b() == H0.q0_2.Expanded
-
-                if (comparison) {
-                    AnalyticsManager.logScreen("QUALITY_OPTIONS", "QUALITY_OPTIONS")
-                }
-            }
-            10 -> {
-                val action = receiver as GalbeRioResultAction
-                action.callback.invoke(null)
-            }
             11 -> {
                 // The event is logged only for a non-empty list.
                 if (!(receiver as List<*>).isEmpty()) {
                     AnalyticsManager.logEvent(AnalyticsEvent("product_is_displayed", null))
-                }
-            }
-            12 -> {
-                val vm = receiver as TrendingViewModel
-                val helper = vm.feedRepository
-                if (helper.feeds.isEmpty()) {
-                    helper.loadFeeds()
-                }
-                val trendingData = helper.feeds
-                val currentState = vm.uiState.value
-                vm.setState(currentState.copy(allNewFeeds = trendingData))
-            }
-            13 -> {
-                val vm = receiver as PromptGenerateViewModel
-                val state = vm.uiState
-                try {
-                    val helper = vm.promptRepository
-                    // ifEmpty returns the repository's own list when it is not empty, so shuffle
-                    // reorders that list in place. If both lists are empty, the prompt is "" and
-                    // maxChars is 0.
-                    val currentPrompts = helper.prompts.ifEmpty {
-                        helper.fallbackPrompts.toMutableList()
-                    }
-                    currentPrompts.shuffle()
-                    val randomPromptText = currentPrompts.firstOrNull() ?: ""
-
-                    val currentState = state.value
-
-                    val currentArtData = state.value.artPrompt.copy(
-                        prompt = randomPromptText.trim()
-                    )
-
-                    vm.setState(
-                        currentState.copy(
-                            artPrompt = currentArtData,
-                            maxChars = randomPromptText.trim().length
-                        )
-                    )
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    vm.showError()
                 }
             }
             14 -> {
@@ -213,7 +109,7 @@ class BackgroundTaskCoroutine (
                 // Parsing runs after clear(), so a parse failure leaves the list empty. This case
                 // returns the Boolean from addAll.
                 localDataStyle.clear()
-                return localDataStyle.addAll(styleManager.json.a(ListSerializer(ArtStyle.serializer()), content))
+                return localDataStyle.addAll(styleManager.json.decodeFromString(ListSerializer(ArtStyle.serializer()), content))
             }
             15 -> {
                 val remoteConfig = C5.l.g()
@@ -236,37 +132,9 @@ class BackgroundTaskCoroutine (
                 val content = file.readText()
 
                 localDataStyle.clear()
-                localDataStyle.addAll(styleManager.json.a(ListSerializer(GalbeRioStyle.serializer()), content))
+                localDataStyle.addAll(styleManager.json.decodeFromString(ListSerializer(GalbeRioStyle.serializer()), content))
                 // isLoaded is set only after the download, read and parse have all succeeded.
                 styleManager.isLoaded = true
-            }
-            else -> {
-                val innerClass = receiver as y6.d_2
-                // Access to the receiver's fields is serialized on the receiver itself. The branch
-                // does nothing when l_2 is false or m is true.
-                synchronized(innerClass) {
-                    val isActive = innerClass.l_2
-                    val isCanceled = innerClass.m
-
-                    if (!isActive || isCanceled) {
-                        return Unit
-                    }
-                    // A failure in D only sets n, and the branch still goes on to the Q check.
-                    try {
-                        innerClass.D()
-                    } catch (e: IOException) {
-                        innerClass.n = true
-                    }
-                    try {
-                        // Q runs only once i reaches 2000. A failure there sets o and replaces j.
-                        if (innerClass.i >= 2000) {
-                            innerClass.Q()
-                        }
-                    } catch (e: IOException) {
-                        innerClass.o = true
-                        innerClass.j = rg.b_2.c(rg.f_2())
-                    }
-                }
             }
         }
         return Unit

@@ -4,6 +4,7 @@ import action.BaseUIAction
 import ads.AdUnlockManager
 import ads.RewardedAdState
 import androidx.lifecycle.viewModelScope
+import app.tasks.CoroutineStateMachine
 import base.BaseViewModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -23,6 +24,8 @@ class AdUnlockedViewModel : BaseViewModel<AdUnlockedState, Nothing>() {
         // The remote Long is cut to Int by toInt(), so values past the Int range wrap.
         val requiredAd = RemoteConfig.getInstance().getLong("required_remove_watermark_unlocked_ads").toInt()
         setState(state.value.copy(requiredAdRemoveWatermark = requiredAd))
+        // loadingAd follows the rewarded ad on screen for as long as the view model lives.
+        viewModelScope.launch { CoroutineStateMachine(this@AdUnlockedViewModel, null, 18).invoke(this) }
     }
 
     override fun onEvent(event: Nothing) = Unit
@@ -51,11 +54,9 @@ class AdUnlockedViewModel : BaseViewModel<AdUnlockedState, Nothing>() {
      * counted ([AdUnlockedState.adCountGeneration], [AdUnlockedState.adTotal]).
      */
     suspend fun showGenerationAd(): Boolean {
-        setState { copy(loadingAd = true) }
         val earned = AdUnlockManager.showRewardedAd()
-        setState {
-            if (earned) copy(loadingAd = false, adTotal = adTotal + 1, adCountGeneration = adCountGeneration + 1)
-            else copy(loadingAd = false)
+        if (earned) {
+            setState { copy(adTotal = adTotal + 1, adCountGeneration = adCountGeneration + 1) }
         }
         return earned
     }
@@ -65,14 +66,11 @@ class AdUnlockedViewModel : BaseViewModel<AdUnlockedState, Nothing>() {
      * image's count. True when the image's watermark may now be left off ([isWatermarkRemoved]).
      */
     suspend fun showRemoveWatermarkAd(image: String): Boolean {
-        setState { copy(loadingAd = true) }
         val earned = AdUnlockManager.showRewardedAd()
-        setState {
-            if (earned) {
+        if (earned) {
+            setState {
                 val counts = removedWatermarkImage + (image to (removedWatermarkImage[image] ?: 0) + 1)
-                copy(loadingAd = false, adTotal = adTotal + 1, removedWatermarkImage = counts)
-            } else {
-                copy(loadingAd = false)
+                copy(adTotal = adTotal + 1, removedWatermarkImage = counts)
             }
         }
         return isWatermarkRemoved(image)

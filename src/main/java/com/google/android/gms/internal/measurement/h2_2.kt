@@ -16,4 +16,8 @@ object h2_2 {
     /** `Float.compare(a, b)`: negative, zero or positive as [a] is below, equal to or above [b]. */
     @JvmStatic
     fun h(a: Float, b: Float): Int = a.compareTo(b)
+
+    /** `compareValues(a, b)`: as [h] for any comparable values, a null below every other value. */
+    @JvmStatic
+    fun <T : Comparable<*>> h(a: T?, b: T?): Int = compareValues(a, b)
 }
