@@ -93,6 +93,9 @@ class AppInitializer(
     /** Step 5 loads the face-swap styles. */
     val eventTracker: GalbeRioStyleProvider get() = galbeRioStyleProvider
 
+    /** The surprise-me prompts under the name step 6 loads them by (CoroutineStateMachine case 2). */
+    val userSettings: PromptHistoryRepository get() = promptHistoryRepository
+
     private var startJob: Job? = null
 
     /**
@@ -129,15 +132,14 @@ class AppInitializer(
         for (kind in 0..3) {
             LaunchAction(this, kind).invoke()
         }
-        // The content lists don't depend on each other, so they load side by side: steps 2 to 5
-        // (step 6 is left for later, see StartupSteps), then what no start-up step loads.
+        // The content lists don't depend on each other, so they load side by side: steps 2 to 6,
+        // then what no start-up step loads.
         coroutineScope {
-            for (variant in listOf(2, 3, 4, 5)) {
+            for (variant in listOf(2, 3, 4, 5, 6)) {
                 launch { step("step $variant") { StartupSteps(this@AppInitializer, null, variant)(this) } }
             }
             launch { step("templates") { discoveryDataLoader.loadPromptTemplates() } }
             launch { step("prompt builder") { promptBuilderProvider.content() } }
-            launch { step("surprise-me prompts") { promptHistoryRepository.fetch() } }
             launch { step("menus") { menuRepository.loadFeeds() } }
             launch { step("face detector") { faceDetector.loadModel() } }
         }

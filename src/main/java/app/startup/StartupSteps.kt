@@ -5,6 +5,7 @@ import Xf.S_2
 import ag.U_2
 import analytics.AnalyticsManager
 import app.remoteconfig.RemoteConfigValues
+import app.tasks.CoroutineStateMachine
 import co.garrebex.base.ui.features.subscription.SubscriptionEffectCoroutine
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -35,10 +36,7 @@ class StartupSteps(private val owner: AppInitializer, private val variant: Int) 
             }
             4 -> owner.analyticsRepo.start()
             5 -> owner.eventTracker.loadStyles()
-            // TODO(issue 15): CoroutineStateMachine case 2 (app/tasks, not in this build yet): loads the
-            // QR-code prompts with a 5 s limit; AppInitializer has no userSettings (that provider) yet.
-            // 6 -> H_2.M(S_2.b, CoroutineStateMachine(owner.userSettings, null, 2))
-            6 -> Unit
+            6 -> H_2.M(S_2.b, CoroutineStateMachine(owner.userSettings, null, 2))
             7 -> a_2.l(DataStoreAccess.getDataStore(owner.adRepo.context), ActionRunner(2, null, 8))
             8 -> a_2.l(DataStoreAccess.getDataStore(owner.adRepo.context), ActionRunner(2, null, 6))
             9 -> a_2.l(DataStoreAccess.getDataStore(owner.adRepo.context), ActionRunner(2, null, 5))
