@@ -5,12 +5,22 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
-/** kotlinx.coroutines' scope builder and `launch` under the names MainActivity calls them by. */
+/** kotlinx.coroutines' scope builder, `withContext` and `launch` under the names the app calls them by. */
 object CoroutineHelper {
     /** A scope over [context] (CoroutineScope(context)). */
     @JvmStatic
     fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    /**
+     * `withContext` as the shrinker left the call: [block] is a compiled suspend lambda (a
+     * `(CoroutineScope, Continuation)` function), run in [context] until it ends.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    suspend fun withContext(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<Any?>, Any?>): Any? =
+        kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Any?)
 
     /**
      * `launch` as the shrinker left the call: [block] runs in [scope] with [context]; [mask]

@@ -1,38 +1,25 @@
 package listeners
 
 import app.billing.BillingManager
-import com.android.billingclient.api.Purchase
-
-/** Handles the outcome of purchase flows; the store manager is one. */
-interface PurchaseOutcomeHandler {
-    /** [purchase] is bought and acknowledged. */
-    fun onPurchased(purchase: Purchase)
-
-    /** The user left the purchase screen without buying. */
-    fun onPurchaseCanceled()
-
-    /** The flow failed with Play Billing's [code], or the purchase could not be acknowledged. */
-    fun onPurchaseFailed(code: Int, message: String)
-}
+import app.startup.StorekitManager
 
 /**
- * Carries the outcome of purchase flows from [billing] to [owner], which the store manager sets
- * when it starts; until then outcomes are only logged by [billing]. [kind] is the number the
- * shrinker gave this listener among the classes it merged; it changes nothing here.
+ * The billing manager's purchase listener. [b] is whom it tells, the store manager, which sets
+ * itself here when it is built; the purchase steps reach the store manager through [b]
+ * (FlashActionCoroutine, DelegatingCallback's cancel branch) and report a failed purchase with
+ * [f]. [kind] is the number the shrinker gave this listener among the classes it merged.
  */
-class PurchaseUpdateListener(val billing: BillingManager, @Suppress("unused") private val kind: Int) {
+class PurchaseUpdateListener(
+    @Suppress("unused") private val billing: BillingManager,
+    @Suppress("unused") private val kind: Int,
+) {
+    @JvmField
     @Volatile
-    var owner: PurchaseOutcomeHandler? = null
+    var b: Any? = null
 
-    fun onPurchased(purchase: Purchase) {
-        owner?.onPurchased(purchase)
-    }
-
-    fun onCanceled() {
-        owner?.onPurchaseCanceled()
-    }
-
-    fun onFailed(code: Int, message: String) {
-        owner?.onPurchaseFailed(code, message)
+    /** A purchase failed: the store answered with an error, or the purchase could not be acknowledged. */
+    fun f() {
+        val manager = b as StorekitManager
+        manager.purchaseStateFlow.value = StorekitManager.PurchaseState.PurchaseError("")
     }
 }

@@ -8,7 +8,7 @@ import billingclient.ProductDetailsEntry
 import billingclient.ProductDetailsParamsBuilder
 import billingclient.PurchaseFlowBuilder
 import billingclient.PurchaseToken
-import com.android.billingclient.api.PurchasesUpdatedListener
+import app.ads.DelegatingCallback
 import errors.BillingException
 import listeners.PurchaseUpdateListener
 import logging.Logger
@@ -34,7 +34,6 @@ import java.util.LinkedHashSet
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
@@ -60,7 +59,7 @@ class BillingManager(val context: Context) {
     val purchaseListener = PurchaseUpdateListener(this, 7)
 
     val billingClient = BillingClientBuilder(context).apply {
-        listener = PurchasesUpdatedListener { result, purchases -> onPurchasesUpdated(result, purchases) }
+        listener = DelegatingCallback(this@BillingManager, 27)
         pendingPurchases = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
     }.build()
 
@@ -350,48 +349,9 @@ class BillingManager(val context: Context) {
         return productDetailResultInAppEntry + productDetailResultSubs
     }
 
-    /** Acknowledges the purchase with [purchaseToken]; true when the store took it. */
+    /**
+     * Acknowledges the purchase with [purchaseToken]; true when the store took it. The purchase
+     * step (ContinuationBody kind 13) calls [isFeatureSupported] by this name.
+     */
     suspend fun acknowledge(purchaseToken: String): Boolean = isFeatureSupported(purchaseToken)
-
-    /**
-     * The store's answer to a purchase flow, or news of a purchase made outside the app. Purchases
-     * are handled in [scope]; a cancel or an error goes straight to [purchaseListener].
-     */
-    fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
-        when (result.responseCode) {
-            BillingClient.BillingResponseCode.OK -> {
-                if (!purchases.isNullOrEmpty()) {
-                    scope.launch { handlePurchases(purchases) }
-                }
-            }
-            BillingClient.BillingResponseCode.USER_CANCELED -> {
-                Logger.tag("MLStoreKit")
-                CrashReporter.logInfo()
-                purchaseListener.onCanceled()
-            }
-            else -> {
-                Logger.tag("MLStoreKit")
-                CrashReporter.logError(result.debugMessage)
-                purchaseListener.onFailed(result.responseCode, result.debugMessage)
-            }
-        }
-    }
-
-    /**
-     * Acknowledges each bought purchase and hands it to [purchaseListener]. A pending purchase
-     * (not paid yet) is neither acknowledged nor handed on; it comes back here once it is paid.
-     */
-    suspend fun handlePurchases(purchases: List<Purchase>) {
-        for (purchase in purchases) {
-            Logger.tag("MLStoreKit")
-            CrashReporter.log()
-            if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) continue
-            val acknowledged = purchase.isAcknowledged || acknowledge(purchase.purchaseToken)
-            if (acknowledged) {
-                purchaseListener.onPurchased(purchase)
-            } else {
-                purchaseListener.onFailed(BillingClient.BillingResponseCode.ERROR, "The purchase could not be acknowledged")
-            }
-        }
-    }
 }

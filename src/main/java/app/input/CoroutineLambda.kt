@@ -1,12 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.input
 
 import android.view.Choreographer
 
-import callbacks.AppCallbacks
-import callbacks.AppEvents
-import com.google.android.gms.internal.ads.ez
 import diagnostics.Diagnostics
 import logging.Logger
 import store.StoreObserver
@@ -117,35 +114,18 @@ class CoroutineLambda(
             }
             4 -> {
             }
-            5 -> {
-                return ez.C()
-            }
             6 -> {
-            }
-            7 -> {
-                // Kinds 7 to 10 each invoke one app callback, so that callback must be set before
-                // the coroutine runs.
-                AppCallbacks.onOpen.invoke()
-            }
-            8 -> {
-                AppCallbacks.onClose.invoke()
-            }
-            9 -> {
-                AppCallbacks.onShow.invoke()
-            }
-            10 -> {
-                AppCallbacks.onHide.invoke()
             }
             11 -> {
                 Logger.tree.tag("StorekitManager")
                 Diagnostics.record()
-                // Kind 11 logs and records under its tag, then registers the shared StoreObserver.
+                // Kind 11 logs and records under its tag, then takes the shared StoreObserver off the
+                // process lifecycle.
                 val observer = StoreObserver.INSTANCE
-                androidx.lifecycle.N_2.i.f.c(observer)
+                androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(observer)
             }
-            else -> {
-                AppEvents.listener.invoke(AppEvents.current)
-            }
+            // Kinds 5, 7 to 10 and 12 need classes that exist nowhere; they wait in CoroutineLambdaUnbuilt.
+            else -> throw IllegalStateException("CoroutineLambda kind $kind is not in the build")
         }
         return Unit
     }

@@ -41,11 +41,9 @@ import storage.dataStore
 import timber.log.Timber
 import billingclient.ProductDetailsParamsBuilder
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.Purchase
 import errors.BillingException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.StateFlow
-import listeners.PurchaseOutcomeHandler
 import subscriptionparams.ReplacementParams
 
 /**
@@ -112,44 +110,10 @@ class StorekitManager(
     /** The billing manager, under the name plan changes reach it by. */
     val purchaseHelper: BillingManager get() = productRepository
 
-    // The outcome of purchase flows, as the billing manager reports it.
-    private val purchaseHandler = object : PurchaseOutcomeHandler {
-        override fun onPurchased(purchase: Purchase) {
-            statusFlow.value = PurchasedState(purchase)
-            // The purchase decides nothing by itself: the store's purchases are read again, and
-            // they set the premium and remove-ads flags.
-            scope.launch {
-                try {
-                    hasPremium()
-                    purchaseStateFlow.value = PurchaseState.Success
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Exception) {
-                    Timber.tag("StorekitManager")
-                    CrashReporter.e()
-                    purchaseStateFlow.value = PurchaseState.PurchaseError(e.message.orEmpty())
-                }
-            }
-        }
-
-        override fun onPurchaseCanceled() {
-            Timber.tag("StorekitManager")
-            CrashReporter.d()
-            Analytics.logEvent(AnalyticsEvent("purchase_cancel", purchaseEventFields()))
-            purchaseStateFlow.value = PurchaseState.NotStart
-        }
-
-        override fun onPurchaseFailed(code: Int, message: String) {
-            purchaseStateFlow.value = PurchaseState.PurchaseError(message)
-            // The user owns it already (bought elsewhere): reading the purchases again restores it.
-            if (code == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
-                scope.launch { hasPremium() }
-            }
-        }
-    }
-
     init {
-        productRepository.purchaseListener.owner = purchaseHandler
+        // The purchase steps (DelegatingCallback kind 27, FlashActionCoroutine) reach this
+        // manager through the billing manager's purchase listener.
+        productRepository.purchaseListener.b = this
     }
 
     /**
@@ -233,19 +197,6 @@ class StorekitManager(
             CrashReporter.e()
             purchaseStateFlow.value = PurchaseState.PurchaseError(e.message.orEmpty())
         }
-    }
-
-    // The purchase params as event parameters, the way launchPurchaseFlow sends them with
-    // purchase_start.
-    private fun purchaseEventFields(): MutableMap<String, Any?> {
-        val dto = purchaseFlow
-        val encoded = JsonConfig.json.encodeToString(PurchaseEventParams.serializer(), dto)
-        val fields = Json.decodeFromString(MapSerializer(String.serializer(), JsonElement.serializer()), encoded)
-            .mapValues { p0_2.k(it.value) }
-            .toMutableMap()
-        fields.remove("extra")
-        fields.putAll(dto.extra)
-        return fields
     }
 
 

@@ -19,6 +19,10 @@ object AppUiUtils {
     /** The app's colours. */
     val colors: AppColors get() = AppColors
 
+    /** The standard library's listOf under the name the merged lambdas call it by. */
+    @JvmStatic
+    fun <T> listOfArgs(vararg items: T): List<T> = listOf(*items)
+
     /** The overflow a counting loop over a collection reports (the standard library's count overflow). */
     @JvmStatic
     fun M(): Nothing = throw ArithmeticException("Count overflow has happened.")

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.ui.compose
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class FlashActionCoroutine(private val enabled: Boolean,
                            private val target: Any,
                            private val value: Any,
-                           continuation: Continuation<Any?>,
+                           continuation: Continuation<Any?>?,
                            private val kind: Int
 ) : SuspendLambda(2, continuation),
         Function2<CoroutineScope, Continuation<Any?>, Any?> {
@@ -79,7 +79,7 @@ class FlashActionCoroutine(private val enabled: Boolean,
                         // The purchase work is launched in the manager's scope, so this body
                         // returns without waiting for it.
                         manager.scope.launch(block = PurchaseCoroutine(manager, purchase, null, 6) as suspend CoroutineScope.() -> Unit)
-                        val stateFlow = manager.stateFlow
+                        val stateFlow = manager.statusFlow
                         // Retry until the purchased state replaces the current one
                         do {
                             val current = stateFlow.value
