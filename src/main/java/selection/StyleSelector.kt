@@ -1,6 +1,8 @@
 package selection
 
 import app.art.repository.MLArtRepository
+import app.network.AuthApi
+import app.network.WbApi
 import art.generate.GenerateException
 import art.generate.GenerateResult
 import art.generate.ServerError
@@ -11,16 +13,22 @@ import styles.MlStyleProvider
 
 /**
  * The second try of a text-to-image request the ML server failed: the same prompt again on the ML
- * server with another style, one of the free ones [styles] lists.
+ * server with another style, one of the free ones [styles] lists. The generation service builds it
+ * with the WB and auth APIs and the ML styles ([tokenStore]), then hands it its ML repository
+ * ([generator]); the second try needs neither API.
  */
 class StyleSelector(
-    private val styleProvider: MlStyleProvider,
-    private val generator: MLArtRepository,
+    @Suppress("unused") private val localStore: WbApi,
+    @Suppress("unused") private val apiClient: AuthApi,
+    private val tokenStore: MlStyleProvider,
 ) {
+    /** The ML server's repository, which the generation service sets right after building this. */
+    lateinit var generator: MLArtRepository
+
     /** The ML styles, marked free or premium by remote config; loaded first if none are yet. */
     suspend fun styles(): List<ArtStyle> {
-        if (styleProvider.styleCache.isEmpty()) styleProvider.loadMlStyles()
-        return styleProvider.loadStyles()
+        if (tokenStore.styleCache.isEmpty()) tokenStore.loadMlStyles()
+        return tokenStore.loadStyles()
     }
 
     /**

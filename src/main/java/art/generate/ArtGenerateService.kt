@@ -58,11 +58,18 @@ class ArtGenerateService(
 ) {
 
     private val styleSelector = StyleSelector(
-        styleProvider = tokenStore,
-        generator = MLArtRepository(context, prefs, webhookNotifier),
+        localStore = localStore,
+        apiClient = apiClient,
+        tokenStore = tokenStore,
     )
     private val imageGenerator =
         MLArtRepository(context, prefs, webhookNotifier)
+
+    init {
+        // The selector's second try runs on the ML server, through the same repository.
+        styleSelector.generator = imageGenerator
+    }
+
     private val fallbackGenerator = ArtRepository(
         remoteSource = cache,
         authApi = apiClient,
