@@ -7,6 +7,7 @@ import android.text.TextUtils
 import androidx.datastore.preferences.core.edit
 import billing.BillingFlowTask
 import app.billing.BillingManager
+import app.art.ui.MultiComparator
 import co.garrebex.base.data.remote_config.RemoteConfigSubscription
 import co.garrebex.mlstorekit.model.StoreProduct
 import com.google.android.gms.common.api.internal.x_2
@@ -270,7 +271,7 @@ class StorekitManager(
         // are items with no store product of the same productId. Duplicate config items each yield
         // a package.
         return items
-            .sortedBy { it.order }
+            .sortedWith(MultiComparator(17))
             .filter { it.isActive == true }
             .mapNotNullTo(ArrayList()) { item ->
                 storeProducts.find { it.productId == item.productId }?.let { storeProduct ->
