@@ -32,3 +32,22 @@ fun TextStyle.Companion.a(
     fontSize = if (mask and 2 != 0) style.fontSize else fontSize,
     fontWeight = if (mask and 4 != 0) style.fontWeight else fontWeight,
 )
+
+/** The form of [a] with the colour packed in a Long, as the decompiled calls pass it (0: unspecified). */
+fun TextStyle.Companion.a(
+    style: TextStyle,
+    color: Long,
+    fontSize: TextUnit,
+    fontWeight: FontWeight?,
+    fontStyle: Any?,
+    letterSpacing: Long,
+    textDecoration: Any?,
+    textAlign: Int,
+    lineHeight: Long,
+    shadow: Any?,
+    drawStyle: Any?,
+    mask: Int,
+): TextStyle = a(
+    style, if (color == 0L) Color.Unspecified else Color(color.toULong()), fontSize, fontWeight, fontStyle,
+    letterSpacing, textDecoration, textAlign, lineHeight, shadow, drawStyle, mask,
+)

@@ -28,6 +28,16 @@ object g_2 {
 
     fun b(icon: IconGlyph, weight: FontWeight): IconGlyph = icon.copy(weight = weight)
 
+    /** The close (x) glyph ([icons.CloseGlyph]). */
+    val D: IconGlyph = IconGlyph(icons.CloseGlyph, 0)
+
+    /** The arrow pointing back, left ([icons.ArrowBackIcon]). */
+    @get:JvmName("arrowBackGlyph")
+    val i: IconGlyph get() = icons.ArrowBackIcon
+
+    /** The arrow pointing forward, right ([icons.ArrowForwardIcon]). */
+    val j: IconGlyph get() = icons.ArrowForwardIcon
+
     /** The generate label's glyph for a free style ([icons.AppIcons.Free]). */
     val H: IconGlyph get() = icons.AppIcons.Free
 
@@ -36,14 +46,14 @@ object g_2 {
 
     /**
      * [a] called with the composer by hand: bit 1 of [defaults] leaves the modifier, bit 2 the size
-     * (24 dp); [description] is not drawn (the glyph is decorative).
+     * (24 dp); [weight] (a description or a weight, as the callers pass it) is not used.
      */
     @Suppress("UNUSED_PARAMETER")
     fun a(
         icon: IconGlyph,
         modifier: Modifier?,
         size: Float,
-        description: String?,
+        weight: Any?,
         tint: Color,
         composer: Composer,
         changed: Int,

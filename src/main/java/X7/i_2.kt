@@ -1,5 +1,8 @@
 package X7
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 
@@ -8,4 +11,8 @@ object i_2 {
     /** The nullable form of [serializer]. */
     @JvmStatic
     fun <T : Any> t(serializer: KSerializer<T>): KSerializer<T?> = serializer.nullable
+
+    /** `Modifier.clip(shape)`. */
+    @JvmStatic
+    fun o(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 }

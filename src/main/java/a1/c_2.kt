@@ -24,6 +24,10 @@ object c_2 {
     @JvmField
     val h: Alignment = Alignment.BottomCenter
 
+    /** `Alignment.CenterHorizontally`. */
+    @JvmField
+    val n: Alignment.Horizontal = Alignment.CenterHorizontally
+
     /** `Alignment.Start`. */
     @JvmField
     val m: Alignment.Horizontal = Alignment.Start

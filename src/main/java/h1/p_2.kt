@@ -12,3 +12,6 @@ object p_2 {
     /** `color.copy(alpha = alpha)`. */
     fun b(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
 }
+
+/** `Color(value)` boxed, as the decompiled code writes a colour into an array or a list. */
+fun p_2(value: Color): Color = value

@@ -1,8 +1,28 @@
 package l2
 
-/** Arithmetic the shrinker outlined from data-class hashCode methods into one helper class. */
+import O0.call
+import O0.p
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+
+/**
+ * Helpers the shrinker outlined into one class: arithmetic from data-class hashCode methods, and
+ * a string resource read inside its own replace group.
+ */
 object d_2 {
     /** One step of a hashCode chain: ([acc] + [value]) * [multiplier]. */
     @JvmStatic
     fun b(value: Int, acc: Int, multiplier: Int): Int = (acc + value) * multiplier
+
+    /**
+     * `stringResource(id)` read inside a replace group keyed [key] ([startComposer] opens it,
+     * [composer] reads the text and closes the group; [isNode] is false for such a group).
+     */
+    @JvmStatic
+    fun l(startComposer: Composer, key: Int, id: Int, composer: Composer, isNode: Boolean): String {
+        startComposer.startReplaceGroup(key)
+        val text = composer.call { stringResource(id) }
+        composer.p(isNode)
+        return text
+    }
 }

@@ -8,4 +8,8 @@ object n_2 {
     /** Whether [iterable] holds [element] ([Iterable.contains]). */
     @JvmStatic
     fun <T> j0(iterable: Iterable<T>, element: T): Boolean = iterable.contains(element)
+
+    /** [iterable] as a list ([Iterable.toList]). */
+    @JvmStatic
+    fun <T> U0(iterable: Iterable<T>): List<T> = iterable.toList()
 }

@@ -4,5 +4,5 @@ package t9
 object b_2 {
     /** `listOf(*elements)`. */
     @JvmStatic
-    fun <T> E(elements: Array<out T>): List<T> = elements.asList()
+    fun <T> E(vararg elements: T): List<T> = elements.asList()
 }

@@ -29,5 +29,5 @@ object j_2 {
 
     /** `SetCompositeKeyHash`. */
     @JvmField
-    val g: Function2<Any?, Int, Unit> = ComposeUiNode.SetCompositeKeyHash as Function2<Any?, Int, Unit>
+    val g: Function2<Any?, Any?, Unit> = ComposeUiNode.SetCompositeKeyHash as Function2<Any?, Any?, Unit>
 }

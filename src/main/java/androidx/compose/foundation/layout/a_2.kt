@@ -45,4 +45,14 @@ object a_2 {
             horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp,
             vertical = if (mask and 2 != 0) 0.dp else vertical.dp,
         )
+
+    /** `padding(horizontal, vertical)`, both given. */
+    @JvmStatic
+    fun n(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
+    /** `padding(start, top, end, bottom)`; a [mask] bit set (1 start, 2 top, 4 end, 8 bottom) leaves that side 0. */
+    @JvmStatic
+    fun q(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        e(modifier, start, top, end, bottom, mask)
 }

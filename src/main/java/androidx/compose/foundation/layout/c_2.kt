@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.unit.dp
@@ -16,7 +18,8 @@ object c_2 {
 
     /** `Modifier.fillMaxSize()` (the library's shared FillWholeMaxSize element). */
     @JvmField
-    val c: Modifier = Modifier.fillMaxSize()
+    @Suppress("EXPOSED_PROPERTY_TYPE")
+    val c: FillElement = Modifier.fillMaxSize() as FillElement
 
     /** `size(size.dp)`. */
     @JvmStatic
@@ -36,4 +39,8 @@ object c_2 {
     /** `height(height.dp)`, the height in dp as a number. */
     @JvmStatic
     fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** `size(width.dp, height.dp)`. */
+    @JvmStatic
+    fun i(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
 }

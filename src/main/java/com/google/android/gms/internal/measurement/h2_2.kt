@@ -10,8 +10,8 @@ object h2_2 {
      * [mask] set means [enabled] was left to its default, true.
      */
     @JvmStatic
-    fun g(mask: Int, onClick: () -> Unit, modifier: Modifier, enabled: Boolean): Modifier =
-        modifier.clickable(enabled = (mask and 1) != 0 || enabled, onClick = onClick)
+    fun g(mask: Int, onClick: () -> Any?, modifier: Modifier, enabled: Boolean): Modifier =
+        modifier.clickable(enabled = (mask and 1) != 0 || enabled, onClick = { onClick() })
 
     /** `Float.compare(a, b)`: negative, zero or positive as [a] is below, equal to or above [b]. */
     @JvmStatic

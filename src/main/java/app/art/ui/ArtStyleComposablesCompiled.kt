@@ -1,0 +1,70 @@
+package app.art.ui
+
+import O0.call
+import O0.content
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import graphics.gradientBrush
+import theme.AppColors
+
+/**
+ * The composables of `ArtStyleComposablesKt` as the decompiled Kotlin bodies call them: through
+ * the file's class, with the composer, the changed flags and the default-arguments mask passed by
+ * hand. Kotlin can't name a file's class, so those bodies import this object under that name.
+ */
+object ArtStyleComposablesCompiled {
+    /**
+     * A rounded button filled with the gradient of [colors] (the app's gradient by default) and
+     * edged with the gradient of [borderColors] (none by default), [content] laid out in a row.
+     * Bit 6 of [defaults] leaves [enabled] at its default, true.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun gradientButton(
+        modifier: Modifier?,
+        contentPadding: PaddingValues?,
+        colors: List<Color?>?,
+        shape: Shape?,
+        borderColors: List<Color?>?,
+        borderWidth: Any?,
+        enabled: Boolean,
+        onClick: Function0<*>,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        composer.call(changed) {
+            val buttonShape = shape ?: RoundedCornerShape(100)
+            val edged = (modifier ?: Modifier).clip(buttonShape)
+                .background(gradientBrush(colors?.filterNotNull() ?: AppColors.gradient()), buttonShape)
+                .let { if (borderColors != null) it.border(1.dp, gradientBrush(borderColors.filterNotNull()), buttonShape) else it }
+            Row(
+                modifier = edged
+                    .clickable(enabled = defaults and 64 != 0 || enabled) { onClick() }
+                    .padding(contentPadding ?: PaddingValues(0.dp)),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // A composable lambda object is a function of every arity, which a cast to one
+                // function type refuses: it is called through its own interface.
+                if (content is ComposableLambda) content.invoke(this, currentComposer, 0) else currentComposer.content(content, this)
+            }
+        }
+    }
+}
