@@ -33,11 +33,14 @@ fun TextStyle.Companion.a(
     fontWeight = if (mask and 4 != 0) style.fontWeight else fontWeight,
 )
 
-/** The form of [a] with the colour packed in a Long, as the decompiled calls pass it (0: unspecified). */
+/**
+ * The form of [a] as the decompiled calls pass it, the colour or the size packed in a Long where
+ * they leave it at its default (a colour of 0 is unspecified; a packed size is left to the style).
+ */
 fun TextStyle.Companion.a(
     style: TextStyle,
-    color: Long,
-    fontSize: TextUnit,
+    color: Any?,
+    fontSize: Any?,
     fontWeight: FontWeight?,
     fontStyle: Any?,
     letterSpacing: Long,
@@ -48,6 +51,8 @@ fun TextStyle.Companion.a(
     drawStyle: Any?,
     mask: Int,
 ): TextStyle = a(
-    style, if (color == 0L) Color.Unspecified else Color(color.toULong()), fontSize, fontWeight, fontStyle,
-    letterSpacing, textDecoration, textAlign, lineHeight, shadow, drawStyle, mask,
+    style,
+    color as? Color ?: (color as Long).let { if (it == 0L) Color.Unspecified else Color(it.toULong()) },
+    fontSize as? TextUnit ?: TextUnit.Unspecified,
+    fontWeight, fontStyle, letterSpacing, textDecoration, textAlign, lineHeight, shadow, drawStyle, mask,
 )

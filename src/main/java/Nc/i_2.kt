@@ -1,6 +1,7 @@
 package Nc
 
 import analytics.AnalyticsManager
+import tracking.AnalyticsEvent
 import kotlinx.serialization.json.Json
 import serialization.AppJson
 
@@ -15,4 +16,8 @@ object i_2 {
     /** Records that the screen (or popup) [screenName] of [screenClass] was shown. */
     @JvmStatic
     fun h(screenName: String, screenClass: String) = AnalyticsManager.trackScreen(screenName, screenClass)
+
+    /** Sends the analytics [event]. */
+    @JvmStatic
+    fun f(event: AnalyticsEvent) = AnalyticsManager.logEvent(event)
 }

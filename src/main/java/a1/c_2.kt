@@ -16,6 +16,14 @@ object c_2 {
     @JvmField
     val b: Alignment = Alignment.TopCenter
 
+    /** `Alignment.TopEnd`. */
+    @JvmField
+    val c: Alignment = Alignment.TopEnd
+
+    /** `Alignment.CenterStart`. */
+    @JvmField
+    val d: Alignment = Alignment.CenterStart
+
     /** `Alignment.Center`. */
     @JvmField
     val e: Alignment = Alignment.Center

@@ -1,6 +1,5 @@
 package discovery
 
-import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -24,7 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import analytics.AnalyticsManager
+import androidx.navigation.NavHostController
+import app.ui.screens.ScreenContent
 import co.garrebex.base.R
 import co.garrebex.base.data.ArtType
 import co.garrebex.base.data.art_template.PromptTemplate
@@ -33,9 +33,7 @@ import co.garrebex.base.ui.features.home.discovery.FilterArtTypeAction
 import co.garrebex.base.ui.features.home.discovery.artTypeChipLambda
 import co.garrebex.base.ui.features.home.discovery.templateCardLambda
 import co.garrebex.base.ui.global.AppPremiumViewModel
-import serialization.AppJson
 import theme.AppTypography
-import tracking.AnalyticsEvent
 
 /**
  * The discovery screen (J5): the prompt templates of one art type, picked with chips, in a
@@ -88,10 +86,7 @@ fun DiscoveryScreen(
     }
 }
 
-/** Logs `select_template` and opens [template]'s detail screen, the template travelling as JSON. */
+/** Opens [template]'s detail screen ([ScreenContent] case 7, which logs `select_template`). */
 private fun openTemplate(navController: NavController, template: PromptTemplate) {
-    AnalyticsManager.logEvent(AnalyticsEvent("select_template", linkedMapOf("template_id" to template.id)))
-    navController.navigate(
-        "template_detail_screen?parametersArg=" + Uri.encode(AppJson.json.encodeToString(PromptTemplate.serializer(), template))
-    )
+    ScreenContent(navController as NavHostController, 7)(template, null)
 }

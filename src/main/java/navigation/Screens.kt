@@ -4,4 +4,6 @@ package navigation
 enum class Screens(val route: String) {
     SUBSCRIPTION("subscription_screen"),
     INTRO("intro_screen"),
+    HOME("home_screen"),
+    SETTINGS("setting_screen"),
 }

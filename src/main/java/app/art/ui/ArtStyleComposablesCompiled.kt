@@ -6,9 +6,12 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -64,6 +67,46 @@ object ArtStyleComposablesCompiled {
                 // A composable lambda object is a function of every arity, which a cast to one
                 // function type refuses: it is called through its own interface.
                 if (content is ComposableLambda) content.invoke(this, currentComposer, 0) else currentComposer.content(content, this)
+            }
+        }
+    }
+
+    /** [AssetImage] of the asset at [assetPath]; the callers leave the other arguments at their defaults. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun assetImage(
+        assetPath: String,
+        modifier: Modifier?,
+        contentDescription: String?,
+        transform: Any?,
+        onState: Any?,
+        alignment: Any?,
+        contentScale: Any?,
+        alpha: Float,
+        colorFilter: Any?,
+        filterQuality: Int,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        composer.call(changed) { AssetImage(assetPath, modifier ?: Modifier) }
+    }
+
+    /** [VerticalSpacer]: [height] dp, or the spacer's default when bit 0 of [defaults] is set. */
+    @JvmStatic
+    fun heightSpacer(height: Float, composer: Composer, changed: Int, defaults: Int) =
+        VerticalSpacer(height, composer, changed, defaults)
+
+    /** A round 48 dp button at the top start that draws [content] (an icon) and runs [onClick]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun backButton(onClick: Function0<*>, enabled: Boolean, content: Any, composer: Composer, changed: Int, defaults: Int) {
+        composer.call(changed) {
+            Box(
+                Modifier.padding(4.dp).size(48.dp).clip(CircleShape).clickable { onClick() },
+                contentAlignment = Alignment.Center,
+            ) {
+                if (content is ComposableLambda) content.invoke(currentComposer, 0) else currentComposer.content(content)
             }
         }
     }

@@ -4,24 +4,11 @@ import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.ScrollableState
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.stringResource
@@ -32,12 +19,8 @@ import co.garrebex.base.ui.features.setting.firstRowIcon
 import co.garrebex.base.ui.features.setting.lastRowIcon
 import co.garrebex.base.ui.features.setting.secondRowIcon
 import co.garrebex.base.ui.features.setting.supportRowIcon
-import com.facebook.appevents.o_2
-import com.google.android.gms.internal.measurement.J1_2
-import components.ContextActions
-import components.ScopeLambdas
+import app.art.ui.LinkActions as ContextActions
 import components.VerticalSpacer
-import pages.PageContent
 import theme.AppColors
 import theme.AppTypography
 
@@ -69,43 +52,6 @@ class HomeContent private constructor(
     @Composable
     operator fun invoke(scope: Any?) {
         when (type) {
-            0 -> {
-                val pagerState = stateOrShape as PagerState
-                val pages = contextOrItems as List<*>
-                // The padding is applied to the outer box, so the header and pager both sit inside
-                // it.
-                val paddingValues = scope as PaddingValues
-                Box(
-                    modifier =
-                        Modifier
-                            .fillMaxSize()
-                            .padding(paddingValues),
-                    contentAlignment = Alignment.BottomCenter,
-                ) {
-                    Column(modifier = Modifier.fillMaxSize()) {
-                        o_2.a(null, isPremium)
-                        // weight(1f) gives the pager whatever height is left below the header.
-                        Box(
-                            modifier =
-                                Modifier
-                                    .weight(1f)
-                                    .fillMaxWidth(),
-                        ) {
-                            // With user scrolling off, pages change only when pagerState is moved
-                            // from code, never by swiping.
-                            o_2.b(
-                                state = pagerState,
-                                modifier = Modifier.fillMaxSize(),
-                                userScrollEnabled = false,
-                                pageContent = { page ->
-                                    PageContent(3, pages, navController).invoke(this, page, currentComposer, 0)
-                                },
-                            )
-                        }
-                    }
-                }
-            }
-
             1 -> {
                 val shape = stateOrShape as Shape
                 val context = contextOrItems as Context
@@ -126,13 +72,13 @@ class HomeContent private constructor(
                     // recompositions.
                     val openFirst = remember(context) { ContextActions(context, 5) }
                     SettingsOptionRow(
-                        text = stringResource(2131952213),
+                        title = stringResource(2131952213),
                         onClick = { openFirst() },
                         icon = firstRowIcon,
                     )
                     val openSecond = remember(context) { ContextActions(context, 6) }
                     SettingsOptionRow(
-                        text = stringResource(2131952254),
+                        title = stringResource(2131952254),
                         onClick = { openSecond() },
                         icon = secondRowIcon,
                     )
@@ -140,54 +86,21 @@ class HomeContent private constructor(
                     // status changes and its e-mail subject stays current.
                     val contactSupport = remember(context, isPremium) { HomeActions(context, isPremium, 1) }
                     SettingsOptionRow(
-                        text = stringResource(2131951762),
+                        title = stringResource(2131951762),
                         onClick = { contactSupport() },
                         icon = supportRowIcon,
                     )
                     val navigate = remember(navController) { NavigationActions(navController, 9) }
                     // The last row drops its divider because nothing follows it in the card.
                     SettingsOptionRow(
-                        text = stringResource(2131952018),
+                        title = stringResource(2131952018),
                         showDivider = false,
                         onClick = { navigate() },
                         icon = lastRowIcon,
                     )
                 }
             }
-
-            else -> {
-                val gridState = stateOrShape as LazyGridState
-                val items = contextOrItems as ArrayList<*>
-                // This only checks the type of scope. The padding itself is not applied in this
-                // branch.
-                scope as PaddingValues
-                Column(
-                    modifier =
-                        Modifier
-                            .fillMaxSize()
-                            .verticalScroll(rememberScrollState(), enabled = true),
-                    verticalArrangement = Arrangement.spacedBy(8.dp),
-                ) {
-                    o_2.a(null, isPremium)
-                    // Built once per items and navController pair, so recomposition reuses the
-                    // same grid content.
-                    val gridContent = remember(items, navController) { ScopeLambdas(23, items, navController) }
-                    // Two fixed columns with 12 dp gaps. navigationBarsPadding keeps the last row
-                    // clear of the system navigation bar.
-                    J1_2.a(
-                        columns = GridCells.Fixed(2),
-                        modifier =
-                            Modifier
-                                .weight(1f)
-                                .navigationBarsPadding(),
-                        state = gridState,
-                        contentPadding = PaddingValues(horizontal = 16.dp),
-                        verticalArrangement = Arrangement.spacedBy(12.dp),
-                        horizontalArrangement = Arrangement.spacedBy(12.dp),
-                        content = { gridContent(this) },
-                    )
-                }
-            }
+            // 0 and the others: HomeContentUnbuilt (out of the build, see the README).
         }
     }
 }

@@ -1,6 +1,5 @@
 package co.garrebex.base.ui.features.trending
 
-import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -24,15 +23,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import analytics.AnalyticsManager
+import androidx.navigation.NavHostController
+import app.ui.screens.ScreenContent
 import co.garrebex.base.R
 import co.garrebex.base.data.art_template.PromptTemplate
 import coil.compose.AsyncImage
-import core.appJson
 import feeds.NewFeedsState
 import theme.AppColors
 import theme.AppTypography
-import tracking.AnalyticsEvent
 
 /**
  * The trending screen's grid: the feeds in two columns, each its image; feeds marked premium carry
@@ -86,7 +84,7 @@ private fun FeedItem(feed: NewFeedsState, showPremiumBadge: Boolean, onClick: ()
     }
 }
 
-/** Opens [feed] as a prompt template on the template screen; the pick is logged with its id, like a discovery template. */
+/** Opens [feed] as a prompt template on the template screen ([ScreenContent] case 7, which logs the pick). */
 private fun openFeed(navController: NavController, feed: NewFeedsState) {
     val template = PromptTemplate(
         id = feed.id,
@@ -97,9 +95,5 @@ private fun openFeed(navController: NavController, feed: NewFeedsState) {
         image = feed.imageUrl,
         artType = feed.artTypeName,
     )
-    AnalyticsManager.logEvent(AnalyticsEvent("select_template", linkedMapOf("template_id" to template.id)))
-    navController.navigate(
-        "template_detail_screen?parametersArg=" +
-            Uri.encode(appJson.encodeToString(PromptTemplate.serializer(), template))
-    )
+    ScreenContent(navController as NavHostController, 7)(template, null)
 }
