@@ -32,3 +32,27 @@ fun TextStyle.Companion.a(
     fontSize = if (mask and 2 != 0) style.fontSize else fontSize,
     fontWeight = if (mask and 4 != 0) style.fontWeight else fontWeight,
 )
+
+/**
+ * The form of [a] as the decompiled calls pass it, the colour or the size packed in a Long where
+ * they leave it at its default (a colour of 0 is unspecified; a packed size is left to the style).
+ */
+fun TextStyle.Companion.a(
+    style: TextStyle,
+    color: Any?,
+    fontSize: Any?,
+    fontWeight: FontWeight?,
+    fontStyle: Any?,
+    letterSpacing: Long,
+    textDecoration: Any?,
+    textAlign: Int,
+    lineHeight: Long,
+    shadow: Any?,
+    drawStyle: Any?,
+    mask: Int,
+): TextStyle = a(
+    style,
+    color as? Color ?: (color as Long).let { if (it == 0L) Color.Unspecified else Color(it.toULong()) },
+    fontSize as? TextUnit ?: TextUnit.Unspecified,
+    fontWeight, fontStyle, letterSpacing, textDecoration, textAlign, lineHeight, shadow, drawStyle, mask,
+)

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package co.garrebex.base.ui.features.home
 
 import H0.W0_2
 import L0.o0_2
+import K1.a
+import O0.*
 import O0.U_2
 import O0.l0_2
 import Xf.F_2
@@ -9,12 +13,14 @@ import actions.ActionLambda
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import co.garrebex.base.data.ArtType
 import co.garrebex.base.ui.features.face_swap.ScopeActionLambda
 import co.garrebex.base.ui.features.setting.SettingComposableSingletons
 import co.garrebex.base.ui.features.subscription.SubscriptionViewModel
 import com.google.android.gms.internal.measurement.h2_2
-import app.art.ui.ArtStyleComposablesKt
+import app.art.ui.ArtStyleComposablesCompiled as ArtStyleComposablesKt
 import h1.G_2
 import ne.C_2
 import pager.ButtonContentLambda
@@ -26,11 +32,10 @@ import t0.h0_2
 import t0.i0_2
 import t0.w_2
 import theme.AppColors
-import theme.AppGradients
 import theme.AppTypography
-import theme.ThemeOption
+import theme.ThemeMode as ThemeOption
 import x1.K_2
-import z0.x_2
+import androidx.compose.foundation.pager.PagerState as x_2
 
 /**
  * One lambda class serves two unrelated screens, picked by variant, and the six untyped fields
@@ -92,7 +97,7 @@ class HomeSheetContent(
                     O0.b_2.w(setModifier, composer, outerModifier)
                     val bottomCenter: a1.h_2 = a1.c_2.h
                     val boxScope: androidx.compose.foundation.layout.b_2 = androidx.compose.foundation.layout.b_2.a
-                    val baseModifier: a1.m_2 = a1.m_2.a
+                    val baseModifier: a1.p_2 = a1.m_2.a
                     // The sheet fills the full width and 55% of the height and is aligned
                     // bottom-center. When flag is set it uses the fixed color 4279242768L;
                     // otherwise it uses h1.p_2.e.
@@ -137,7 +142,7 @@ class HomeSheetContent(
                         ed.a_2.p(headerKeyHash, composer, headerKeyHash, setKeyHash)
                     }
                     O0.b_2.w(setModifier, composer, headerNodeModifier)
-                    val iconWeight: O1.t_2 = O1.t_2.c
+                    val iconWeight: FontWeight = O1.t_2.c
                     val closeIcon: Uc.f_2 = Uc.g_2.b(Uc.g_2.D, iconWeight)
                     val closeTint = h1.p_2.b(AppColors.current.foreground(), 0.5f)
                     val dismissChanged = composer.f(onDismiss)
@@ -154,7 +159,7 @@ class HomeSheetContent(
                     // The title is taken from the entry at the pager's current page, j(), in the
                     // map's iteration order. Map order and page order must therefore match, and a
                     // page index past the entry count fails here.
-                    val key = (oe.n_2.U0(artTypes.entries)[pagerState.j()] as Map.Entry<*, *>).key as ArtType
+                    val key = (oe.n_2.U0(artTypes.entries)[pagerState.currentPage] as Map.Entry<*, *>).key as ArtType
                     val groupKey: Int
                     val titleRes: Int
                     when (key) {
@@ -187,7 +192,7 @@ class HomeSheetContent(
                     // line in the header.
                     val title = Uf.t_2.Q(l2.d_2.l(composer, groupKey, titleRes, composer, false), "\n", " ", false)
                     val titleBase: K1.K_2 = AppTypography.current().title
-                    val titleWeight: O1.t_2 = O1.t_2.g
+                    val titleWeight: FontWeight = O1.t_2.g
                     val titleStyle: K1.K_2 = K1.K_2.a(titleBase, 0L, b7.a_2.m(18), titleWeight, null, 0L, null, 0, 0L, null, null, 16777209)
                     val center: a1.h_2 = a1.c_2.e
                     W0_2.b(title, boxScope.a(baseModifier, center), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0,
@@ -220,7 +225,7 @@ class HomeSheetContent(
                     val prevModifier: a1.p_2 = X7.i_2.o(De.a_2.c(borderWidth, AppColors.current.stroke(), prevSizeModifier, circleShape), circleShape)
                     // The previous arrow is disabled on the first page. Its tint uses the same
                     // test, giving 0.5 alpha when disabled and full alpha otherwise.
-                    val canGoBack = pagerState.j() > 0
+                    val canGoBack = pagerState.currentPage > 0
                     // The actions for both arrows depend on scope and pagerState. The variant
                     // numbers 2 and 3 keep the previous and next handlers distinct.
                     val prevChanged = composer.h(scope) or composer.f(pagerState)
@@ -246,7 +251,7 @@ class HomeSheetContent(
                         ed.a_2.p(prevKeyHash, composer, prevKeyHash, setKeyHash)
                     }
                     O0.b_2.w(setModifier, composer, prevNodeModifier)
-                    val prevTint = h1.p_2.b(AppColors.current.foreground(), if (pagerState.j() > 0) 1.0f else 0.5f)
+                    val prevTint = h1.p_2.b(AppColors.current.foreground(), if (pagerState.currentPage > 0) 1.0f else 0.5f)
                     Uc.g_2.a(Uc.g_2.i, null, 0.0f, null, prevTint, composer, 0, 14)
                     composer.p(true)
                     // Any weight given to the pager must stay above zero. The literal 1.0f here
@@ -265,7 +270,7 @@ class HomeSheetContent(
                     val nextModifier: a1.p_2 = X7.i_2.o(De.a_2.c(borderWidth, AppColors.current.stroke(), nextSizeModifier, circleShape), circleShape)
                     // The last page index is l() - 1. With a single page, both arrows are disabled
                     // and dimmed.
-                    val canGoForward = pagerState.j() < pagerState.l() - 1
+                    val canGoForward = pagerState.currentPage < pagerState.pageCount - 1
                     val nextChanged = composer.h(scope) or composer.f(pagerState)
                     var nextAction = composer.K()
                     if (nextChanged || nextAction === emptyMarker) {
@@ -289,7 +294,7 @@ class HomeSheetContent(
                         ed.a_2.p(nextKeyHash, composer, nextKeyHash, setKeyHash)
                     }
                     O0.b_2.w(setModifier, composer, nextNodeModifier)
-                    val nextTint = h1.p_2.b(AppColors.current.foreground(), if (pagerState.j() < pagerState.l() - 1) 1.0f else 0.5f)
+                    val nextTint = h1.p_2.b(AppColors.current.foreground(), if (pagerState.currentPage < pagerState.pageCount - 1) 1.0f else 0.5f)
                     Uc.g_2.a(Uc.g_2.j, null, 0.0f, null, nextTint, composer, 0, 14)
                     composer.p(true)
                     // The first p(true) closes the next-arrow box and the second closes the row.
@@ -299,10 +304,10 @@ class HomeSheetContent(
                     // The description reads the same entry as the title, using the same index.
                     // Each map value must be an ne.l whose a field is a String, or this cast
                     // throws.
-                    val description = ((oe.n_2.U0(artTypes.entries)[pagerState.j()] as Map.Entry<*, *>)
-                            .value as ne.l<*, *>).a as String
+                    val description = ((oe.n_2.U0(artTypes.entries)[pagerState.currentPage] as Map.Entry<*, *>)
+                            .value as Pair<*, *>).first as String
                     val bodyBase: K1.K_2 = AppTypography.current().body
-                    val descriptionWeight: O1.t_2 = O1.t_2.e
+                    val descriptionWeight: FontWeight = O1.t_2.e
                     W0_2.b(description, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             K1.K_2.a(bodyBase, 0L, b7.a_2.m(16), descriptionWeight, null, 0L, null, 0, 0L, null, null, 16777209), composer, 0,
                             0, 65534)
@@ -312,7 +317,7 @@ class HomeSheetContent(
                     val backgroundColors = AppColors.current.gradient()
                     // Both border stops are the same stroke color, so the gradient border renders
                     // as a single solid color.
-                    val borderColorArray = arrayOfNulls<h1.p_2>(2)
+                    val borderColorArray = arrayOfNulls<Color>(2)
                     val firstBorder = AppColors.current.stroke()
                     borderColorArray[0] = h1.p_2(firstBorder)
                     val secondBorder = AppColors.current.stroke()
@@ -371,7 +376,7 @@ class HomeSheetContent(
                     }
                     val setModifier: z1.h_2 = z1.j_2.d
                     O0.b_2.w(setModifier, composer, outerModifier)
-                    val baseModifier: a1.m_2 = a1.m_2.a
+                    val baseModifier: a1.p_2 = a1.m_2.a
                     val headerModifier: a1.p_2 = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
                     val headerPolicy: K_2 = t0.q_2.d(topStart, false)
                     val headerKeyHash = composer.P
@@ -438,12 +443,12 @@ class HomeSheetContent(
                         val upgradeModifier: a1.p_2 = androidx.compose.foundation.layout.a_2.n(baseModifier, 24.0f, 16.0f)
                         // Both background stops are transparent, so only the border gradient is
                         // visible on the upgrade button.
-                        val backgroundArray = arrayOfNulls<h1.p_2>(2)
+                        val backgroundArray = arrayOfNulls<Color>(2)
                         val transparent = h1.p_2.i
                         backgroundArray[0] = h1.p_2(transparent)
                         backgroundArray[1] = h1.p_2(transparent)
                         val backgroundColors = t9.b_2.E(*backgroundArray)
-                        val borderGradient = AppGradients.borderGradient
+                        val borderGradient = AppColors.current.gradient()
                         val navChanged = composer.h(navController)
                         var upgradeAction = composer.K()
                         // The upgrade action is rebuilt only when navController changes or nothing
