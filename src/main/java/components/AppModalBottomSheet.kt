@@ -17,6 +17,7 @@ import androidx.compose.material.LocalContentColor
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.material.ModalBottomSheetValue
+import app.art.ui.BottomSheet
 import theme.AppColors
 
 /**
@@ -45,10 +46,11 @@ fun AppModalBottomSheet(
     BottomSheet(
         modifier = modifier,
         sheetState = sheetState,
-        sheetGesturesEnabled = sheetGesturesEnabled,
+        gesturesEnabled = sheetGesturesEnabled,
+        containerColor = sheetBackgroundColor,
         scrimColor = scrimColor,
-        showDragHandle = showDragHandle,
-        sheetBackgroundColor = sheetBackgroundColor,
+        showHandle = showDragHandle,
+        dragHandle = { SheetDragHandle() },
     ) {
         CompositionLocalProvider(LocalContentColor provides sheetContentColor) {
             Box(Modifier.fillMaxWidth(), content = sheetContent)

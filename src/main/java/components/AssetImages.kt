@@ -1,6 +1,7 @@
 package components
 
 import O0.call
+import app.art.ui.AssetImage
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -31,7 +32,7 @@ object AssetImages {
     ) {
         composer.call(changed) {
             AssetImage(
-                path = path,
+                assetPath = path,
                 modifier = modifier,
                 contentDescription = contentDescription,
                 contentScale = contentScale ?: ContentScale.Fit,

@@ -3,14 +3,15 @@ package components
 import O0.a0_2
 import android.content.Context
 import androidx.navigation.NavController
-import co.garrebex.base.ui.features.language.ChangeLanguage
+import co.garrebex.base.ui.features.language.LanguageApplyAction
 import co.garrebex.base.ui.features.language.LanguageViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The intro language step's "Continue": keeps the language in [selectedLanguage] (the one shown)
- * and goes on to Home, leaving the language step off the back stack.
+ * The intro language step's "Continue": goes on to Home, leaving the language step off the back
+ * stack. The language was kept when its row was picked ([LanguageApplyAction]); [viewModel],
+ * [context] and [selectedLanguage] are what the first commit's step hands it and are not read.
  */
 class LanguageContinueAction(
     private val viewModel: LanguageViewModel,
@@ -20,13 +21,7 @@ class LanguageContinueAction(
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {
-        val languageCode = selectedLanguage.value as? String
         scope.launch {
-            // The row already stored the pick; this covers a Continue without one, so the shown
-            // language is the one kept.
-            if (languageCode != null && languageCode != viewModel.state.value.languageCode) {
-                viewModel.selectLanguage(ChangeLanguage(languageCode, context))
-            }
             navController.navigate(HOME_ROUTE) {
                 popUpTo(LANGUAGE_ROUTE) { inclusive = true }
             }

@@ -6,19 +6,16 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.remember
 import app.startup.Language
-import analytics.AnalyticsManager
-import co.garrebex.base.ui.features.language.ChangeLanguage
+import co.garrebex.base.ui.features.language.LanguageApplyAction
 import co.garrebex.base.ui.features.language.LanguageDialogItem
 import co.garrebex.base.ui.features.language.LanguageItem
 import co.garrebex.base.ui.features.language.LanguageScreenMode
 import co.garrebex.base.ui.features.language.LanguageViewModel
-import tracking.AnalyticsEvent
 
 /**
  * The rows of the language list: one per language, marked when its code is [selectedLanguage]'s.
- * Picking a row logs `select_language`, previews the language and stores it (the steps of
- * LanguageApplyAction). From the settings the rows are
- * the themed dialog rows, in the intro the light cards.
+ * Picking a row is [LanguageApplyAction]: `select_language`, the selected state, then the view
+ * model. From the settings the rows are the themed dialog rows, in the intro the light cards.
  */
 class LanguageListContent(
     private val languages: List<*>,
@@ -32,8 +29,10 @@ class LanguageListContent(
             // Only the language code is compared, so the row stays marked whatever region the
             // stored code carries.
             val selected = selectedLanguage.value == language.locale.language
+            // The intro's cards take variant 0, the settings rows 1 (both run the same steps).
+            val variant = if (screenMode.fromSettings) 1 else 0
             val onSelected = remember(language, viewModel, context) {
-                { _: Boolean -> select(language) }
+                LanguageApplyAction(language, viewModel, context, selectedLanguage, variant)
             }
             if (screenMode.fromSettings) {
                 LanguageDialogItem(language, selected) { onSelected(it) }
@@ -41,12 +40,5 @@ class LanguageListContent(
                 LanguageItem(language, selected) { onSelected(it) }
             }
         }
-    }
-
-    private fun select(language: Language) {
-        val code = language.locale.language
-        AnalyticsManager.trackEvent(AnalyticsEvent("select_language", mapOf("type" to code)))
-        selectedLanguage.value = code
-        viewModel.selectLanguage(ChangeLanguage(code, context))
     }
 }

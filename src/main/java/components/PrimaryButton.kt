@@ -1,5 +1,6 @@
 package components
 
+import O0.content
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
@@ -8,6 +9,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -47,4 +50,18 @@ fun PrimaryButton(
         contentPadding = contentPadding,
         content = content,
     )
+}
+
+/** [PrimaryButton] with its [content] as a compiled composable lambda (`rememberComposableLambda`). */
+@Composable
+fun PrimaryButton(
+    modifier: Modifier = Modifier,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+    content: ComposableLambda,
+) {
+    PrimaryButton(modifier = modifier, contentPadding = contentPadding, enabled = enabled, onClick = onClick) {
+        currentComposer.content(content, this)
+    }
 }

@@ -1,5 +1,6 @@
 package components
 
+import app.art.ui.AssetImage
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,6 @@
 package components
 
+import app.art.ui.AssetImage
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize

@@ -1,5 +1,6 @@
 package components
 
+import app.art.ui.AssetImage
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

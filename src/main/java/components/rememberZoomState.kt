@@ -1,8 +1,9 @@
 package components
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import app.art.ui.ZoomState
+import app.art.ui.rememberStateHolder
 
-/** A [ZoomState] kept for the life of the caller. */
+/** The image zoom ([ZoomState]) kept for the life of the caller; no one hears its changes. */
 @Composable
-fun rememberZoomState(): ZoomState = remember { ZoomState() }
+fun rememberZoomState(): ZoomState = rememberStateHolder()

@@ -1,9 +1,5 @@
 package dialog
 
-import android.content.ActivityNotFoundException
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -26,13 +22,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import co.garrebex.base.R
 import co.garrebex.base.ui.features.intro.userReviews
-import components.AssetImage
+import app.art.ui.AssetImage
 import components.PrimaryButton
 import icons.FontIcon
 import icons.StarIcon
@@ -41,13 +36,12 @@ import theme.AppTypography
 
 /**
  * The dialog at the end of the intro for free users, while [show] is true: what users say of the
- * app, five stars, and a choice to rate it (the store page opens, then [onRate]) or to go on
- * ([onContinue]). Either choice, or dismissing, closes it.
+ * app, five stars, and a choice to rate it ([onRate], which opens the store page and goes on) or
+ * to go on ([onContinue]). Either choice, or dismissing, closes it.
  */
 @Composable
 fun IntroDialog(show: MutableState<Boolean>, onRate: () -> Unit, onContinue: () -> Unit) {
     if (!show.value) return
-    val context = LocalContext.current
     Dialog(onDismissRequest = {
         show.value = false
         onContinue()
@@ -77,7 +71,6 @@ fun IntroDialog(show: MutableState<Boolean>, onRate: () -> Unit, onContinue: () 
                 modifier = Modifier.fillMaxWidth().height(52.dp),
                 onClick = {
                     show.value = false
-                    openStorePage(context)
                     onRate()
                 },
             ) {
@@ -100,23 +93,12 @@ private fun Review(name: String, avatar: String, text: String) {
         Modifier.fillMaxWidth().background(AppColors.cardBackground, RoundedCornerShape(16.dp)).padding(12.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            AssetImage(path = avatar, modifier = Modifier.size(32.dp).clip(CircleShape))
+            AssetImage(assetPath = avatar, modifier = Modifier.size(32.dp).clip(CircleShape))
             Spacer(Modifier.width(8.dp))
             Text(text = name, style = AppTypography.titleSmall)
         }
         Spacer(Modifier.height(6.dp))
         Text(text = text, style = AppTypography.body3)
-    }
-}
-
-/** The app's page on the Play Store; a device without a browser or store stays on the intro. */
-private fun openStorePage(context: Context) {
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}"))
-        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    try {
-        context.startActivity(intent)
-    } catch (e: ActivityNotFoundException) {
-        logging.Logger.tag("IntroDialog").w(e, "no app for the store page")
     }
 }
 

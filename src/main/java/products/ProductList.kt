@@ -11,10 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.discount.ui.DiscountBadgeCard
 import app.remoteconfig.SubscriptionPackage
+import co.garrebex.base.ui.features.remove_ad.IndexedInvokeAction
 
 /**
- * The remove-ads products side by side, one card each; tapping a card buys it ([onClick]). The
- * product remote config marks as highlighted is drawn selected.
+ * The remove-ads products side by side, one card each; tapping a card hands its product to
+ * [onClick] ([IndexedInvokeAction]). The product remote config marks as highlighted is drawn
+ * selected.
  */
 @Composable
 fun ProductList(products: List<*>, onClick: (SubscriptionPackage) -> Unit) {
@@ -30,7 +32,7 @@ fun ProductList(products: List<*>, onClick: (SubscriptionPackage) -> Unit) {
                     isSelected = product.remotePackage.isHighlighted == true,
                     shape = RoundedCornerShape(16.dp),
                     cornerRadius = 16.dp,
-                    onClick = { onClick(product) },
+                    onClick = IndexedInvokeAction(onClick, product, 0)::invoke,
                 )
             }
         }

@@ -32,6 +32,9 @@ object AppColors {
     /** The palette the settings and home cards read as `AppColors.palette.x`. */
     val palette: AppColors get() = this
 
+    /** The palette read as `AppColors.colors.x`. */
+    val colors: AppColors get() = this
+
     /** The palette read as `AppColors.current.x()`. */
     val current: AppColors get() = this
 
@@ -74,6 +77,14 @@ object AppColors {
 
     /** The picked row of a list or dialog. */
     val selectedItemBackground = Color(0xFF2E2747)
+
+    /** [textPrimary] in the form the decompiled bodies read it (`AppTheme.colors.textPrimary()`). */
+    fun textPrimary(): Color = textPrimary
+
+    /** The filled button of a header (the language step's Continue): its fill, outline and text. */
+    val buttonBackground = primary
+    val buttonBorder = Color(0x66FFFFFF)
+    val buttonText = Color.White
 }
 
 /** [AppColors] under the name the offer screens read it by. */

@@ -14,4 +14,14 @@ object AppTheme {
     fun getTypography(): AppTypography = AppTypography
 
     fun typography(): AppTypography = AppTypography
+
+    /** The pictures the screens draw behind themselves (the offer page's background). */
+    val images: AppImages get() = AppImages
+}
+
+/** Asset paths of the theme's pictures: plain placeholders in the current mode's background tone. */
+object AppImages {
+    /** A full-screen background, drawn cropped. */
+    val background: String
+        get() = if (AppSpacing.isDark) "images/bg_theme_dark.png" else "images/bg_theme_light.png"
 }

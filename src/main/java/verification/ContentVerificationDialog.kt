@@ -5,13 +5,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import co.garrebex.base.R
+import co.garrebex.base.ui.global.ContentVerificationRunnable
 import co.garrebex.base.ui.global.ContentVerificationViewModel
 import dialogs.LoadingDialog
 import dialogs.MessageDialog
 
 /**
  * What the content check shows: a progress dialog while the picture is checked, and a message
- * when it was rejected. Closing the message clears the rejection and calls [onRejectionDismiss].
+ * when it was rejected. Closing the message clears the rejection ([ContentVerificationRunnable])
+ * and calls [onRejectionDismiss].
  */
 @Composable
 fun ContentVerificationDialog(viewModel: ContentVerificationViewModel, onRejectionDismiss: () -> Unit) {
@@ -29,7 +31,7 @@ fun ContentVerificationDialog(viewModel: ContentVerificationViewModel, onRejecti
         title = stringResource(R.string.verification_title),
         message = message,
         onDismiss = {
-            viewModel.clearRejection()
+            ContentVerificationRunnable(viewModel, 0).invoke()
             onRejectionDismiss()
         },
     )

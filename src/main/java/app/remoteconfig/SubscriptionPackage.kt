@@ -302,6 +302,9 @@ data class SubscriptionPackage(
   val periodTitle: String
     get() = formattedName
 
+  /** The package's name from remote config, placeholders filled in ([formattedName]), as the offer page reads it. */
+  fun title(): String = formattedName
+
   /** The package's price in the store's currency, e.g. "$9.99". */
   val priceText: String
     get() = formattedPrice

@@ -7,13 +7,13 @@ import com.google.android.gms.internal.measurement.D1_2;
  * Coroutine body shared by six variants. Variants 0, 1, 2 and 5 clear the controller flag and then
  * call state.b(). Variants 3 and 4 call it only when the stored subscription state allows.
  */
-public final class ResetFlagSuspend extends te.i_2 implements Be.n_2 {
+public final class ResetFlagSuspend extends te.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which of the merged coroutine bodies this instance runs.
     public final int variant;
-    public final q4.x_2 state;
-    public final O0.a0_2 controller;
+    public final androidx.navigation.NavController state;
+    public final androidx.compose.runtime.MutableState controller;
 
-    public ResetFlagSuspend(q4.x_2 state, O0.a0_2 controller, re.d_2 completion, int variant) {
+    public ResetFlagSuspend(androidx.navigation.NavController state, androidx.compose.runtime.MutableState controller, kotlin.coroutines.Continuation completion, int variant) {
         super(2, completion);
         this.variant = variant;
         this.state = state;
@@ -31,35 +31,35 @@ public final class ResetFlagSuspend extends te.i_2 implements Be.n_2 {
                 // The flag is cleared before state.b() runs, so anything that call triggers
                 // already sees false.
                 this.controller.setValue(Boolean.FALSE);
-                this.state.b();
+                this.state.popBackStack();
                 return ne.C_2.a;
             case 3:
                 D1_2.t(result);
                 // Variants 3 and 4 read the controller as a StorekitState, while the others write
                 // a Boolean into it. A controller given to these variants must hold a
                 // StorekitState, or the cast throws.
-                if (((StorekitState) this.controller.getValue()).isPremium) {
-                    this.state.b();
+                if (((StorekitState) this.controller.getValue()).isPremium()) {
+                    this.state.popBackStack();
                 }
                 return ne.C_2.a;
             case 4:
                 D1_2.t(result);
                 // Variant 4 also accepts remove-ads users, so it passes wherever variant 3 passes,
                 // and in more cases.
-                if (((StorekitState) this.controller.getValue()).isPremium || ((StorekitState) this.controller.getValue()).isRemoveAds) {
-                    this.state.b();
+                if (((StorekitState) this.controller.getValue()).isPremium() || ((StorekitState) this.controller.getValue()).isRemoveAds()) {
+                    this.state.popBackStack();
                 }
                 return ne.C_2.a;
             default:
                 D1_2.t(result);
                 this.controller.setValue(Boolean.FALSE);
-                this.state.b();
+                this.state.popBackStack();
                 return ne.C_2.a;
         }
     }
 
     @Override
-    public final re.d_2 create(Object value, re.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // Any variant above 4, and any negative one, is recreated as 5. Variant 5 runs the default
         // branch of invokeSuspend, which does the same as variants 0 to 2.
         switch (this.variant) {
@@ -92,42 +92,42 @@ public final class ResetFlagSuspend extends te.i_2 implements Be.n_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        Xf.F_2 coroutineScope = (Xf.F_2) scope;
-        re.d_2 continuation = (re.d_2) completion;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
         switch (this.variant) {
             case 0: {
                 ResetFlagSuspend lambda = (ResetFlagSuspend) create(coroutineScope, continuation);
-                ne.C_2 unit = ne.C_2.a;
+                Object unit = ne.C_2.a;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 ResetFlagSuspend lambda = (ResetFlagSuspend) create(coroutineScope, continuation);
-                ne.C_2 unit = ne.C_2.a;
+                Object unit = ne.C_2.a;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 ResetFlagSuspend lambda = (ResetFlagSuspend) create(coroutineScope, continuation);
-                ne.C_2 unit = ne.C_2.a;
+                Object unit = ne.C_2.a;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
                 ResetFlagSuspend lambda = (ResetFlagSuspend) create(coroutineScope, continuation);
-                ne.C_2 unit = ne.C_2.a;
+                Object unit = ne.C_2.a;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 4: {
                 ResetFlagSuspend lambda = (ResetFlagSuspend) create(coroutineScope, continuation);
-                ne.C_2 unit = ne.C_2.a;
+                Object unit = ne.C_2.a;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 ResetFlagSuspend lambda = (ResetFlagSuspend) create(coroutineScope, continuation);
-                ne.C_2 unit = ne.C_2.a;
+                Object unit = ne.C_2.a;
                 lambda.invokeSuspend(unit);
                 return unit;
             }

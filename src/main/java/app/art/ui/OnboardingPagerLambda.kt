@@ -260,7 +260,7 @@ class OnboardingPagerLambda(
                         if ((introItems[pagerState.currentPage] as IntroItem).subTitle.length > 0) {
                             composer.startReplaceGroup(-672155042)
                             VerticalSpacer(8.0f, composer, 6, 0)
-                            AccentText(
+                            GradientTitleText(
                                 (introItems[pagerState.currentPage] as IntroItem).subTitle, null, null,
                                 24.sp, fontWeight, 0L, 3, composer, 27648,
                             )

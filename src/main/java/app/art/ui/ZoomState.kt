@@ -82,4 +82,11 @@ class ZoomState(val animationSpec: m0.s_2<Float>, val onZoom: (Float, Offset) ->
             pan.y + offsetYAnimatable.value + offsetDiffNormY
         )
     }
+
+    /** Back to the unzoomed, centred content (the editor's preview when its mode changes). */
+    suspend fun reset() {
+        scaleAnimatable.snapTo(1.0f)
+        offsetXAnimatable.snapTo(0.0f)
+        offsetYAnimatable.snapTo(0.0f)
+    }
 }

@@ -1,9 +1,6 @@
 package app.subscription.ui
 
 import android.app.Activity
-import android.content.Context
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -17,11 +14,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -29,29 +21,15 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import billing.SubscribeAction
 import buttons.LinkButton
-import co.garrebex.base.ui.features.home.FeatureTile
-import co.garrebex.base.ui.features.home.HomeAction
-import co.garrebex.base.ui.features.home.PrimarySection
-import co.garrebex.base.ui.features.home.SecondarySection
-import co.garrebex.base.ui.features.home.TertiarySection
-import co.garrebex.base.ui.features.home.VideoBanner
-import co.garrebex.base.ui.features.language.LanguageArg
-import co.garrebex.base.ui.features.language.LanguageItem
-import co.garrebex.base.ui.features.language.LanguageSelectAction
-import co.garrebex.base.ui.features.language.LanguageViewModel
-import co.garrebex.base.ui.features.language.OnboardingLanguageItem
 import co.garrebex.base.ui.features.offer.DiscountBadge
 import co.garrebex.base.ui.features.offer.OfferAction
 import co.garrebex.base.ui.features.offer.OfferCloseButton
@@ -59,25 +37,16 @@ import co.garrebex.base.ui.features.offer.TimeUnitBlock
 import co.garrebex.base.ui.features.offer.footerButtonContent
 import co.garrebex.base.ui.features.offer.remainingTime
 import co.garrebex.base.ui.features.subscription.LinkText
-import co.garrebex.base.ui.features.subscription.SubscriptionState
 import co.garrebex.base.ui.features.subscription.SubscriptionViewModel
-import co.garrebex.mlstorekit.StoreProductType
-import com.android.billingclient.api.Purchase
-import components.AssetImage
-import components.ClickAction
+import app.art.ui.AssetImage
 import components.HorizontalSpace
-import components.LazyContent
-import components.NavAction
 import components.PrimaryButton
 import components.PurchaseAction
 import components.VerticalSpace
-import feature.FeatureType
 import icons.AppIcon
 import icons.IconSpec
 import icons.listMarker
-import languages.AppLanguage
 import app.remoteconfig.SubscriptionPackage
-import routes.RouteAction
 import theme.AppTheme
 import theme.appTypography
 import java.util.Locale
@@ -92,11 +61,6 @@ import kotlin.time.DurationUnit
  */
 class ComposeContent(val f0: Any?, val f1: Any?, val f2: Any?, val f3: Any?, val f4: Any?, val arity: Int) {
     /**
-     * selectedLanguage is stored in f1 and arg in f2, which is the slot order branch 2 casts back.
-     */
-    constructor(languages: List<AppLanguage>, arg: LanguageArg, viewModel: LanguageViewModel, context: Context, selectedLanguage: State<String>) : this(languages, selectedLanguage, arg, viewModel, context, 2)
-
-    /**
      * Arity 3 has no branch of its own and falls through to else. The timer goes in f1 and the
      * plan in f2 to match that branch's casts.
      */
@@ -105,142 +69,6 @@ class ComposeContent(val f0: Any?, val f1: Any?, val f2: Any?, val f3: Any?, val
     @Composable
     operator fun invoke(scope: Any?) {
         when (arity) {
-            // Purchase list with a subscribe button at the bottom, unless the pass is a one-time product
-            0 -> {
-                val purchase = f0 as Purchase
-                val state = f1 as State<SubscriptionState>
-                val selectionState = f2 as State<*>
-                val viewModel = f3 as SubscriptionViewModel
-                val activity = f4 as Activity
-                Box {
-                    LazyColumn(
-                        modifier = Modifier.navigationBarsPadding()
-                            .height((LocalConfiguration.current.screenHeightDp - 60).dp),
-                        content = remember(purchase, state) { LazyContent(state, purchase, selectionState, 5) }
-                    )
-                    // A null passPurchase is also not ONETIME, so the button is shown until a
-                    // one-time pass is known.
-                    if (state.value.passPurchase?.productType != StoreProductType.ONETIME) {
-                        // The button box is aligned to the bottom of the outer Box, so it overlays
-                        // the lower part of the list.
-                        Box(Modifier.navigationBarsPadding().height(55.dp).align(Alignment.BottomCenter)) {
-                            PrimaryButton(
-                                modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
-                                contentPadding = PaddingValues(horizontal = 16.dp),
-                                onClick = remember(state, viewModel, activity) {
-                                    SubscribeAction(state, viewModel, activity, selectionState, 1)
-                                },
-                                content = rememberComposableLambda(-1672465266, true, ButtonTextContent(state, 0))
-                            )
-                        }
-                    }
-                }
-            }
-
-            // Home: grid of feature tiles followed by the list sections and video banners
-            1 -> {
-                val featureRows = f0 as List<List<FeatureType?>>
-                val firstItems = f1 as List<*>
-                val navController = f2 as NavController
-                val secondItems = f3 as List<*>
-                val thirdItems = f4 as List<*>
-                Column(
-                    modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
-                    verticalArrangement = Arrangement.spacedBy(16.dp)
-                ) {
-                    // Every cell in a row gets weight 1f, so a row's cells share its width
-                    // equally. A row of 3 gets thirds and a row of 4 gets quarters, and rows of
-                    // different lengths do not line up.
-                    featureRows.forEach { row ->
-                        Row(
-                            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                            horizontalArrangement = Arrangement.SpaceBetween
-                        ) {
-                            row.forEach { feature ->
-                                Box(Modifier.weight(1f), contentAlignment = Alignment.Center) {
-                                    if (feature != null) {
-                                        // The click action is remembered per feature and
-                                        // controller, so recomposition reuses it as long as
-                                        // neither changes.
-                                        FeatureTile(feature, remember(feature, navController) { ClickAction(feature, navController, 16) })
-                                    } else {
-                                        // Empty cell keeps the row layout
-                                        Box(Modifier.size(56.dp))
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    PrimarySection(
-                        firstItems,
-                        remember(navController) { RouteAction(navController, 3) },
-                        remember(navController) { NavAction(navController, 27) }
-                    )
-                    SecondarySection(
-                        secondItems,
-                        remember(navController) { RouteAction(navController, 4) },
-                        remember(navController) { NavAction(navController, 28) }
-                    )
-                    VideoBanner(
-                        stringResource(2131951652),
-                        "videos/vid_enhancer.mp4",
-                        remember(navController) { NavAction(navController, 29) }
-                    )
-                    TertiarySection(
-                        thirdItems,
-                        remember(navController) { RouteAction(navController, 5) },
-                        remember(navController) { HomeAction(navController, 0) }
-                    )
-                    VideoBanner(
-                        stringResource(2131952017),
-                        "videos/vid_magic_brush.mp4",
-                        remember(navController) { NavAction(navController, 26) }
-                    )
-                    VerticalSpace()
-                }
-            }
-
-            // Language list item: one row per language inside a bordered card
-            2 -> {
-                val languages = f0 as List<AppLanguage>
-                val selectedLanguage = f1 as State<String>
-                val arg = f2 as LanguageArg
-                val viewModel = f3 as LanguageViewModel
-                val context = f4 as Context
-                Column(
-                    Modifier
-                        .fillMaxWidth()
-                        .background(AppTheme.colors.surface, RoundedCornerShape(16.dp))
-                        .border(1.5.dp, AppTheme.colors.outline.copy(alpha = 0.56f), RoundedCornerShape(16.dp))
-                        .clip(RoundedCornerShape(16.dp))
-                ) {
-                    languages.map { language ->
-                        if (arg.isOnboarding) {
-                            // Only the language code is compared, so two entries with the same
-                            // language but different regions are both marked selected.
-                            val isSelected = selectedLanguage.value == language.locale.language
-                            OnboardingLanguageItem(
-                                language,
-                                isSelected,
-                                remember(language, viewModel, context) {
-                                    LanguageSelectAction(language, viewModel, context, selectedLanguage, 0)
-                                }
-                            )
-                        } else {
-                            // Uses the same language-code match as the onboarding row.
-                            val isSelected = selectedLanguage.value == language.locale.language
-                            LanguageItem(
-                                language,
-                                isSelected,
-                                remember(language, viewModel, context) {
-                                    LanguageSelectAction(language, viewModel, context, selectedLanguage, 1)
-                                }
-                            )
-                        }
-                    }
-                }
-            }
-
             // Offer screen: discount image, countdown, feature list, purchase button and footer links
             else -> {
                 val navController = f0 as NavController
@@ -262,7 +90,7 @@ class ComposeContent(val f0: Any?, val f1: Any?, val f2: Any?, val f3: Any?, val
                         AssetImage("images/bg_gift_offer.png", Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
                         Box(Modifier.fillMaxWidth().fillMaxHeight(0.5f), contentAlignment = Alignment.BottomCenter) {
                             DiscountBadge(
-                                if (plan != null) plan.product.discount else 50,
+                                if (plan != null) plan.remotePackage.discount else 50,
                                 Modifier.fillMaxWidth(0.6f).fillMaxHeight(0.7f)
                             )
                         }
@@ -353,7 +181,8 @@ class ComposeContent(val f0: Any?, val f1: Any?, val f2: Any?, val f3: Any?, val
                     }
                 }
                 // Emitted after the column so it is drawn over the offer content.
-                OfferCloseButton(remember(navController) { HomeAction(navController, 4) })
+                // TODO(issue 16): HomeNavigationAction case 4 (F/home, not in the build yet) is this pop.
+                OfferCloseButton(remember(navController) { { navController.popBackStack(); Unit } })
             }
         }
     }

@@ -25,8 +25,8 @@ import co.garrebex.base.ui.features.subscription.SubscriptionState
 import components.ClickAction
 import components.RemoteImage
 import components.VerticalSpacer
-import components.VideoPlayerView
-import components.rememberExoPlayer
+import app.art.ui.VideoPlayerView
+import app.art.ui.createAssetExoPlayer as rememberExoPlayer
 import model.TemplateItem
 import screen.SectionScreen
 import section.SectionPage

@@ -30,6 +30,16 @@ object a_2 {
             bottom = if (mask and 8 != 0) 0.dp else bottom.dp,
         )
 
+    /** `padding(start, top, end, bottom)`: the same call as [e], under its other shrunk name. */
+    @JvmStatic
+    fun q(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        e(modifier, start, top, end, bottom, mask)
+
+    /** `padding(horizontal, vertical)` with both given. */
+    @JvmStatic
+    fun n(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
     /** `padding(paddingValues)`. */
     @JvmStatic
     fun l(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
@@ -37,6 +47,10 @@ object a_2 {
     /** `padding(all)`, called with a whole number of dp. */
     @JvmStatic
     fun m(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
+
+    /** `padding(all.dp)`. */
+    @JvmStatic
+    fun m(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
     /** `padding(horizontal, vertical)`. */
     @JvmStatic

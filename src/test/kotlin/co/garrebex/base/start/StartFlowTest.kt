@@ -99,7 +99,8 @@ class StartFlowTest {
             repeat(4) { tap("Next") }
             tap("Rate us")
             val store = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-            assertEquals("https://play.google.com/store/apps/details?id=co.garrebex.base", store?.dataString)
+            // The store address is the one the first commit's rating step (GenerateArtCoroutine case 1) opens.
+            assertEquals("https://play.google.com/store/apps/details?id=com.example.app", store?.dataString)
             waitForText("Continue")
             assert(log.any { it.startsWith("subscriptionArgs: ") }) { log.toString() }
         }

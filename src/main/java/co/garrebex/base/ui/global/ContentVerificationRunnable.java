@@ -2,7 +2,7 @@ package co.garrebex.base.ui.global;
 
 import ne.C_2;
 
-public final class ContentVerificationRunnable implements Be.a_2 {
+public final class ContentVerificationRunnable implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final ContentVerificationViewModel $viewModel;
     

@@ -103,7 +103,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import components.AppButton
 import components.AppImage
-import components.AssetImage
+import app.art.ui.AssetImage
 import components.IconActionButton
 import components.ToolIcon
 import components.ToolLabel

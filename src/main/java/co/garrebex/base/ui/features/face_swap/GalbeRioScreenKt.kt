@@ -51,8 +51,8 @@ import co.garrebex.base.data.galberio.GalbeRioStyle
 import co.garrebex.base.ui.global.AppPremiumViewModel
 import com.google.android.gms.internal.measurement.h2_2
 import components.AppTopBar
-import components.AssetImage
-import components.BottomSheet
+import app.art.ui.AssetImage
+import app.art.ui.BottomSheet
 import components.GradientButton
 import components.RenderPromptGroups
 import components.SpacerHeight
@@ -258,9 +258,9 @@ fun styleBottomSheet(
     BottomSheet(
         modifier = Modifier.fillMaxSize(),
         sheetState = modalBottomSheetState,
-        sheetGesturesEnabled = false,
+        gesturesEnabled = false,
         scrimColor = Color.Black.copy(alpha = 0.5f),
-        showDragHandle = true,
+        showHandle = true,
     ) {
         RenderPromptGroups(
             title = title,
@@ -322,7 +322,7 @@ fun UploadedStyles(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 AssetImage(
-                    path = "images/bg_empty_uploaded.png",
+                    assetPath = "images/bg_empty_uploaded.png",
                     modifier = Modifier.fillMaxWidth(0.7f),
                     contentScale = ContentScale.FillWidth
                 )

@@ -27,7 +27,7 @@ import bookmark.BookmarkItem
 import co.garrebex.base.data.bookmark.Bookmark
 import co.garrebex.base.data.galberio.GalbeRioStyle
 import com.google.android.gms.internal.measurement.h2_2
-import components.AssetImage
+import app.art.ui.AssetImage
 import components.RemoteImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

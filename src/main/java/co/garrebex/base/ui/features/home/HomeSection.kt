@@ -82,10 +82,10 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.android.gms.internal.measurement.h2_2
-import components.PlayerViewContainer
+import app.art.ui.VideoPlayerView as PlayerViewContainer
 import components.ScreenSession
-import components.SvgAssetImage
-import components.rememberExoPlayer
+import app.art.ui.AssetImage as SvgAssetImage
+import app.art.ui.createAssetExoPlayer as rememberExoPlayer
 import config.RemoteConfigManager
 import core.appJson
 import feature.AiTool

@@ -6,9 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 import co.garrebex.base.ui.features.language.LanguageArgs
 import co.garrebex.base.ui.features.subscription.SubscriptionArgs
@@ -81,7 +83,8 @@ fun IntroScreen(
   )
   IntroDialog(
     showPremium,
-    { navigateToNextScreen(model, navController, hasPremium) },
+    // The rating opens the store page, then goes on.
+    GenerateArtCoroutine(LocalContext.current, model, navController as NavHostController, hasPremium, 1),
     { navigateToNextScreen(model, navController, hasPremium) },
   )
 }

@@ -5,22 +5,19 @@ import Be.n_2
 import Be.o_2
 import Be.p_2
 import K1.K_2
+import K1.a
 import L0.o0_2
-import O0.S0_2
+import O0.*
 import O0.U_2
 import O0.a0_2
 import O0.l0_2
 import O1.t_2
 import Xf.F_2
 import android.content.Context
-import co.garrebex.base.base.BaseUiState
-import co.garrebex.base.base.ViewStatus
-import co.garrebex.base.ui.features.result.feedback.FeedbackStateLambda
 import com.google.android.gms.internal.measurement.h2_2
 import components.AssetImages
 import components.LanguageContinueAction
 import components.LanguageListContent
-import app.feedback.ui.RatingDialogsKt
 import ne.C_2
 import q4.x_2
 import t0.c0_2
@@ -39,14 +36,14 @@ import z1.j_2
  * One class serves two bodies, picked by variant. Each field holds a different value per variant,
  * so the casts in invoke only hold for the constructor that set that variant.
  */
-class LanguageScreenLambda : o_2 {
+class LanguageScreenLambda : o_2<Any?, Any?, Any?, Any?> {
     // 0: language picker body, otherwise: base screen body with message, loading and error overlays
     @JvmField
     val variant: Int
     @JvmField
     val modeOrContent: Any?
     @JvmField
-    val selectedOrMessageState: a0_2
+    val selectedOrMessageState: a0_2<String>
     @JvmField
     val languagesOrLoadingState: Any?
     @JvmField
@@ -59,34 +56,13 @@ class LanguageScreenLambda : o_2 {
     val navControllerOrErrorView: Any?
 
     constructor(
-        content: W0.d_2,
-        messageState: a0_2,
-        loadingState: a0_2,
-        uiState: BaseUiState?,
-        loadingView: n_2?,
-        errorShownState: a0_2,
-        errorView: p_2?
-    ) {
-        // Variant 1 is the base screen: content, then message, loading and error overlays drawn
-        // over it.
-        variant = 1
-        modeOrContent = content
-        selectedOrMessageState = messageState
-        languagesOrLoadingState = loadingState
-        viewModelOrUiState = uiState
-        contextOrLoadingView = loadingView
-        scopeOrErrorState = errorShownState
-        navControllerOrErrorView = errorView
-    }
-
-    constructor(
         screenMode: LanguageScreenMode,
         languages: List<*>,
         viewModel: LanguageViewModel,
         context: Context,
         scope: F_2,
         navController: x_2,
-        selectedLanguage: a0_2
+        selectedLanguage: a0_2<String>
     ) {
         // Variant 0 is the language picker. The same selectedLanguage state goes to both the
         // continue action and the list content.
@@ -140,7 +116,7 @@ class LanguageScreenLambda : o_2 {
                     val companion = a1.m_2.a
                     val columnModifier = t0.c_2.m(
                         androidx.compose.foundation.layout.a_2.l(companion, padding)
-                            .f(androidx.compose.foundation.layout.c_2.c)
+                            .then(androidx.compose.foundation.layout.c_2.c)
                     )
                     val columnPolicy: w_2 = v_2.a(t0.l.b, a1.c_2.m, composer, 0)
                     val columnKeyHash = composer.P
@@ -227,7 +203,7 @@ class LanguageScreenLambda : o_2 {
                             composer.j0(continueAction)
                         }
                         val clickableModifier = androidx.compose.foundation.layout.a_2.n(
-                            h2_2.g(3, continueAction as Be.a_2, buttonModifier, false),
+                            h2_2.g(3, continueAction as Be.a_2<Unit>, buttonModifier, false),
                             16.0f, 8.0f
                         )
                         val boxPolicy = q_2.d(a1.c_2.e, false)
@@ -261,7 +237,7 @@ class LanguageScreenLambda : o_2 {
                     }
                     // Width is always full. The height modifier depends on fromSettings.
                     val listModifier = androidx.compose.foundation.layout.c_2.c(companion, 1.0f)
-                        .f(if (fromSettings) androidx.compose.foundation.layout.c_2.b(companion, 1.0f) else t0.x_2.a(companion))
+                        .then(if (fromSettings) androidx.compose.foundation.layout.c_2.b(companion, 1.0f) else t0.x_2.a(companion))
                     // Items are spaced 2f apart from settings and 8f otherwise.
                     val spacing = t0.l.g(if (fromSettings) 2f else 8f)
                     val contentPadding = d0_2(16.0f, 8.0f, 16.0f, 16.0f)
@@ -277,7 +253,7 @@ class LanguageScreenLambda : o_2 {
                     }
                     Ka.b_2.a(
                         listModifier, null, contentPadding, spacing, null, null, false, null,
-                        listContent as Be.k_2, composer, 0, 490
+                        listContent as Be.k_2<androidx.compose.foundation.lazy.LazyListScope, Unit>, composer, 0, 490
                     )
                     composer.p(true)
                 } else {
@@ -285,102 +261,7 @@ class LanguageScreenLambda : o_2 {
                 }
                 return C_2.a
             }
-            else -> {
-                // Variant 1 reuses the variant 0 fields for its own values. A null loadingView or
-                // errorView selects the built-in dialog.
-                val content = modeOrContent as W0.d_2
-                val loadingState: S0_2 = languagesOrLoadingState as a0_2
-                val uiState = viewModelOrUiState as BaseUiState?
-                val loadingView = contextOrLoadingView as n_2?
-                val errorShownState = scopeOrErrorState as a0_2
-                val errorView = navControllerOrErrorView as p_2?
-                val padding = o as c0_2
-                val composer = o1 as O0.o_2
-                var changed = o2 as Int
-                // This boxed 0 is the change-bits argument passed to a custom loadingView or
-                // errorView.
-                val zero: Int? = 0
-                if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.f(padding)) 4 else 2)
-                }
-                if (composer.P(changed and 1, (changed and 0x13) != 18)) {
-                    // Only bits 2, 4 and 8 are forwarded. For example, 22 and 14 gives 6.
-                    content.invoke(padding, composer, changed and 0xe)
-                    val messageState = selectedOrMessageState
-                    // The message dialog shows while the state is non-null. Its value must be a
-                    // String, or the cast throws.
-                    if (messageState.value != null) {
-                        composer.Y(1404553796)
-                        val message = messageState.value!! as String
-                        var dismiss = composer.K()
-                        // The dismiss lambda is built only when the slot holds the empty marker,
-                        // and is never rebuilt after that.
-                        if (dismiss === O0.k_2.a) {
-                            dismiss = FeedbackStateLambda(messageState, 3)
-                            composer.j0(dismiss)
-                        }
-                        ViewStatus.messageDialog(message, dismiss as Be.a_2, composer, 48)
-                    } else {
-                        composer.Y(1402798638)
-                    }
-                    composer.p(false)
-                    // The loading state must hold a non-null Boolean, or the cast throws. This
-                    // dialog is separate from the ViewStatus.Loading one below, so both can show
-                    // in the same pass.
-                    if (loadingState.value as Boolean) {
-                        composer.Y(1404721258)
-                        RatingDialogsKt.LoadingDialog(0, composer)
-                    } else {
-                        composer.Y(1402798638)
-                    }
-                    composer.p(false)
-                    // A null uiState gives a null status, which falls through to the last branch.
-                    val status: ViewStatus? = if (uiState != null) {
-                        uiState.viewStatus
-                    } else {
-                        null
-                    }
-                    if (status == ViewStatus.Loading) {
-                        composer.Y(1404839430)
-                        if (loadingView == null) {
-                            composer.Y(1404878490)
-                            RatingDialogsKt.LoadingDialog(0, composer)
-                            composer.p(false)
-                        } else {
-                            composer.Y(1404936057)
-                            loadingView.invoke(composer, zero)
-                            composer.p(false)
-                        }
-                        composer.p(false)
-                    } else if (status is ViewStatus.Error) {
-                        composer.Y(1405051873)
-                        // Set to true on every pass while the status is Error, before any dialog
-                        // is drawn.
-                        errorShownState.value = true
-                        // This cannot fail: status is only an Error when uiState is non-null.
-                        val error = uiState!!.viewStatus as ViewStatus.Error
-                        val errorMessage = error.message
-                        if (errorView == null) {
-                            composer.Y(1405198844)
-                            RatingDialogsKt.ErrorDialog(
-                                errorShownState, null, errorMessage, error.title, null, null, null, composer, 6, 114
-                            )
-                            composer.p(false)
-                        } else {
-                            composer.Y(1405408931)
-                            errorView.d(errorMessage, error.title, composer, zero)
-                            composer.p(false)
-                        }
-                        composer.p(false)
-                    } else {
-                        composer.Y(1405516780)
-                        composer.p(false)
-                    }
-                } else {
-                    composer.S()
-                }
-                return C_2.a
-            }
         }
+        return C_2.a
     }
 }

@@ -46,7 +46,7 @@ import androidx.navigation.NavController
 import co.garrebex.base.ui.features.subscription.SubscriptionArgs
 import co.garrebex.base.ui.features.subscription.SubscriptionViewModel
 import co.garrebex.base.ui.global.AppPremiumViewModel
-import components.AssetImage
+import app.art.ui.AssetImage
 import components.AutoSizeText
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes

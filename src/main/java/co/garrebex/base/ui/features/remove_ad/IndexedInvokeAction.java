@@ -1,31 +1,31 @@
 package co.garrebex.base.ui.features.remove_ad;
 
-import Be.k_2;
+import kotlin.jvm.functions.Function1;
 
 import app.remoteconfig.SubscriptionPackage;
 
 import ne.C_2;
 
-public final class IndexedInvokeAction implements Be.a_2 {
+public final class IndexedInvokeAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final k_2 action;
+    public final Function1 action;
     public final SubscriptionPackage argument;
 
     /**
      * Argument order is action, package, kind; the fields keep them unchanged.
      */
-    public IndexedInvokeAction(k_2 function1, SubscriptionPackage subscriptionPackage, int i) {
+    public IndexedInvokeAction(Function1 function1, SubscriptionPackage subscriptionPackage, int i) {
         this.kind = i;
         this.action = function1;
         this.argument = subscriptionPackage;
     }
 
-    @Override // Be.a_2
+    @Override // Function0
     public final Object invoke() {
-        C_2 unit = C_2.a;
+        Object unit = C_2.a;
         int i = this.kind;
         SubscriptionPackage subscriptionPackage = this.argument;
-        k_2 function1 = this.action;
+        Function1 function1 = this.action;
         // Every kind, including values other than 0 and 1, passes the stored package to action and
         // returns unit.
         switch (i) {

@@ -7,27 +7,27 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import app.art.callbacks.ResetFlagSuspend
 import app.ui.theme.ThemeScreenLambda
 import co.garrebex.base.ui.global.AppPremiumViewModel
 import com.bumptech.glide.d_2
+import kotlinx.coroutines.CoroutineScope
 import theme.AppColors
 import theme.IconTint
 
 /**
  * The "remove ads" purchase page (`remove_ads_screen`): the remove-ads products, each bought with
  * a tap. Its body is the app's shared remove-ads content ([ThemeScreenLambda] case 2). The page
- * closes itself once ads are gone (bought, restored, or premium), and says when a purchase failed.
+ * closes itself once ads are gone (bought, restored, or premium): [ResetFlagSuspend] case 4.
  */
 @Composable
 fun RemoveAdsScreen(
@@ -38,21 +38,17 @@ fun RemoveAdsScreen(
     val state = viewModel.state.collectAsState()
     val premiumState = appPremiumViewModel.state.collectAsState()
     val activity = d_2.l(LocalContext.current)
-    val snackbarHostState = remember { SnackbarHostState() }
+    // TODO(issue 16): BackgroundTaskCoroutine case 8 (screen name and source "REMOVE_AD" for the
+    // purchase events) once that file is in the build.
 
-    // Also runs on first composition: a user without ads has nothing to buy here.
-    LaunchedEffect(premiumState.value.isRemoveAds, premiumState.value.isPremium) {
-        if (premiumState.value.isRemoveAds || premiumState.value.isPremium) {
-            navController.popBackStack()
-        }
-    }
-
-    // The view model sets the message before the flag, so it is there when the flag turns on.
-    LaunchedEffect(state.value.errorInit) {
-        if (state.value.errorInit && viewModel.errorMessage.isNotEmpty()) {
-            snackbarHostState.showSnackbar(viewModel.errorMessage)
-        }
-    }
+    // Also runs on first composition: a user without ads has nothing to buy here. collectAsState's
+    // state is a MutableState underneath, which is what the pop step reads the flags from.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(
+        premiumState.value.isRemoveAds,
+        premiumState.value.isPremium,
+        block = ResetFlagSuspend(navController, premiumState as MutableState<Any?>, null, 4) as suspend CoroutineScope.() -> Unit,
+    )
 
     Scaffold(
         containerColor = AppColors.background,
@@ -64,7 +60,6 @@ fun RemoveAdsScreen(
                 Icon(Icons.Default.Close, contentDescription = null, tint = IconTint)
             }
         },
-        snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { innerPadding ->
         // Buying needs the activity the store's purchase sheet opens over.
         if (activity != null) {

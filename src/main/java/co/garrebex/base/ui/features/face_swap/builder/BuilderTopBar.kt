@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import co.garrebex.base.R
 import co.garrebex.base.ui.features.subscription.SubscriptionArgs
 import components.AppTopBar
-import components.AssetImage
+import app.art.ui.AssetImage
 import core.appJson
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth

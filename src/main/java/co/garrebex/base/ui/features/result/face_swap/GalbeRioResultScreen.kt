@@ -50,7 +50,7 @@ import co.garrebex.base.ui.global.AdUnlockedViewModel
 import co.garrebex.base.ui.global.AppPremiumViewModel
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
-import components.BottomSheet
+import app.art.ui.BottomSheet
 import dialogs.AdLimitDialog
 import dialogs.MessageDialog
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.ArtInputTextField
+import app.art.ui.SearchBarWithHint
 import components.VerticalSpacer
 import theme.ArtColors
 import theme.artTypography
@@ -127,9 +127,9 @@ class FeedbackContentLambda(
                     // hides it without clearing commentState, so earlier text comes back when
                     // OTHER is picked again.
                     if (selectedReasons.contains(FeedbackReasonList.OTHER)) {
-                        ArtInputTextField(
+                        SearchBarWithHint(
                             value = commentState.value,
-                            hintText = stringResource(2131951927),
+                            hint = stringResource(2131951927),
                             textStyle = artTypography().body.copy(
                                 fontSize = 14.sp,
                                 fontWeight = O1.t_2.e

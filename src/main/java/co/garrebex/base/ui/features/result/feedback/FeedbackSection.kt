@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import co.garrebex.base.R
-import components.ArtInputTextField
+import app.art.ui.SearchBarWithHint
 import serialization.AppJson
 import theme.ArtColors
 import theme.artTypography
@@ -45,9 +45,9 @@ fun FeedbackSection(
             modifier = Modifier.fillMaxWidth().heightIn(max = 420.dp),
             content = FeedbackContentLambda(selectedReasons, commentState, focusRequester)
         )
-        ArtInputTextField(
+        SearchBarWithHint(
             value = emailState.value,
-            hintText = stringResource(R.string.feedback_email_hint),
+            hint = stringResource(R.string.feedback_email_hint),
             textStyle = artTypography().body,
             focusRequester = emailFocus,
             onValueChange = { emailState.value = it },

@@ -1,0 +1,9 @@
+package runtime
+
+import androidx.compose.runtime.Composer
+
+/** `Composer.Empty`, the marker of a slot with nothing remembered yet. */
+object ComposerEmpty {
+    @JvmField
+    val value: Any = Composer.Empty
+}
