@@ -1,6 +1,5 @@
 package components
 
-import O0.content
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
@@ -62,6 +61,7 @@ fun PrimaryButton(
     content: ComposableLambda,
 ) {
     PrimaryButton(modifier = modifier, contentPadding = contentPadding, enabled = enabled, onClick = onClick) {
-        currentComposer.content(content, this)
+        // A ComposableLambda is a function of every arity; its row-scope form is called directly.
+        content(this, currentComposer, 0)
     }
 }

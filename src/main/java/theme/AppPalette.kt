@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.Color
  */
 class AppPalette(val accent: PaletteColor = PaletteColor(Color(0xFF9B6BFF))) {
     companion object {
-        val sectionBackground: Color = AppColors.surface
+        val sectionBackground: Color get() = AppColors.surface
 
         /** Text and icons on the background; labels dim it when unselected. */
-        val content: Color = AppColors.textPrimary
+        val content: Color get() = AppColors.textPrimary
     }
 }

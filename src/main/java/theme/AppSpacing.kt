@@ -1,6 +1,9 @@
 package theme
 
 import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 
 /** Accent colours, gradients, border and icon tint of chips, gradient buttons and option cards. */
@@ -12,15 +15,17 @@ object AppSpacing {
 
     fun activeGradient(): List<Color> = listOf(Color(0xFF9B6BFF), Color(0xFF6A3DFF))
 
-    fun inactiveGradient(): List<Color> = listOf(Color(0xFF3A3744), Color(0xFF3A3744))
+    fun inactiveGradient(): List<Color> = byMode(Color(0xFF3A3744), Color(0xFFE2E0EA)).let { listOf(it, it) }
 
-    fun borderColor(): Color = Color(0x33FFFFFF)
+    fun borderColor(): Color = byMode(Color(0x33FFFFFF), Color(0x33000000))
 
-    fun iconTint(): Color = Color.White
+    fun iconTint(): Color = byMode(Color.White, LightContent)
 
-    @JvmField
-    @Volatile
-    var isDark: Boolean = true
+    /**
+     * Whether the app draws in its dark theme; the theme host sets it when the mode resolves. A
+     * snapshot state, so that what reads it is drawn again when the mode changes.
+     */
+    var isDark: Boolean by mutableStateOf(true)
 
     @JvmField
     @Volatile

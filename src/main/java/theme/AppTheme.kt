@@ -1,15 +1,14 @@
 package theme
 
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 
 /** Entry point to the app's colours and text styles, as `AppTheme.colors` and `AppTheme.getTypography()`. */
 object AppTheme {
     val colors: AppColors get() = AppColors
 
-    /** True while the system runs in dark mode. */
+    /** True while the app draws in its dark theme (the mode the user picked, or the system's). */
     val isDarkTheme: Boolean
-        @Composable get() = isSystemInDarkTheme()
+        @Composable get() = AppSpacing.isDark
 
     fun getTypography(): AppTypography = AppTypography
 

@@ -14,8 +14,13 @@ data class ArtTypography(
     val body: TextStyle = TextStyle(color = Color.White, fontSize = 14.sp)
 )
 
-private val defaultArtTypography = ArtTypography()
+private val darkArtTypography = ArtTypography()
 
-/** The art screens' text styles. */
+private val lightArtTypography = ArtTypography(
+    title = TextStyle(color = LightContent, fontSize = 18.sp, fontWeight = FontWeight.SemiBold),
+    body = TextStyle(color = LightContent, fontSize = 14.sp),
+)
+
+/** The art screens' text styles, in the current mode's text colour. */
 @Composable
-fun artTypography(): ArtTypography = defaultArtTypography
+fun artTypography(): ArtTypography = if (AppSpacing.isDark) darkArtTypography else lightArtTypography

@@ -1,20 +1,23 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.navigation.NavHostController
 import art.generate.GenerateResult
 import theme.AppColors
+import theme.AppSpacing
 
 /** The app theme as plain values, for code that reads it outside a composable's theme lookup. */
 object AppUiUtils {
     /**
-     * Whether the app draws in its dark theme. The app's theme host sets it when the theme mode
-     * resolves; a snapshot state, so composables that read it follow a change.
+     * Whether the app draws in its dark theme: [AppSpacing.isDark], which the app's theme host
+     * sets when the theme mode resolves (a snapshot state, so composables that read it follow a
+     * change).
      */
-    var isDarkTheme: Boolean by mutableStateOf(true)
+    var isDarkTheme: Boolean
+        get() = AppSpacing.isDark
+        set(value) {
+            AppSpacing.isDark = value
+        }
 
     /** The app's colours. */
     val colors: AppColors get() = AppColors

@@ -2,8 +2,6 @@ package app.art.theme
 
 import androidx.compose.runtime.Composable
 
-private val typography = ArtTypography()
-
-/** The art screens' text styles. */
+/** The art screens' text styles, built per call: their colour follows the theme's mode. */
 @Composable
-fun appTypography(): ArtTypography = typography
+fun appTypography(): ArtTypography = ArtTypography()

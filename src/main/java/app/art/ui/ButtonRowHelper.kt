@@ -1,7 +1,6 @@
 package app.art.ui
 
 import O0.call
-import O0.content
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -69,7 +68,8 @@ object ButtonRowHelper {
                 colors = ButtonDefaults.buttonColors(containerColor = containerColor, contentColor = contentColor),
                 contentPadding = contentPadding,
             ) {
-                currentComposer.content(content, this)
+                // A ComposableLambda is a function of every arity; its row-scope form is called directly.
+                content(this, currentComposer, 0)
             }
         }
     }

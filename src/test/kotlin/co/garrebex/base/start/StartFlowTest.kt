@@ -106,6 +106,24 @@ class StartFlowTest {
         }
     }
 
+    @Test
+    fun aFreeUserClosingThePaywallIsOfferedTheCountdownGift() {
+        launch().use {
+            waitForText("Turn your ideas into")
+            repeat(4) { tap("Next") }
+            tap("Not now")
+            waitForText("Continue")
+            // The paywall's close button (an icon, the first control at the top) starts the offer.
+            val close = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .minBy { it.boundsInWindow.top + it.boundsInWindow.left }
+            close.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+            repeat(5) { step() }
+            waitForText("A gift for you!")
+            waitForText("Offer ends in")
+            waitForText("Claim offer")
+        }
+    }
+
     private fun locale(activity: Activity): String = activity.resources.configuration.locales[0].language
 
     private lateinit var activity: Activity

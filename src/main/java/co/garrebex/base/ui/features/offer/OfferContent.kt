@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -95,7 +96,8 @@ fun OfferDialogContent(
 @Composable
 fun OfferButtonText(product: SubscriptionPackage?) {
     val text = product?.formattedButtonText?.takeIf { it.isNotEmpty() } ?: stringResource(R.string.offer_claim)
-    Text(text, style = appTypography.button)
+    // Drawn in the button's content colour, the text on its fill.
+    Text(text, style = appTypography.button.copy(color = LocalContentColor.current))
 }
 
 /** The countdown offer dialog's pieces, as its decompiled body calls them. */
