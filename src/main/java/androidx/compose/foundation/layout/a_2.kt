@@ -30,6 +30,16 @@ object a_2 {
             bottom = if (mask and 8 != 0) 0.dp else bottom.dp,
         )
 
+    /** `padding(start, top, end, bottom)`: the same call as [e], under its other shrunk name. */
+    @JvmStatic
+    fun q(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        e(modifier, start, top, end, bottom, mask)
+
+    /** `padding(horizontal, vertical)` with both given. */
+    @JvmStatic
+    fun n(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
     /** `padding(paddingValues)`. */
     @JvmStatic
     fun l(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
@@ -38,6 +48,10 @@ object a_2 {
     @JvmStatic
     fun m(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
 
+    /** `padding(all.dp)`. */
+    @JvmStatic
+    fun m(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
     /** `padding(horizontal, vertical)`. */
     @JvmStatic
     fun o(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
@@ -45,14 +59,4 @@ object a_2 {
             horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp,
             vertical = if (mask and 2 != 0) 0.dp else vertical.dp,
         )
-
-    /** `padding(horizontal, vertical)`, both given. */
-    @JvmStatic
-    fun n(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
-        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
-
-    /** `padding(start, top, end, bottom)`; a [mask] bit set (1 start, 2 top, 4 end, 8 bottom) leaves that side 0. */
-    @JvmStatic
-    fun q(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
-        e(modifier, start, top, end, bottom, mask)
 }

@@ -99,9 +99,28 @@ class StartFlowTest {
             repeat(4) { tap("Next") }
             tap("Rate us")
             val store = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-            assertEquals("https://play.google.com/store/apps/details?id=co.garrebex.base", store?.dataString)
+            // The store address is the one the first commit's rating step (GenerateArtCoroutine case 1) opens.
+            assertEquals("https://play.google.com/store/apps/details?id=com.example.app", store?.dataString)
             waitForText("Continue")
             assert(log.any { it.startsWith("subscriptionArgs: ") }) { log.toString() }
+        }
+    }
+
+    @Test
+    fun aFreeUserClosingThePaywallIsOfferedTheCountdownGift() {
+        launch().use {
+            waitForText("Turn your ideas into")
+            repeat(4) { tap("Next") }
+            tap("Not now")
+            waitForText("Continue")
+            // The paywall's close button (an icon, the first control at the top) starts the offer.
+            val close = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .minBy { it.boundsInWindow.top + it.boundsInWindow.left }
+            close.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+            repeat(5) { step() }
+            waitForText("A gift for you!")
+            waitForText("Offer ends in")
+            waitForText("Claim offer")
         }
     }
 
