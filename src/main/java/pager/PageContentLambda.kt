@@ -9,8 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.media3.ui.PlayerView
-import components.PlayerViewContainer
-import components.rememberExoPlayer
+import app.art.ui.VideoPlayerView
+import app.art.ui.createAssetExoPlayer
 
 /**
  * A pager page (kind 2: the home sheet's guide videos): the video of [items]' entry at the page,
@@ -24,14 +24,14 @@ class PageContentLambda(
     override fun invoke(scope: Any?, page: Any?, composer: Any?, changed: Any?): Any? {
         val video = (items.entries.toList()[page as Int].value as Pair<*, *>).second as String
         (composer as Composer).call(changed as Int) {
-            val player = rememberExoPlayer(context, video)
+            val player = createAssetExoPlayer(context, video)
             val playerView = remember(player) {
                 PlayerView(context).apply {
                     this.player = player
                     useController = false
                 }
             }
-            PlayerViewContainer(playerView, player, Modifier.aspectRatio(1f, false).clip(RoundedCornerShape(12)))
+            VideoPlayerView(playerView, player, Modifier.aspectRatio(1f, false).clip(RoundedCornerShape(12)))
         }
         return Unit
     }
