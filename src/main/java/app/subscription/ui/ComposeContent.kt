@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import buttons.LinkButton
+import co.garrebex.base.ui.features.home.HomeNavigationAction
 import co.garrebex.base.ui.features.offer.DiscountBadge
 import co.garrebex.base.ui.features.offer.OfferAction
 import co.garrebex.base.ui.features.offer.OfferCloseButton
@@ -181,8 +182,7 @@ class ComposeContent(val f0: Any?, val f1: Any?, val f2: Any?, val f3: Any?, val
                     }
                 }
                 // Emitted after the column so it is drawn over the offer content.
-                // TODO(issue 16): HomeNavigationAction case 4 (F/home, not in the build yet) is this pop.
-                OfferCloseButton(remember(navController) { { navController.popBackStack(); Unit } })
+                OfferCloseButton(remember(navController) { HomeNavigationAction(navController, 4) }::invoke)
             }
         }
     }

@@ -4,10 +4,19 @@ import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
@@ -20,6 +29,9 @@ import co.garrebex.base.ui.features.setting.lastRowIcon
 import co.garrebex.base.ui.features.setting.secondRowIcon
 import co.garrebex.base.ui.features.setting.supportRowIcon
 import app.art.ui.LinkActions as ContextActions
+import com.facebook.appevents.o_2
+import com.google.android.gms.internal.measurement.J1_2
+import components.ScopeLambdas
 import components.VerticalSpacer
 import theme.AppColors
 import theme.AppTypography
@@ -100,7 +112,43 @@ class HomeContent private constructor(
                     )
                 }
             }
-            // 0 and the others: HomeContentUnbuilt (out of the build, see the README).
+
+            // 0 (the home pager): HomeContentUnbuilt (out of the build, see the README).
+            0 -> {}
+
+            else -> {
+                val gridState = stateOrShape as LazyGridState
+                val items = contextOrItems as ArrayList<*>
+                // This only checks the type of scope. The padding itself is not applied in this
+                // branch.
+                scope as PaddingValues
+                Column(
+                    modifier =
+                        Modifier
+                            .fillMaxSize()
+                            .verticalScroll(rememberScrollState(), enabled = true),
+                    verticalArrangement = Arrangement.spacedBy(8.dp),
+                ) {
+                    o_2.a(null, isPremium, currentComposer, 0)
+                    // Built once per items and navController pair, so recomposition reuses the
+                    // same grid content.
+                    val gridContent = remember(items, navController) { ScopeLambdas(23, items, navController) }
+                    // Two fixed columns with 12 dp gaps. navigationBarsPadding keeps the last row
+                    // clear of the system navigation bar.
+                    J1_2.a(
+                        columns = GridCells.Fixed(2),
+                        modifier =
+                            Modifier
+                                .weight(1f)
+                                .navigationBarsPadding(),
+                        state = gridState,
+                        contentPadding = PaddingValues(horizontal = 16.dp),
+                        verticalArrangement = Arrangement.spacedBy(12.dp),
+                        horizontalArrangement = Arrangement.spacedBy(12.dp),
+                        content = { gridContent(this) },
+                    )
+                }
+            }
         }
     }
 }

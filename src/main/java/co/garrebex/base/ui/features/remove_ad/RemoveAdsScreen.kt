@@ -38,8 +38,10 @@ fun RemoveAdsScreen(
     val state = viewModel.state.collectAsState()
     val premiumState = appPremiumViewModel.state.collectAsState()
     val activity = d_2.l(LocalContext.current)
-    // TODO(issue 16): BackgroundTaskCoroutine case 8 (screen name and source "REMOVE_AD" for the
-    // purchase events) once that file is in the build.
+    // BackgroundTaskCoroutine case 8 names this page as the screen and source ("REMOVE_AD") of the
+    // purchase events, once on entry.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, block = G5.r_2(viewModel, null, 8) as suspend CoroutineScope.() -> Unit)
 
     // Also runs on first composition: a user without ads has nothing to buy here. collectAsState's
     // state is a MutableState underneath, which is what the pop step reads the flags from.
