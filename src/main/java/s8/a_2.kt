@@ -875,21 +875,7 @@ abstract class a_2 : d_2, b_2 {
             state.value = value
         }
 
-        @JvmStatic
-        fun navigateToSubscription(navController: x_2, source: String) {
-            // The screen name is always FACE_SWAP_RESULT, and source is passed through unchanged.
-            val args = SubscriptionArgs("FACE_SWAP_RESULT", source)
-            val json: ng.c_2 = JsonProvider.json
-            // The arguments are JSON-encoded and then passed through Uri.encode, so characters
-            // such as '{', '"' and '&' cannot break the query string.
-            val route = w.r_2.e(
-                "subscription_screen?parametersArg=",
-                Uri.encode(json.b(SubscriptionArgs.serializer() as ig.b_2, args))
-            )
-            Eg.a_2.a.n("DataPassNavigation")
-            A.d_2.d()
-            navController.a(route, null)
-        }
+        // navigateToSubscription is built in app/ui/galberio/AbstractEncoder.kt.
 
         @JvmStatic
         fun unlockWithAd(

@@ -1,6 +1,9 @@
 package app.ui.galberio
 
 import O0.call
+import android.net.Uri
+import co.garrebex.base.ui.features.subscription.SubscriptionArgs
+import utils.JsonProvider
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -44,6 +47,26 @@ object AbstractEncoder {
                 subscriptionViewModel,
             )
         }
+    }
+
+    /**
+     * Opens the paywall from the face-swap result (screen FACE_SWAP_RESULT) for [source]; the lines
+     * of the first commit's s8/a_2.kt companion.
+     */
+    @JvmStatic
+    fun navigateToSubscription(navController: NavController, source: String) {
+        // The screen name is always FACE_SWAP_RESULT, and source is passed through unchanged.
+        val args = SubscriptionArgs("FACE_SWAP_RESULT", source)
+        val json: ng.c_2 = JsonProvider.json
+        // The arguments are JSON-encoded and then passed through Uri.encode, so characters
+        // such as '{', '"' and '&' cannot break the query string.
+        val route = w.r_2.e(
+            "subscription_screen?parametersArg=",
+            Uri.encode(json.encodeToString(SubscriptionArgs.serializer(), args))
+        )
+        Eg.a_2.a.n("DataPassNavigation")
+        A.d_2.d()
+        navController.navigate(route, null)
     }
 
     /**

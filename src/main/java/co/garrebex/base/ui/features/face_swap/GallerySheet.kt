@@ -55,6 +55,7 @@ import androidx.navigation.NavController
 import co.garrebex.base.R
 import co.garrebex.base.ui.features.img_to_img.gallery.ImageLocalViewModel
 import co.garrebex.base.ui.features.img_to_img.gallery.LoadImage
+import co.garrebex.base.ui.features.img_to_img.gallery.SelectImage
 import coil.compose.AsyncImage
 import theme.AppColors
 import theme.Primary
@@ -132,9 +133,13 @@ fun GallerySheet(
                 } else {
                     var album by remember { mutableStateOf<String?>(null) }
                     if (state.albums.size > 1) {
-                        AlbumChips(state.albums.keys.toList(), album) { album = it }
+                        AlbumChips(state.albums.keys.toList(), album) { chosen ->
+                            album = chosen
+                            // The view model shows the folder of the photo it is given.
+                            chosen?.let { state.albums[it]?.firstOrNull() }?.let { viewModel.onEvent(SelectImage(it)) }
+                        }
                     }
-                    val images = if (album == null) state.images else state.albums[album].orEmpty()
+                    val images = if (album == null) state.images else state.albumImages
                     LazyVerticalGrid(
                         columns = GridCells.Fixed(3),
                         modifier = Modifier.fillMaxWidth(),

@@ -404,12 +404,9 @@ fun TemplateFacesRow(
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
             state = listState,
-            horizontalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
-            itemsIndexed(templateFaces) { index, face ->
-                TemplateFaceItem(face = face, isSelected = face.faceId == selectedFaceId, onClick = { onSelected(index, face) })
-            }
-        }
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            content = GalbeRioRowContent(templateFaces, selectedFaceId, onSelected)
+        )
         // 1dp divider under the row.
         Box(
             Modifier

@@ -1,5 +1,7 @@
 package co.garrebex.base.ui.features.result.face_swap
 
+import app.art.ui.CallbackAction
+import app.art.ui.UiActionDispatcher
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -193,7 +195,7 @@ internal fun GalbeRioResultContent(
                 ) {
                     EditButton(
                         enabled = sourceImages.size > selectedIndex && sourceImages[selectedIndex].url.length > 0,
-                        onClick = { navigator.openEditor(sourceImages[selectedIndex]) }
+                        onClick = { UiActionDispatcher(3, sourceImages[selectedIndex], navigator).invoke(null) }
                     )
                     VerticalSpacer(8.dp)
                     Text(
@@ -271,7 +273,7 @@ internal fun GalbeRioResultContent(
                         navigator.popBackStack()
                     }
                 },
-                onSave = { savedViewModel.toggleSave(savedState.value, resultImage, request) }
+                onSave = { CallbackAction(savedState, resultImage, savedViewModel, request, 4).invoke(null) }
             )
         }
 

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.result.face_swap
 
+import app.ui.galberio.AbstractEncoder
 import android.net.Uri
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -216,7 +217,7 @@ fun GalbeRioResultScreen(
                     onClick = {
                         scope.launch { downloadSheetState.hide() }
                         if (option == ResultOption.WHD && !isPremium) {
-                            navigateToFaceSwapSubscription(navController, "PREMIUM_RESOLUTION")
+                            AbstractEncoder.navigateToSubscription(navController, "PREMIUM_RESOLUTION")
                             return@TextButton
                         }
                         val painter = tasks.getOrNull(currentPage)?.painter
@@ -272,7 +273,7 @@ fun GalbeRioResultScreen(
             onDismiss = { showNoAdsDialog.value = false },
             onConfirm = {
                 showNoAdsDialog.value = false
-                navigateToFaceSwapSubscription(navController, "NO_AD")
+                AbstractEncoder.navigateToSubscription(navController, "NO_AD")
             },
             onWatchAd = {
                 showNoAdsDialog.value = false
@@ -287,7 +288,7 @@ fun GalbeRioResultScreen(
             onDismiss = { showAdLimitDialog.value = false },
             onConfirm = {
                 showAdLimitDialog.value = false
-                navigateToFaceSwapSubscription(navController, "AD_LIMIT")
+                AbstractEncoder.navigateToSubscription(navController, "AD_LIMIT")
             },
             onWatchAd = {
                 showAdLimitDialog.value = false

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.result.face_swap
 
+import app.ui.galberio.AbstractEncoder
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -274,7 +275,7 @@ class GalbeRioResultViewModel(
             val usageLimit = RemoteConfigValues.getFirebaseRemoteConfig().getLong("face_swap_usage_limit").toInt()
             // A limit of 0 means unlimited use.
             if (usageLimit != 0 && AiEditorGate.usageCount >= usageLimit) {
-                navigateToFaceSwapSubscription(navController, "USAGE_LIMIT")
+                AbstractEncoder.navigateToSubscription(navController, "USAGE_LIMIT")
                 return
             }
             if (AiEditorGate.isEligible() && !state.value.isShowedAdLimitDialog) {

@@ -1,0 +1,4 @@
+package navargs
+
+/** The result screens' navigation argument under the name CallbackAction reads it by. */
+typealias StyleEntryArg = app.result.arg.ResultViewArg
