@@ -6,6 +6,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import O0.call
 import androidx.compose.material.icons.filled.LockOpen
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Edit
@@ -48,6 +50,21 @@ object AppIcons {
         tint: Color = LocalContentColor.current,
     ) {
         androidx.compose.material.Icon(icon, contentDescription = null, modifier = modifier.size(size), tint = tint)
+    }
+
+    /** The (+) of the face-swap builder's add-face button. */
+    val plus: ImageVector get() = Icons.Filled.Add
+
+    /**
+     * [Icon] as the face-swap builder's decompiled content calls it, with the composer passed by
+     * hand: bits 1-3 of [defaults] leave the modifier, the size and the fourth argument (unused
+     * here) at their defaults.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun icon(icon: ImageVector, modifier: Modifier?, size: Float, fourth: Any?, tint: Color, composer: Composer, changed: Int, defaults: Int) {
+        composer.call {
+            Icon(icon, modifier ?: Modifier, if (defaults and 4 != 0) 24.dp else size.dp, tint)
+        }
     }
 
     /** The check mark (U+F00C) of a selected row. */

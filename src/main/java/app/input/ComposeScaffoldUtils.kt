@@ -1,5 +1,7 @@
 package app.input
 
+import androidx.compose.runtime.Composer
+
 /** Helpers the screens and repositories share under this name. */
 object ComposeScaffoldUtils {
     /**
@@ -8,4 +10,12 @@ object ComposeScaffoldUtils {
      */
     fun join(original: String, separator: String, addition: String): String =
         listOf(original, addition).filter { it.isNotBlank() }.joinToString(separator)
+
+    /** Ends the nodes emitted by hand, innermost first: one `endNode()` for each [isNode]. */
+    @JvmStatic
+    fun closeNodes(composer: Composer, vararg isNode: Boolean) {
+        for (node in isNode) {
+            if (node) composer.endNode() else composer.endReplaceGroup()
+        }
+    }
 }

@@ -45,4 +45,18 @@ object a_2 {
             horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp,
             vertical = if (mask and 2 != 0) 0.dp else vertical.dp,
         )
+
+    /** `padding(start, top, end, bottom)` (the same defaults mask as [e]). */
+    @JvmStatic
+    fun q(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        e(modifier, start, top, end, bottom, mask)
+
+    /** `padding(all)`. */
+    @JvmStatic
+    fun m(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** `aspectRatio(ratio, matchHeightConstraintsFirst)`. */
+    @JvmStatic
+    fun f(modifier: Modifier, ratio: Float, matchHeightConstraintsFirst: Boolean): Modifier =
+        modifier.aspectRatio(ratio, matchHeightConstraintsFirst)
 }

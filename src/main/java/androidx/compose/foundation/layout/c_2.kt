@@ -36,4 +36,8 @@ object c_2 {
     /** `height(height.dp)`, the height in dp as a number. */
     @JvmStatic
     fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** `width(width)` in dp. */
+    @JvmStatic
+    fun k(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 }

@@ -9,21 +9,22 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import co.garrebex.base.data.galberio.UserFace
 import components.AsyncImage
 import components.clickableItem
 import java.io.File
 import theme.Primary
 
-/** The user face mapped to a template face, in a ring while selected. */
+/** A saved user face, in a ring while selected. */
 @Composable
-fun UserFaceItem(face: FaceMapping, isSelected: Boolean, onClick: () -> Unit) {
+fun UserFaceItem(face: UserFace, isSelected: Boolean, onClick: () -> Unit) {
     AsyncImage(
         modifier = Modifier
             .size(56.dp)
             .border(2.5.dp, if (isSelected) Primary else Color.Transparent, CircleShape)
             .clip(CircleShape)
             .clickableItem(onClick),
-        model = face.userFaceUrl?.let { File(it) },
+        model = File(face.userFaceUrl),
         contentDescription = "user face",
         contentScale = ContentScale.Crop,
     )

@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavController
 import co.garrebex.base.data.ArtPromptDTO
+import co.garrebex.base.data.galberio.UserFace
 import co.garrebex.base.ui.features.camera.CameraSheet
 import co.garrebex.base.ui.features.subscription.SubscriptionScreenArg
 import co.garrebex.base.ui.global.AppPremiumViewModel
@@ -107,7 +108,7 @@ fun GalbeRioBuilderScreen(
     }
 
     // Saveable, so the selection survives configuration changes.
-    val selectedFace = rememberSaveable { mutableStateOf<String?>(null) }
+    val selectedFace = rememberSaveable { mutableStateOf(0L) }
     // skipHalfExpanded makes show() go straight to fully expanded.
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     val cameraSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
@@ -314,7 +315,7 @@ fun BottomSheetContent(
 
 
 @Composable
-fun UserFacesRow(modifier: Modifier, userFaces: List<FaceMapping>, selectedFaceId: String?, onSelected: (FaceMapping) -> Unit) {
+fun UserFacesRow(modifier: Modifier, userFaces: List<UserFace>, selectedFaceId: String?, onSelected: (UserFace) -> Unit) {
     val listState = rememberLazyListState()
     // Keep the selected face in view
     LaunchedEffect(selectedFaceId) {

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function0;
  * Click handler that forwards its captured values to onGenerateClick on every call.
  */
 public final class SubmitLambda implements Function0 {
-   public final androidx.navigation.NavHostController $activityNavController;
+   public final androidx.navigation.NavController $activityNavController;
    public final GalbeRioBuilderArg $mode;
    public final MutableState $pendingDto$delegate;
    public final boolean $releaseMode;
    public final boolean $savedSessionRestored;
    public final GalbeRioBuilderViewModel $viewModel;
 
-   public SubmitLambda(GalbeRioBuilderArg mode, boolean releaseMode, androidx.navigation.NavHostController activityNavController, boolean savedSessionRestored, GalbeRioBuilderViewModel viewModel, MutableState pendingDto) {
+   public SubmitLambda(GalbeRioBuilderArg mode, boolean releaseMode, androidx.navigation.NavController activityNavController, boolean savedSessionRestored, GalbeRioBuilderViewModel viewModel, MutableState pendingDto) {
       this.$mode = mode;
       this.$releaseMode = releaseMode;
       this.$activityNavController = activityNavController;
@@ -29,7 +29,7 @@ public final class SubmitLambda implements Function0 {
    public final Object invoke() {
       GalbeRioBuilderArg mode = this.$mode;
       boolean releaseMode = this.$releaseMode;
-      androidx.navigation.NavHostController navController = this.$activityNavController;
+      androidx.navigation.NavController navController = this.$activityNavController;
       boolean savedSessionRestored = this.$savedSessionRestored;
       GalbeRioBuilderViewModel viewModel = this.$viewModel;
       MutableState pendingDto = this.$pendingDto$delegate;
