@@ -6,4 +6,8 @@ import androidx.compose.runtime.Composer
 object ComposerEmpty {
     @JvmField
     val value: Any = Composer.Empty
+
+    /** [value] under the name the face-swap builder's content reads. */
+    @JvmField
+    val MARKER: Any? = value
 }

@@ -22,3 +22,32 @@ object ComposedModifier {
     fun materialize(composer: Composer, modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =
         composer.materialize(modifier)
 }
+
+// Compose UI roots under the names the face-swap builder's decompiled content uses.
+
+/** The empty Modifier every chain starts from. */
+object ModifierRoot {
+    @JvmField
+    val INSTANCE: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+}
+
+/** The alignments the builder's columns, boxes and rows use. */
+object Alignments {
+    /** A Column's default, `androidx.compose.ui.Alignment.Start`. */
+    @JvmField
+    val columnHorizontal: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start
+
+    /** The builder's boxes centre their content (the preview, the (+) button's icon). */
+    @JvmField
+    val boxContent: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.Center
+
+    /** The row of the (+) button and the user faces, centred vertically. */
+    @JvmField
+    val rowVertical: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.CenterVertically
+}
+
+/** `materializeModifier`: the modifier of a node emitted by hand. */
+object ModifierMaterializer {
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = a1.a_2.c(composer, modifier)
+}

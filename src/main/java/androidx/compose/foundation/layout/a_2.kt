@@ -59,4 +59,9 @@ object a_2 {
             horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp,
             vertical = if (mask and 2 != 0) 0.dp else vertical.dp,
         )
+
+    /** `aspectRatio(ratio, matchHeightConstraintsFirst)`. */
+    @JvmStatic
+    fun f(modifier: Modifier, ratio: Float, matchHeightConstraintsFirst: Boolean): Modifier =
+        modifier.aspectRatio(ratio, matchHeightConstraintsFirst)
 }

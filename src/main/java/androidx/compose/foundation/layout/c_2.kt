@@ -43,4 +43,8 @@ object c_2 {
     /** `size(width.dp, height.dp)`. */
     @JvmStatic
     fun i(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+
+    /** `width(width)` in dp. */
+    @JvmStatic
+    fun k(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 }
