@@ -9,8 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.media3.ui.PlayerView
-import components.PlayerViewContainer
-import components.rememberExoPlayer
+import app.art.ui.VideoPlayerView as PlayerViewContainer
+import app.art.ui.createAssetExoPlayer as rememberExoPlayer
 
 /**
  * A pager page (kind 2: the home sheet's guide videos): the video of [items]' entry at the page,
