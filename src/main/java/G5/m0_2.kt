@@ -14,8 +14,9 @@ import components.AppModalBottomSheet
 /** App composable helpers under their shrunk name, in the form the decompiled screens call them. */
 object m0_2 {
     /**
-     * [AppModalBottomSheet] with [content] (a compiled `ColumnScope` lambda). [shape], the three
-     * colors, [gestures] and [onDismiss] are the sheet's defaulted parameters and are not used.
+     * [AppModalBottomSheet] with [content] (a compiled composable lambda without parameters).
+     * [shape], the three colors, [gestures] and [onDismiss] are the sheet's defaulted parameters
+     * and are not used.
      */
     @JvmStatic
     fun h(
@@ -41,7 +42,7 @@ object m0_2 {
                 isFullScreen = isFullScreen,
                 dismissOnOutsideClick = dismissOnOutsideClick
             ) {
-                currentComposer.content(content, this)
+                currentComposer.content(content)
             }
         }
     }

@@ -21,6 +21,10 @@ object H_2 {
     fun B(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
         scope.launch(if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context, block = block)
 
+    /** [B] for a decompiled suspend lambda typed as a plain two-argument function. */
+    @JvmName("launchLambda") @Suppress("UNCHECKED_CAST")
+    fun B(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, mask: Int): Job = B(scope, context, block as suspend CoroutineScope.() -> Unit, mask)
+
     /** `withContext(context, block)`: runs [block] in [context] and returns its result. */
     @JvmStatic
     suspend fun <T> M(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)

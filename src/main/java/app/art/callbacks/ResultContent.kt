@@ -1,31 +1,16 @@
 package app.art.callbacks
 
-import android.content.Context
-import app.art.imageresult.ImageStyleSelectHandler
+import O0.*
 import app.art.promptresult.PromptStyleSelectHandler
-import app.art.scaffold.AppScaffold
-import app.art.toolbar.ToolbarContent
 import app.art.ui.ArtComponents
-import app.art.ui.TabSelectHandler
-import app.art.ui.TopBarContent
-import app.billing.PurchaseState
-import app.home.HomeBannerState
-import app.result.arg.ResultViewArg
-import art.generate.GenerateResult
 import co.garrebex.base.data.ArtPromptDTO
-import co.garrebex.base.ui.features.home.BannerClickHandler
-import co.garrebex.base.ui.features.home.HomeSection
-import co.garrebex.base.ui.features.home.HomeTab
-import co.garrebex.base.ui.features.img_to_img.Image2ImageViewModel
-import co.garrebex.base.ui.features.img_to_img.ImagePromptState
-import co.garrebex.base.ui.features.language.LanguageListContent
-import co.garrebex.base.ui.features.language.LanguageState
-import co.garrebex.base.ui.features.language.LanguageViewModel
 import co.garrebex.base.ui.features.txt_to_img.PromptGenerateViewModel
 import co.garrebex.base.ui.features.txt_to_img.PromptState
-import com.google.android.gms.internal.measurement.h2_2
 
-/** Composable content shared by several screens; [variant] selects which body runs. */
+/**
+ * Composable content shared by several screens; [variant] selects which body runs. Variant 4 (the
+ * text-to-image style sheet) is built; the others are in [ResultContentUnbuilt], out of the build.
+ */
 class ResultContent : Be.n_2<Any?, Any?, Any?> {
     /**
      * variant picks the branch in invoke. The generic slots arg, model, holder and extra hold
@@ -34,7 +19,7 @@ class ResultContent : Be.n_2<Any?, Any?, Any?> {
      */
     @JvmField val variant: Int
     @JvmField val arg: Any?
-    @JvmField val uiState: O0.a0_2<*>
+    @JvmField val uiState: O0.S0_2<*>
     @JvmField val model: Any?
     @JvmField val isPremium: Boolean
     @JvmField val scope: Xf.F_2
@@ -48,7 +33,7 @@ class ResultContent : Be.n_2<Any?, Any?, Any?> {
      */
     constructor(
         prompt: ArtPromptDTO?,
-        uiState: O0.a0_2<*>,
+        uiState: O0.S0_2<*>,
         styles: List<*>?,
         isPremium: Boolean,
         scope: Xf.F_2,
@@ -73,200 +58,21 @@ class ResultContent : Be.n_2<Any?, Any?, Any?> {
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (variant) {
-            0 -> {
-                val result = arg as GenerateResult?
-                val snackbar = holder as H0.p0_2?
-                val viewModel = model as Image2ImageViewModel?
-                val resultArg = extra as ResultViewArg?
-                val composer = composerArg as O0.o_2
-                val changed = changedArg as Int
-                // (changed and 3) != 2 is false only when the low two bits equal 2. changed = 2 or
-                // 6 gives false, and 0, 1 or 3 give true. When P returns false the body is skipped
-                // and S is called instead.
-                if (composer.P(changed and 1, (changed and 3) != 2)) {
-                    val modifier = androidx.compose.foundation.layout.c_2.c
-                    val state = uiState
-                    val styles = (state.value as ImagePromptState).artStyles
-                    val style = result?.promptDTO?.style
-                    val styleTags = (state.value as ImagePromptState).styleTags
-                    val coroutineScope = scope
-                    val scopeChanged = composer.h(coroutineScope) or composer.h(snackbar)
-                    val premium = isPremium
-                    // Every value the handler captures is part of this check, so a new handler is
-                    // built whenever any of them changes.
-                    val stateChanged = scopeChanged or composer.g(premium) or composer.f(state) or composer.h(viewModel)
-                    val nav = navController
-                    val anyChanged = stateChanged or composer.h(nav) or composer.h(resultArg)
-                    var onStyleSelect = composer.K()
-                    // Otherwise the object returned by composer.K() is reused. O0.k_2.a in that
-                    // slot means nothing has been stored yet.
-                    if (anyChanged || onStyleSelect === O0.k_2.a) {
-                        val handler = StyleSelectHandler(coroutineScope, premium, viewModel, snackbar, state, nav, resultArg, 0)
-                        composer.j0(handler)
-                        onStyleSelect = handler
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    ArtComponents.ArtStylePicker(
-                        modifier, styles, style, premium, null, styleTags,
-                        onStyleSelect as Be.k_2<Any?, Any?>, composer, 6
-                    )
-                } else {
-                    composer.S()
-                }
-                return ne.C_2.a
-            }
-            1 -> {
-                val showBanner = arg as Boolean?
-                val purchaseState = holder as PurchaseState?
-                val tabs = model as List<*>
-                val pagerState = extra as z0.x_2
-                val composer = composerArg as O0.o_2
-                val changed = changedArg as Int
-                if (composer.P(changed and 1, (changed and 3) != 2)) {
-                    // Column node: measure policy, locals and modifier are applied by hand
-                    val measurePolicy = t0.v_2.a(t0.l.b, a1.c_2.m, composer, 0)
-                    val compositeKeyHash = composer.P
-                    val localMap = composer.l()
-                    val modifierCompanion = a1.m_2.a
-                    val modifier = a1.a_2.c(composer, modifierCompanion)
-                    val constructor = z1.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.k(constructor)
-                    } else {
-                        composer.m0()
-                    }
-                    O0.b_2.w(z1.j_2.f, composer, measurePolicy)
-                    O0.b_2.w(z1.j_2.e, composer, localMap)
-                    val setKeyHash = z1.j_2.g
-                    if (composer.O || composer.K() != compositeKeyHash) {
-                        ed.a_2.p(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
-                    }
-                    O0.b_2.w(z1.j_2.d, composer, modifier)
-                    val premium = isPremium
-                    val empty = O0.k_2.a
-                    // Each side of this if calls Y with its own constant key, and the single
-                    // p(false) after it closes both.
-                    if (!premium) {
-                        composer.Y(1789990958)
-                        val nav = navController
-                        val bannerChanged = composer.h(nav) or composer.f(showBanner)
-                        var onBannerClick = composer.K()
-                        if (bannerChanged || onBannerClick === empty) {
-                            onBannerClick = BannerClickHandler(nav, showBanner, 0)
-                            composer.j0(onBannerClick)
-                        }
-                        // Without a purchase state the banner falls back to a discount of 50.
-                        @Suppress("UNCHECKED_CAST")
-                        HomeSection.DiscountBanner(
-                            h2_2.g(3, onBannerClick as Be.a_2<Any?>, modifierCompanion, false),
-                            (uiState.value as HomeBannerState).bannerInfo,
-                            if (purchaseState != null) purchaseState.offer.discount else 50,
-                            composer, 0
-                        )
-                    } else {
-                        composer.Y(1777122610)
-                    }
-                    composer.p(false)
-                    // pagerState.j() must be a valid index into tabs, or the list access throws
-                    // IndexOutOfBoundsException.
-                    val selectedTab = tabs[pagerState.j()] as HomeTab
-                    val coroutineScope = scope
-                    val tabChanged = composer.h(coroutineScope) or composer.f(pagerState) or composer.h(tabs)
-                    var onTabSelect = composer.K()
-                    // The tab handler is rebuilt only when the scope, the pager state or tabs
-                    // change.
-                    if (tabChanged || onTabSelect === empty) {
-                        onTabSelect = TabSelectHandler(12, coroutineScope, pagerState, tabs)
-                        composer.j0(onTabSelect)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    HomeSection.TabBar(tabs, selectedTab, onTabSelect as Be.k_2<Any?, Any?>, composer, 0)
-                    composer.p(true)
-                } else {
-                    composer.S()
-                }
-                return ne.C_2.a
-            }
-            2 -> {
-                val styles = arg as List<*>?
-                val prompt = extra as ArtPromptDTO
-                val snackbar = holder as H0.p0_2?
-                val viewModel = model as Image2ImageViewModel?
-                val composer = composerArg as O0.o_2
-                val changed = changedArg as Int
-                if (composer.P(changed and 1, (changed and 3) != 2)) {
-                    // Unlike variants 0 and 4, this branch emits a 50-unit vertical space before
-                    // the picker.
-                    ArtComponents.VerticalSpace(50.0f, composer, 6, 0)
-                    val modifier = androidx.compose.foundation.layout.c_2.c
-                    val style = prompt.style
-                    val styleTags = (uiState.value as ImagePromptState).styleTags
-                    val coroutineScope = scope
-                    val scopeChanged = composer.h(coroutineScope) or composer.h(snackbar)
-                    val premium = isPremium
-                    // Unlike variant 0, uiState is left out of this check because
-                    // ImageStyleSelectHandler is not given it.
-                    val stateChanged = scopeChanged or composer.g(premium) or composer.h(viewModel)
-                    val nav = navController
-                    val anyChanged = stateChanged or composer.h(nav)
-                    var onStyleSelect = composer.K()
-                    if (anyChanged || onStyleSelect === O0.k_2.a) {
-                        val handler = ImageStyleSelectHandler(coroutineScope, premium, viewModel, nav, snackbar)
-                        composer.j0(handler)
-                        onStyleSelect = handler
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    ArtComponents.ArtStylePicker(
-                        modifier, styles, style, premium, null, styleTags,
-                        onStyleSelect as Be.k_2<Any?, Any?>, composer, 6
-                    )
-                } else {
-                    composer.S()
-                }
-                return ne.C_2.a
-            }
-            3 -> {
-                val languageState = arg as LanguageState?
-                val languages = holder as List<*>?
-                val viewModel = model as LanguageViewModel?
-                val context = extra as Context?
-                val composer = composerArg as O0.o_2
-                val changed = changedArg as Int
-                if (composer.P(changed and 1, (changed and 3) != 2)) {
-                    val nav = navController
-                    // The top bar, the toolbar and the list content are each wrapped with W0.e_2.e
-                    // under their own constant key.
-                    AppScaffold.Screen(
-                        null, null,
-                        W0.e_2.e(1348256447, composer, TopBarContent(14, languageState, nav)),
-                        W0.e_2.e(-2019956096, composer, ToolbarContent(isPremium, 5)),
-                        0L, null, 0, null, null,
-                        W0.e_2.e(
-                            1658956337, composer,
-                            LanguageListContent(languageState, languages, viewModel, context, scope, nav, uiState)
-                        ),
-                        composer, 3456, 1011
-                    )
-                } else {
-                    composer.S()
-                }
-                return ne.C_2.a
-            }
+            0, 1, 2, 3 -> throw IllegalStateException("ResultContent variant $variant is not in the build")
             else -> {
                 // arg is cast non-null, so building variant 4 with a null prompt fails here rather
                 // than in the constructor.
                 val prompt = arg as ArtPromptDTO
                 val styles = model as List<*>?
-                val snackbar = holder as H0.p0_2?
-                val viewModel = extra as PromptGenerateViewModel?
+                val snackbar = holder as H0.p0_2
+                val viewModel = extra as PromptGenerateViewModel
                 val composer = composerArg as O0.o_2
                 val changed = changedArg as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     val modifier = androidx.compose.foundation.layout.c_2.c
                     val style = prompt.style
                     val state = uiState
-                    val styleTags = (state.value as PromptState).styleTags
+                    val styleTags = (state.value as PromptState).canUsePremiumStyleFree
                     val coroutineScope = scope
                     val scopeChanged = composer.h(coroutineScope) or composer.h(snackbar)
                     val premium = isPremium
@@ -294,103 +100,4 @@ class ResultContent : Be.n_2<Any?, Any?, Any?> {
         }
     }
 
-    /**
-     * Variant 3: languageState goes in arg, languages in holder, viewModel in model and context in
-     * extra.
-     */
-    constructor(
-        languageState: LanguageState?,
-        navController: q4.x_2,
-        isPremium: Boolean,
-        languages: List<*>?,
-        viewModel: LanguageViewModel?,
-        context: Context?,
-        scope: Xf.F_2,
-        uiState: O0.a0_2<*>
-    ) {
-        variant = 3
-        arg = languageState
-        this.navController = navController
-        this.isPremium = isPremium
-        holder = languages
-        model = viewModel
-        extra = context
-        this.scope = scope
-        this.uiState = uiState
-    }
-
-    /**
-     * Variant 0: result goes in arg, snackbar in holder, viewModel in model and resultArg in
-     * extra. Only parameter order tells the constructors apart, so reordering arguments can select
-     * a different variant.
-     */
-    constructor(
-        result: GenerateResult?,
-        isPremium: Boolean,
-        scope: Xf.F_2,
-        snackbar: H0.p0_2?,
-        uiState: O0.a0_2<*>,
-        viewModel: Image2ImageViewModel?,
-        navController: q4.x_2,
-        resultArg: ResultViewArg?
-    ) {
-        variant = 0
-        arg = result
-        this.isPremium = isPremium
-        this.scope = scope
-        holder = snackbar
-        this.uiState = uiState
-        model = viewModel
-        this.navController = navController
-        extra = resultArg
-    }
-
-    /**
-     * Variant 2: styles goes in arg, prompt in extra, snackbar in holder and viewModel in model.
-     */
-    constructor(
-        styles: List<*>?,
-        prompt: ArtPromptDTO?,
-        isPremium: Boolean,
-        uiState: O0.a0_2<*>,
-        scope: Xf.F_2,
-        snackbar: H0.p0_2?,
-        viewModel: Image2ImageViewModel?,
-        navController: q4.x_2
-    ) {
-        variant = 2
-        arg = styles
-        extra = prompt
-        this.isPremium = isPremium
-        this.uiState = uiState
-        this.scope = scope
-        holder = snackbar
-        model = viewModel
-        this.navController = navController
-    }
-
-    /**
-     * Variant 1: showBanner goes in arg, purchaseState in holder, tabs in model and pagerState in
-     * extra.
-     */
-    constructor(
-        isPremium: Boolean,
-        navController: q4.x_2,
-        showBanner: Boolean?,
-        purchaseState: PurchaseState?,
-        tabs: List<*>?,
-        pagerState: z0.d_2?,
-        scope: Xf.F_2,
-        uiState: O0.a0_2<*>
-    ) {
-        variant = 1
-        this.isPremium = isPremium
-        this.navController = navController
-        arg = showBanner
-        holder = purchaseState
-        model = tabs
-        extra = pagerState
-        this.scope = scope
-        this.uiState = uiState
-    }
 }

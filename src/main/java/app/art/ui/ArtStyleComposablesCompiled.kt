@@ -110,4 +110,9 @@ object ArtStyleComposablesCompiled {
             }
         }
     }
+
+    /** [StyleCard] (a style's picture, name and crown) in the compiled form the style rows call. */
+    @JvmStatic
+    fun ArtStyleItem(style: co.garrebex.base.data.api.model.art.ArtStyle, isUnlocked: Boolean, isEnabled: Boolean, isSelected: Boolean, showLabel: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
+        composer.call(changed) { StyleCard(style, isUnlocked, isEnabled, isSelected, showLabel) { onClick() } }
 }

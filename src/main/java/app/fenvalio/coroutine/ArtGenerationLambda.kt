@@ -2,14 +2,9 @@
 
 package app.fenvalio.coroutine
 
-import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
 import app.camera.CrashReporter
-import app.media.BitmapUtils
-import app.remoteconfig.RemoteConfigValues
-import app.validation.Serializer
+import serialization.AppJson as Serializer
 import co.garrebex.base.data.ArtType
 import co.garrebex.base.data.api.model.art.ArtStyle
 import co.garrebex.base.ui.features.subscription.SubscriptionArgs
@@ -18,21 +13,19 @@ import co.garrebex.base.ui.features.txt_to_img.PromptGenerateViewModel
 import co.garrebex.base.ui.features.txt_to_img.PromptState
 import co.garrebex.base.ui.features.txt_to_img.UpdatePrompt
 import common.DebugLog
-import core.ContextHolder
 import input.InputController
-import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import navigation.NavigationController
 import ui.ObservableState
 
 // kind 0 writes a value to the store, kind 1 applies a selected art style,
-// kind 2 watermarks a bitmap and saves it
+// kind 2 watermarks a bitmap and saves it. Kind 1 is built; kinds 0 and 2 are in
+// ArtGenerationLambdaUnbuilt, out of the build.
 internal class ArtGenerationLambda : SuspendLambda, (Any?, Continuation<Any?>) -> Any? {
 
     /**
@@ -53,22 +46,6 @@ internal class ArtGenerationLambda : SuspendLambda, (Any?, Continuation<Any?>) -
     var label: Int = 0
 
     constructor(
-        counter: Ref.IntRef,
-        store: MutableState,
-        value: Any?,
-        notify: Boolean,
-        completion: Continuation<Any?>?,
-    ) : super(2, completion) {
-        kind = 0
-        progress = counter
-        ocrService = store
-        resultBitmap = value
-        force = notify
-        rawPrompt = null
-        extractedText = null
-    }
-
-    constructor(
         force: Boolean,
         isTxtMode: ArtStyle,
         progress: ObservableState,
@@ -86,42 +63,8 @@ internal class ArtGenerationLambda : SuspendLambda, (Any?, Continuation<Any?>) -
         this.ocrService = ocrService
     }
 
-    constructor(
-        force: Boolean,
-        isTxtMode: ContextHolder,
-        label: Ref.ObjectRef<Any?>,
-        isImgMode: Bitmap,
-        path: String,
-        dataSize: Int,
-        commandSent: (Any?) -> Any?,
-        completion: Continuation<Any?>?,
-    ) : super(2, completion) {
-        kind = 2
-        this.force = force
-        this.rawPrompt = isTxtMode
-        this.progress = label
-        this.extractedText = isImgMode
-        this.resultBitmap = path
-        // For kind 2, label holds dataSize and never changes, because this kind never suspends. It
-        // is passed to save.
-        this.label = dataSize
-        this.ocrService = commandSent
-    }
-
     public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val created = when (kind) {
-            0 -> {
-                val lambda = ArtGenerationLambda(
-                    progress as Ref.IntRef,
-                    ocrService as MutableState,
-                    resultBitmap,
-                    force,
-                    completion as Continuation<Any?>,
-                )
-                // create's first argument is the StoreWriter for kind 0.
-                lambda.extractedText = value
-                lambda
-            }
             1 -> ArtGenerationLambda(
                 force,
                 rawPrompt as ArtStyle,
@@ -131,81 +74,20 @@ internal class ArtGenerationLambda : SuspendLambda, (Any?, Continuation<Any?>) -
                 ocrService as InputController,
                 completion as Continuation<Any?>,
             )
-            else -> ArtGenerationLambda(
-                force,
-                rawPrompt as ContextHolder,
-                progress as Ref.ObjectRef<Any?>,
-                extractedText as Bitmap,
-                resultBitmap as String,
-                label,
-                ocrService as (Any?) -> Any?,
-                completion as Continuation<Any?>,
-            )
+            else -> throw IllegalStateException("ArtGenerationLambda kind $kind is not in the build")
         }
         return created as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Continuation<Any?>): Any? {
         return when (kind) {
-            0 -> (create(p1, p2) as ArtGenerationLambda).invokeSuspend(Result.success(Unit))
             1 -> (create(p1, p2) as ArtGenerationLambda).invokeSuspend(Result.success(Unit))
-            else -> {
-                (create(p1, p2) as ArtGenerationLambda).invokeSuspend(Result.success(Unit))
-                Unit
-            }
+            else -> throw IllegalStateException("ArtGenerationLambda kind $kind is not in the build")
         }
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (kind) {
-            0 -> {
-                val store = ocrService as MutableState
-                val counter = progress as Ref.IntRef
-                val newValue = resultBitmap
-                if (label != 2) {
-                    val target: Ref.IntRef
-                    val writer: StoreWriter
-                    val version: Any?
-                    when (label) {
-                        0 -> {
-                            result.getOrThrow()
-                            writer = extractedText as StoreWriter
-                            val versionCounter = store.versionCounter()
-                            extractedText = writer
-                            rawPrompt = counter
-                            label = 1
-                            // The counter takes the incremented version before the write runs, for
-                            // example 4 becomes 5. The counter stays at 5 even if the write then
-                            // fails.
-                            version = (versionCounter.holder.value as AtomicInteger).incrementAndGet()
-                            if (version === COROUTINE_SUSPENDED) return version
-                            target = counter
-                        }
-                        1 -> {
-                            target = rawPrompt as Ref.IntRef
-                            writer = extractedText as StoreWriter
-                            version = result.getOrThrow()
-                        }
-                        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    target.element = (version as Number).toInt()
-                    // The spilled refs are cleared before the write; resuming at label 2 needs
-                    // only store, counter and newValue.
-                    extractedText = null
-                    rawPrompt = null
-                    label = 2
-                    if (writer.write(newValue, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                } else {
-                    result.getOrThrow()
-                }
-                if (force) {
-                    // The stored hash lets CounterUpdateLambda detect in-place mutation later. A
-                    // null value uses 0, the same as that check.
-                    val hash = newValue?.hashCode() ?: 0
-                    store.stateHolder.updateState(StoreData(newValue, hash, counter.element))
-                }
-                Unit
-            }
             1 -> {
                 val style = rawPrompt as ArtStyle
                 when (label) {
@@ -213,7 +95,7 @@ internal class ArtGenerationLambda : SuspendLambda, (Any?, Continuation<Any?>) -
                         result.getOrThrow()
                         // The preload finishes on Dispatchers.Default before the premium check or
                         // any navigation happens.
-                        val preload = PreloadCoroutine(ocrService as InputController, null, 5)
+                        val preload: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { PreloadCoroutine(5, ocrService as InputController) }
                         label = 1
                         if (suspend { withContext(Dispatchers.Default, preload) }
                                 .startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED
@@ -227,7 +109,7 @@ internal class ArtGenerationLambda : SuspendLambda, (Any?, Continuation<Any?>) -
                 // With force set, the premium check is skipped. Only an id mapped to false is
                 // locked; a missing id or true proceeds.
                 if (!force && style.isPremium) {
-                    val styles = ((progress as ObservableState).value as PromptState).styles
+                    val styles = ((progress as ObservableState).value as PromptState).canUsePremiumStyleFree
                     if (styles[style.id] == false) {
                         // locked premium style: open the subscription screen instead
                         val navController = resultBitmap as NavigationController
@@ -256,37 +138,7 @@ internal class ArtGenerationLambda : SuspendLambda, (Any?, Continuation<Any?>) -
                 viewModel.handleAction(UpdatePrompt(dto, null))
                 Unit
             }
-            else -> {
-                val source = extractedText as Bitmap
-                val callback = ocrService as (Any?) -> Any?
-                val watermarked = progress as Ref.ObjectRef<Any?>
-                val context = (rawPrompt as ContextHolder).context as Context
-                result.getOrThrow()
-                try {
-                    // Without force, watermarked.element must already hold a Bitmap. Otherwise the
-                    // cast at save throws and the callback gets null.
-                    if (force) {
-                        if (RemoteConfigValues.getInstance().getBoolean("is_max_size_watermark")) {
-                            val watermark = context.assets.open("images/ic_watermark_full.png").use {
-                                BitmapFactory.decodeStream(it)
-                            }
-                            // decodeStream can return null. The !! then throws into the catch
-                            // below.
-                            watermarked.element = BitmapUtils.addFullWatermark(source, watermark!!)
-                        } else {
-                            val watermark = context.assets.open("images/img_watermask.png").use {
-                                BitmapFactory.decodeStream(it)
-                            }
-                            watermarked.element = BitmapUtils.addWatermark(source, watermark!!)
-                        }
-                    }
-                    callback(BitmapUtils.save(watermarked.element as Bitmap, context, resultBitmap as String, label, 8))
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    callback(null)
-                }
-                Unit
-            }
+            else -> throw IllegalStateException("ArtGenerationLambda kind $kind is not in the build")
         }
     }
 }

@@ -1,10 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.ui.compose
 
-import app.art.ui.ActionHandler
-import app.art.ui.ActionLambda
-import app.registry.ActivityRegistry
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -13,11 +10,12 @@ import kotlinx.coroutines.delay
 
 /**
  * Kind 0 waits one second and then runs action. Kind 1 registers action and returns at once. Kind
- * 2 runs action and then waits 400 ms.
+ * 2 runs action and then waits 400 ms. Kind 1 is in [DelayedActionCoroutineUnbuilt], out of the
+ * build.
  */
 class DelayedActionCoroutine(
     private val action: () -> Unit,
-    continuation: Continuation<Any?>,
+    continuation: Continuation<Any?>?,
     private val kind: Int
 ) : SuspendLambda(2, continuation),
         Function2<Any?, Continuation<Any?>, Any?> {
@@ -62,22 +60,7 @@ class DelayedActionCoroutine(
                 action()
                 return Unit
             }
-            1 -> {
-                val a = action
-                when (step) {
-                    0 -> {
-                        step = 1
-                        val registry = ActivityRegistry
-                        val makeSource = ActionLambda(20)
-                        val cb = ActionHandler(a, 6)
-                        // Action is handed to the handler for the registry and is not run here.
-                        registry.register(makeSource, cb)
-                    }
-                    1 -> {}
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
+            1 -> throw IllegalStateException("DelayedActionCoroutine kind 1 is not in the build")
             else -> {
                 when (step) {
                     0 -> {

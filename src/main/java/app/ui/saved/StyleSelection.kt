@@ -1,21 +1,20 @@
 package app.ui.saved
 
-import android.net.Uri
+import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.ui.compose.ContentBuilderLambda
 import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.api.model.art.ArtStyle
-import co.garrebex.base.ui.features.subscription.SubscriptionArg
 import co.garrebex.base.ui.features.txt_to_img.PromptGenerateViewModel
 import co.garrebex.base.ui.features.txt_to_img.PromptState
-import co.garrebex.base.ui.features.txt_to_img.UpdatePrompt
-import serialization.AppJson
 
 /** Style id -> whether a free use of that premium style is left, under the name the style row reads. */
 val PromptState.styleMap: Map<*, *> get() = canUsePremiumStyleFree
 
 /**
- * A style picked in the style row: a premium style with no free use left opens the paywall
- * (PREMIUM_STYLE) for a user without premium; any other style goes into the prompt.
+ * A style picked in the style row, as the text-to-image style gate does it ([ContentBuilderLambda]
+ * mode 2, which reads the state through a holder).
  */
 fun PromptGenerateViewModel.onStyleSelected(
     style: ArtStyle,
@@ -24,12 +23,5 @@ fun PromptGenerateViewModel.onStyleSelected(
     isPremium: Boolean,
     navController: NavController,
 ) {
-    if (style.isPremium && !isPremium && state.styleMap[style.id] == false) {
-        val arg = SubscriptionArg(screenName = "TEXT_TO_IMAGE", sourceName = "PREMIUM_STYLE")
-        navController.navigate(
-            "subscription_screen?parametersArg=" + Uri.encode(AppJson.json.encodeToString(SubscriptionArg.serializer(), arg))
-        )
-    } else {
-        handleAction(UpdatePrompt(prompt.copy(style = style), state.textSelection))
-    }
+    ContentBuilderLambda(isPremium, mutableStateOf(state), this, prompt, navController as NavHostController, 2).invoke(style)
 }

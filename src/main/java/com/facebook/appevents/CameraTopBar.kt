@@ -26,9 +26,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
+import app.ui.compose.DelayedActionCoroutine
+import app.ui.compose.FlashActionCoroutine
 import app.ui.compose.ZoomLabel
 import co.garrebex.base.ui.features.camera.CameraMode
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The camera's top bar (shrunk name): the flash choice, which opens into the list of modes, and
@@ -36,6 +38,7 @@ import kotlinx.coroutines.delay
  * Always (the torch). The front camera has no flash, and nothing changes while [isBusy] (recording).
  */
 @Composable
+@Suppress("UNCHECKED_CAST")
 fun c(
     modifier: Modifier,
     zoom: Float,
@@ -48,17 +51,10 @@ fun c(
     onZoomFinish: () -> Unit,
 ) {
     val modes = if (isVideo) listOf(CameraMode.Off, CameraMode.Always) else listOf(CameraMode.Off, CameraMode.On, CameraMode.Auto)
-    // A mode the new capture type doesn't offer falls back to Off.
-    LaunchedEffect(isVideo) {
-        if (modes.none { it === captureMode }) onFlashModeChanged(CameraMode.Off)
-    }
-    // The zoom label hides itself a second after the last zoom change.
-    LaunchedEffect(showOverlay, zoom) {
-        if (showOverlay) {
-            delay(1000L)
-            onZoomFinish()
-        }
-    }
+    // A mode the new capture type doesn't offer falls back to Off (FlashActionCoroutine kind 0).
+    LaunchedEffect(isVideo, block = FlashActionCoroutine(isVideo, onFlashModeChanged, captureMode, null, 0) as suspend CoroutineScope.() -> Unit)
+    // The zoom label hides itself a second after the last zoom change (DelayedActionCoroutine kind 0).
+    if (showOverlay) LaunchedEffect(zoom, block = DelayedActionCoroutine(onZoomFinish, null, 0) as suspend CoroutineScope.() -> Unit)
     var expanded by rememberSaveable { mutableStateOf(false) }
     Box(modifier) {
         if (!isFrontCamera) {

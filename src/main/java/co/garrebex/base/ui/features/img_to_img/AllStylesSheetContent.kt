@@ -3,6 +3,7 @@ package co.garrebex.base.ui.features.img_to_img
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.api.model.art.ArtStyle
@@ -21,7 +22,7 @@ fun AllStylesSheetContent(
     viewModel: Image2ImageViewModel,
     navController: NavController
 ) {
-    StyleGridSheet(artStyles, prompt.style, isPremium) { style ->
+    app.art.ui.ArtStylePicker(Modifier, artStyles, prompt.style, isPremium, {}, viewState.value.canUsePremiumStyleFree as Map<Int, Boolean>) { style ->
         viewModel.handleAction(UpdatePrompt(viewState.value.prompt.copy(style = style)))
         scope.launch { sheetState.hide() }
     }

@@ -42,3 +42,7 @@ fun SubscriptionArgs(
     subscriptionOrigin: String,
     extraCustomEventParams: Map<String, String>,
 ): SubscriptionArg = SubscriptionArg(screenName = screenSource, sourceName = subscriptionOrigin, extra = extraCustomEventParams)
+
+/** The paywall argument as compiled calls with default arguments pass it: bit 3 of [defaults] leaves [extra] out. */
+fun SubscriptionArgs(screenSource: String, subscriptionOrigin: String, defaults: Int, extra: Map<String, String>?): SubscriptionArg =
+    SubscriptionArg(screenName = screenSource, sourceName = subscriptionOrigin, extra = if (defaults and 8 != 0 || extra == null) emptyMap() else extra)

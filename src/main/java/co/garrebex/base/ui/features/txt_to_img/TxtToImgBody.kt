@@ -1,7 +1,6 @@
 package co.garrebex.base.ui.features.txt_to_img
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -13,8 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
-import androidx.compose.material3.Card
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -25,7 +22,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.startup.UsageQuota
@@ -37,8 +33,8 @@ import co.garrebex.base.ui.features.img_to_img.navigateToPremium
 import co.garrebex.base.ui.features.img_to_img.StyleRow
 
 /**
- * The text-to-image form: the prompt, "surprise me" and the prompt builder, the style row, ideas
- * from the discovery templates, and the generate button.
+ * The text-to-image form: the prompt, "surprise me" and the prompt builder, the style row and the
+ * generate button.
  */
 @Composable
 fun TxtToImgBody(
@@ -91,20 +87,6 @@ fun TxtToImgBody(
         StyleRow(styles, prompt.style?.id, isPremium, listState, onSeeAll) { style ->
             viewModel.handleAction(UpdatePrompt(prompt.copy(style = style), null))
         }
-        if (discoverState.templates.isNotEmpty()) {
-            Text(stringResource(R.string.txt_to_img_ideas), style = MaterialTheme.typography.titleMedium)
-            discoverState.templates.take(IDEAS_SHOWN).forEach { template ->
-                Card(
-                    Modifier.fillMaxWidth().clickable {
-                        // An idea fills in its prompt and, when the app has it, its style.
-                        val style = styles.firstOrNull { it.name == template.style } ?: prompt.style
-                        viewModel.handleAction(UpdatePrompt(prompt.copy(prompt = template.prompt, style = style), template.prompt.length))
-                    }
-                ) {
-                    Text(template.prompt, maxLines = 2, overflow = TextOverflow.Ellipsis, modifier = Modifier.padding(12.dp))
-                }
-            }
-        }
         Button(
             onClick = {
                 focusManager.clearFocus()
@@ -123,6 +105,3 @@ fun TxtToImgBody(
         }
     }
 }
-
-// How many discovery templates the form offers as ideas.
-private const val IDEAS_SHOWN = 6

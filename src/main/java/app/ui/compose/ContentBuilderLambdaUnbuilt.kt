@@ -1,0 +1,159 @@
+package app.ui.compose
+
+import android.net.Uri
+import app.base.BaseViewModel
+import app.core.appJson
+import app.ui.common.ItemKeySelector
+import app.art.ui.ListItemAccessor
+import co.garrebex.base.data.ArtPromptDTO
+import co.garrebex.base.data.ArtType
+import co.garrebex.base.data.api.model.art.ArtStyle
+import co.garrebex.base.ui.features.camera.CameraMode
+import co.garrebex.base.ui.features.face_swap.GalbeRioNavigationLambda
+import co.garrebex.base.ui.features.face_swap.GridItemContent
+import co.garrebex.base.ui.features.img_to_img.Image2ImageViewModel
+import co.garrebex.base.ui.features.img_to_img.ImagePromptState
+import co.garrebex.base.ui.features.img_to_img.UpdatePrompt as ImageUpdatePrompt
+import co.garrebex.base.ui.features.subscription.SubscriptionArgs
+import co.garrebex.base.ui.features.txt_to_img.PromptGenerateViewModel
+import co.garrebex.base.ui.features.txt_to_img.PromptState
+import co.garrebex.base.ui.features.txt_to_img.UpdatePrompt
+import kotlin.jvm.internal.Ref
+
+/**
+ * The modes of [ContentBuilderLambda] that stay out of the build, moved as they are: the camera's
+ * flash mode list (0), the face-swap style grids (3, 4) and launch (5) and a NavController back
+ * stack step (6), over classes and shrunk names that exist nowhere. Same constructors and `when`.
+ */
+class ContentBuilderLambdaUnbuilt private constructor(
+    val mode: Int,
+    val flag: Boolean,
+    val state: Any?,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+) : Function1<Any?, Any?> {
+    constructor(
+        scope: Xf.F_2,
+        flag: Boolean,
+        viewModel: Image2ImageViewModel,
+        nav: q4.x_2,
+        sheetState: H0.p0_2,
+    ) : this(5, flag, sheetState, scope, viewModel, nav)
+
+    constructor(
+        styles: List<*>,
+        sampleImages: List<*>,
+        canUsePremiumStyleFree: List<*>,
+        selectedStyleAction: Be.n_2,
+        stylePagerEnabled: Boolean,
+    ) : this(3, stylePagerEnabled, selectedStyleAction, styles, sampleImages, canUsePremiumStyleFree)
+
+    constructor(
+        items: List<*>,
+        flag: Boolean,
+        onItemClick: Function1<Any?, Any?>,
+        scope: Xf.F_2,
+        itemState: O0.a0_2<*>,
+    ) : this(4, flag, itemState, items, scope, onItemClick)
+
+    constructor(
+        firstRef: Ref.BooleanRef,
+        secondRef: Ref.BooleanRef,
+        controller: t4.e_2,
+        flag: Boolean,
+        deque: oe.k_2,
+    ) : this(6, flag, deque, firstRef, secondRef, controller)
+
+    /**
+     * mode is forwarded unchanged. Mode 1 needs an Image2ImageViewModel with ImagePromptState, and
+     * mode 2 a PromptGenerateViewModel with PromptState. Other values send the arguments to
+     * branches whose casts would not match.
+     */
+    constructor(
+        flag: Boolean,
+        premiumState: O0.a0_2<*>,
+        viewModel: BaseViewModel,
+        artPrompt: ArtPromptDTO,
+        nav: q4.x_2,
+        mode: Int,
+    ) : this(mode, flag, premiumState, viewModel, artPrompt, nav)
+
+    constructor(
+        flag: Boolean,
+        selectionState: O0.S0_2<*>,
+        currentMode: CameraMode,
+        onModeSelected: Function1<Any?, Any?>,
+        expandedState: O0.a0_2<*>,
+    ) : this(0, flag, expandedState, selectionState, currentMode, onModeSelected)
+
+    override fun invoke(p1: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val selectionState = first as O0.S0_2<*>
+                val currentMode = second as CameraMode
+                val onModeSelected = third as Function1<Any?, Any?>
+                val expandedState = state as O0.a0_2<*>
+                val listScope = p1 as v0.f_2
+                // With flag set, only Off and Always are offered; otherwise Off, On and Auto. The
+                // same list feeds the item count, keys, content types and item content, so they
+                // always agree.
+                val modes = if (flag) {
+                    listOf(CameraMode.Off, CameraMode.Always)
+                } else {
+                    listOf(CameraMode.Off, CameraMode.On, CameraMode.Auto)
+                }
+                val keySelector = ItemKeySelector(1)
+                val size = modes.size
+                val key = A1.n0_2(20, keySelector, modes)
+                val contentType = ListItemAccessor(modes, 1)
+                val item = CameraModeListItem(modes, selectionState, currentMode, onModeSelected, expandedState)
+                listScope.p(size, key, contentType, W0.d_2(-1091073711, item, true))
+            }
+            3 -> {
+                val styles = first as List<*>
+                val sampleImages = second as List<*>
+                val canUsePremiumStyleFree = third as List<*>
+                val selectedStyleAction = state as Be.n_2
+                val gridScope = p1 as w0.h_2
+                // The grid has one cell per style. The sample image and free-use lists are passed
+                // to each cell unchanged.
+                val size = styles.size
+                val item = GridItemContent(styles, sampleImages, canUsePremiumStyleFree, selectedStyleAction, flag)
+                w0.h_2.p(gridScope, size, W0.d_2(-1084543989, item, true))
+            }
+            4 -> {
+                val items = first as List<*>
+                val onItemClick = third as Function1<Any?, Any?>
+                val scope = second as Xf.F_2
+                val itemState = state as O0.a0_2<*>
+                val gridScope = p1 as y0.e_2
+                // The grid has exactly one cell per entry in items.
+                val size = items.size
+                val item = GridItemContent(items, flag, onItemClick, scope, itemState)
+                y0.e_2.o(gridScope, size, W0.d_2(842877481, item, true))
+            }
+            5 -> {
+                val scope = first as Xf.F_2
+                val viewModel = second as Image2ImageViewModel
+                val nav = third as q4.x_2
+                val sheetState = state as H0.p0_2
+                val style = p1 as ArtStyle
+                Xf.H_2.B(scope, null, GalbeRioNavigationLambda(flag, style, viewModel, nav, sheetState, null), 3)
+            }
+            else -> {
+                val firstRef = first as Ref.BooleanRef
+                val secondRef = second as Ref.BooleanRef
+                val controller = third as t4.e_2
+                val deque = state as oe.k_2
+                val entry = p1 as q4.i_2
+                // Both refs are set before the controller call, so they remain true even if that
+                // call throws.
+                firstRef.element = true
+                secondRef.element = true
+                controller.o(entry, flag, deque)
+            }
+        }
+        return Unit
+    }
+}
