@@ -2,6 +2,7 @@ package O0
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Runs [content] in the current composition from code that carries the composer by hand (the
@@ -22,8 +23,16 @@ fun Composer.content(block: Any, changed: Int = 0) {
     (block as Function2<Any?, Any?, Any?>).invoke(this, changed)
 }
 
-/** Runs a compiled composable lambda that takes one parameter ([argument]). */
+/**
+ * Runs a compiled composable lambda that takes one parameter ([argument]). A composable lambda
+ * object is called through its own interface: Kotlin's function-type casts check the arity, which
+ * such an object (a function of every arity) reports as 2.
+ */
 fun Composer.content(block: Any, argument: Any?, changed: Int = 0) {
-    @Suppress("UNCHECKED_CAST")
-    (block as Function3<Any?, Any?, Any?, Any?>).invoke(argument, this, changed)
+    if (block is ComposableLambda) {
+        block.invoke(argument, this, changed)
+    } else {
+        @Suppress("UNCHECKED_CAST")
+        (block as Function3<Any?, Any?, Any?, Any?>).invoke(argument, this, changed)
+    }
 }

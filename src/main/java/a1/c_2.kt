@@ -27,4 +27,8 @@ object c_2 {
     /** `Alignment.Start`. */
     @JvmField
     val m: Alignment.Horizontal = Alignment.Start
+
+    /** `Alignment.CenterHorizontally`. */
+    @JvmField
+    val n: Alignment.Horizontal = Alignment.CenterHorizontally
 }

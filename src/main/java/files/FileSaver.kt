@@ -1,12 +1,10 @@
 package files
 
-import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Environment
-import android.provider.MediaStore
 import app.camera.CrashReporter
+import app.media.saveToMediaStore
 import java.io.IOException
 import kotlinx.coroutines.Job
 import logging.Logger
@@ -19,15 +17,15 @@ import saving.ArtStyleValue
 class FileSaver(val context: Context) {
 
     /**
-     * Saves [bitmap] as it is (the caller has watermarked it when needed) as a PNG named
-     * [displayName]. The save runs on the calling thread; the returned job has already completed,
-     * with the failure as its cause when the image couldn't be saved. [isUserPremium] doesn't change
-     * the PNG, which is lossless either way.
+     * Saves [bitmap] as it is (the caller has watermarked it when needed) as a JPEG in full
+     * quality named [displayName]. The save runs on the calling thread; the returned job has
+     * already completed, with the failure as its cause when the image couldn't be saved.
+     * [isUserPremium] doesn't change the image.
      */
     fun save(bitmap: Bitmap, displayName: String, isUserPremium: Boolean): Job {
         val job = Job()
         try {
-            saveToGallery(bitmap, displayName, Bitmap.CompressFormat.PNG, 100)
+            saveToMediaStore(bitmap, context, displayName, 100)
             job.complete()
         } catch (e: Exception) {
             job.completeExceptionally(e)
@@ -51,37 +49,14 @@ class FileSaver(val context: Context) {
     ) {
         val uri = try {
             val bitmap = if (includeWatermark) Watermark.apply(context, mBitmap) else mBitmap
-            // JPEG, so that the quality takes effect (PNG ignores it).
             val name = displayName.replace(IMAGE_EXTENSION, "") + ".jpg"
-            saveToGallery(bitmap, name, Bitmap.CompressFormat.JPEG, watermarkQuality)
+            saveToMediaStore(bitmap, context, name, watermarkQuality)
         } catch (e: IOException) {
             Logger.tag(TAG).w(e, "image not saved")
             CrashReporter.recordError(e.message)
             null
         }
         onDone(uri)
-    }
-
-    /** Writes the image to a new MediaStore entry under DCIM; a failed write leaves no entry. */
-    private fun saveToGallery(bitmap: Bitmap, displayName: String, format: Bitmap.CompressFormat, quality: Int): Uri {
-        val values = ContentValues().apply {
-            put(MediaStore.MediaColumns.DISPLAY_NAME, displayName)
-            put(MediaStore.MediaColumns.MIME_TYPE, if (format == Bitmap.CompressFormat.PNG) "image/png" else "image/jpeg")
-            put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
-        }
-        val resolver = context.contentResolver
-        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-            ?: throw IOException("Failed to create new MediaStore record.")
-        try {
-            val stream = resolver.openOutputStream(uri) ?: throw IOException("Failed to open output stream.")
-            stream.use {
-                if (!bitmap.compress(format, quality, it)) throw IOException("Failed to save bitmap.")
-            }
-            return uri
-        } catch (e: IOException) {
-            resolver.delete(uri, null, null)
-            throw e
-        }
     }
 
     private companion object {

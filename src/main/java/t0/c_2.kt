@@ -2,6 +2,7 @@ package t0
 
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.ui.Modifier
 
 /** Shrunk window-insets padding helpers: [m] is `statusBarsPadding`. */
@@ -11,4 +12,11 @@ object c_2 {
     /** [modifier] kept clear of the navigation bar (`navigationBarsPadding`): the bottom banner row. */
     @JvmStatic
     fun l(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+
+    /**
+     * A screen's root kept clear of the system bars (`Modifier.systemBarsPadding()`); the shrunk
+     * form dropped the Modifier receiver, which is always the empty one.
+     */
+    @JvmStatic
+    fun n(): Modifier = Modifier.systemBarsPadding()
 }

@@ -3,10 +3,13 @@ package app.generating
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import app.result.arg.ResultViewArg
-import co.garrebex.base.ui.features.art_generate.ArtGenerateScreen
+import app.ui.screens.ResultScreen
 
-/** The generating screen reached with a result argument: generates its prompt and shows the results. */
+/**
+ * The face-swap (and AI editor) result route's screen: the result screen with [params], which
+ * generates first when asked to.
+ */
 @Composable
 fun GeneratingAnimationScreen(params: ResultViewArg, onNavigate: NavController) {
-    ArtGenerateScreen(onNavigate, params.artPromptDTO)
+    ResultScreen(onNavigate, params)
 }

@@ -11,7 +11,8 @@ import androidx.navigation.NavHostController
 import app.common.util.AppUtils
 import app.feedback.ui.ShowRatingDialogIf
 import app.generating.GeneratingAnimationScreen
-import app.premium.screen.PremiumScreen as ArtGeneratingScreen
+import app.premium.screen.PremiumScreen
+import app.premium.screen.PremiumScreenArg
 import app.premium.screen.GalleryArg
 import co.garrebex.base.ui.features.img_to_img.gallery.GalleryScreen
 import app.result.arg.ResultViewArg
@@ -46,6 +47,7 @@ import co.garrebex.base.ui.features.trending.TrendingScreenArg
 import co.garrebex.base.ui.features.trending.TrendingScreen
 import co.garrebex.base.ui.features.txt_to_img.TxtToImgNavArg
 import co.garrebex.base.ui.features.txt_to_img.TxtToImgScreen
+import com.google.android.gms.internal.measurement.B1
 
 /**
  * Content of the navigation destinations, selected by [screenIndex].
@@ -181,11 +183,11 @@ class ComposeRouteBuilder(
                 val backStackEntry = argument as NavBackStackEntry
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     LaunchedEffect(Unit) { }
-                    // Required: the generating screen never receives a null prompt.
+                    // Required: PremiumScreen never receives a null argument.
                     val params = backStackEntry.arguments?.getString("parametersArg")
-                        ?.let { navigationJson.decodeFromString(ArtPromptDTO.serializer(), Uri.decode(it)) }
+                        ?.let { navigationJson.decodeFromString(PremiumScreenArg.serializer(), Uri.decode(it)) }
                         ?: return
-                    ArtGeneratingScreen(
+                    PremiumScreen(
                         navController = navigator,
                         params = params
                     )
@@ -211,9 +213,9 @@ class ComposeRouteBuilder(
                 if (backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     LaunchedEffect(Unit) { }
                     // The `return` sits inside the argument list. If the prompt is missing, invoke
-                    // exits before the generating screen is called, and navigator is never passed.
-                    ArtGeneratingScreen(
-                        params = backStackEntry.arguments
+                    // exits before ThemeScreen is called, and navController is never passed.
+                    ThemeScreen(
+                        prompt = backStackEntry.arguments
                             ?.getString("parametersArg")
                             ?.let { navigationJson.decodeFromString(ArtPromptDTO.serializer(), Uri.decode(it)) }
                             ?: return,
@@ -305,8 +307,7 @@ class ComposeRouteBuilder(
                     val params = backStackEntry.arguments?.getString("parametersArg")
                         ?.let { navigationJson.decodeFromString(ResultViewArg.serializer(), Uri.decode(it)) }
                         ?: return
-                    // The image-to-image result shows the result screen with the same argument.
-                    ResultScreen(onNavigate = navigator, params = params)
+                    B1.a(navigator, params)
                 }
             }
 

@@ -1,31 +1,19 @@
 package app.art.ui;
 
-import android.net.Uri;
+import androidx.navigation.NavController;
 
-import co.garrebex.base.data.ArtType;
 import co.garrebex.base.ui.features.ai_editor.AIEditorScreenKt;
 import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel;
-import co.garrebex.base.ui.features.home.HomeSection;
-import co.garrebex.base.ui.features.trending.TrendingScreenArg;
-import com.google.android.gms.internal.measurement.D1_2;
-import com.google.android.gms.internal.measurement.J1_2;
-import config.JsonConfig;
-import core.Unit;
-import diagnostics.LogBridge;
-import featuretypes.FeatureType;
-import functions.ClickCallback;
-import jsonformat.Json;
-import logging.Logger;
-import navigation.NavController;
-import routes.Screens;
-import app.validation.Serializer;
-import strings.MessageFormatter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler whose kind picks one navigation step. Most kinds just pop the back stack; others
  * open a limit screen, a feature, the trending screen or a fixed route.
+ * The kinds that open a feature, the trending screen or a fixed route are in
+ * NavigationActionUnbuilt (README).
  */
-public final class NavigationAction implements ClickCallback {
+public final class NavigationAction implements Function0<Object> {
     // Selects which navigation step this action performs.
     public final int kind;
     public final NavController navigator;
@@ -76,9 +64,6 @@ public final class NavigationAction implements ClickCallback {
                 // LIMIT_UPSCALE.
                 AIEditorScreenKt.openLimitScreen(this.navigator, "LIMIT_AI_FILL");
                 break;
-            case 12:
-                D1_2.r(this.navigator, Screens.MAIN);
-                break;
             case 13:
                 AIEditorScreenKt.openLimitScreen(this.navigator, "LIMIT_AI_ERASE");
                 break;
@@ -91,27 +76,6 @@ public final class NavigationAction implements ClickCallback {
             case 16:
                 AIEditorScreenKt.openLimitScreen(this.navigator, "LIMIT_AI_RESIZE");
                 break;
-            case 17:
-                D1_2.r(this.navigator, Screens.MAIN);
-                break;
-            case 18: {
-                String route = J1_2.l(Screens.ANCHOR);
-                NavController navigator = this.navigator;
-                // Fall back to the main screen when the anchor is not on the back stack.
-                if (!NavController.popBackStackTo(navigator, route, false)) {
-                    D1_2.r(navigator, Screens.MAIN);
-                }
-                return Unit.INSTANCE;
-            }
-            // Same as 18: pop back to the anchor route, or go to MAIN if that fails.
-            case 19: {
-                String route = J1_2.l(Screens.ANCHOR);
-                NavController navigator = this.navigator;
-                if (!NavController.popBackStackTo(navigator, route, false)) {
-                    D1_2.r(navigator, Screens.MAIN);
-                }
-                return Unit.INSTANCE;
-            }
             case 20:
                 this.navigator.popBackStack();
                 break;
@@ -124,45 +88,8 @@ public final class NavigationAction implements ClickCallback {
             case 23:
                 this.navigator.popBackStack();
                 break;
-            case 24:
-                D1_2.r(this.navigator, Screens.ALTERNATE);
-                break;
             case 25:
                 this.navigator.popBackStack();
-                break;
-            case 26:
-                HomeSection.openFeature(FeatureType.MAGIC_BRUSH, this.navigator, null);
-                break;
-            case 27: {
-                // The JSON is URI-encoded so that characters such as & or = inside it cannot break
-                // the query parameter.
-                TrendingScreenArg screenArg = new TrendingScreenArg(true, null);
-                Json json = JsonConfig.json;
-                json.getClass();
-                // The prefix and the name parametersArg must match the trending screen's route
-                // pattern.
-                String route = MessageFormatter.concat("trending_screen?parametersArg=",
-                        Uri.encode(json.encodeToString((Serializer) TrendingScreenArg.Companion.serializer(), screenArg)));
-                Logger.INSTANCE.tag("DataPassNavigation");
-                LogBridge.reportDebug();
-                this.navigator.navigate(route, null);
-                break;
-            }
-            case 28: {
-                // Same route as 27, built with false and ArtType.FACE_SWAP.
-                TrendingScreenArg screenArg = new TrendingScreenArg(false, ArtType.FACE_SWAP);
-                Json json = JsonConfig.json;
-                json.getClass();
-                String route = MessageFormatter.concat("trending_screen?parametersArg=",
-                        Uri.encode(json.encodeToString((Serializer) TrendingScreenArg.Companion.serializer(), screenArg)));
-                Logger.INSTANCE.tag("DataPassNavigation");
-                LogBridge.reportDebug();
-                this.navigator.navigate(route, null);
-                break;
-            }
-            // Any kind above 28 opens AI_ENHANCE.
-            default:
-                HomeSection.openFeature(FeatureType.AI_ENHANCE, this.navigator, null);
                 break;
         }
         return Unit.INSTANCE;

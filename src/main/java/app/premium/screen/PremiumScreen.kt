@@ -2,10 +2,10 @@ package app.premium.screen
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import co.garrebex.base.ui.features.art_generate.ArtGenerateScreen
+import artgenerate.ArtGenerateScreen
 
-/** The generating screen (route `art_generating_screen`): generates [params] and shows the results. */
+/** The generating screen (route `art_generating_screen`): generates [params], then shows the result. */
 @Composable
 fun PremiumScreen(navController: NavController, params: PremiumScreenArg) {
-    ArtGenerateScreen(navController, params)
+    ArtGenerateScreen(params, navController)
 }

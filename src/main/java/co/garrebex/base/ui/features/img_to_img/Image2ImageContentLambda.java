@@ -6,20 +6,23 @@ import app.art.ui.ArtStyleComposablesKt;
 
 import ne.C_2;
 
-import q4.x_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.navigation.NavHostController;
 
 import t0.d0_2;
 
 /**
  * The mode in vm selects one of four bodies. 0 and 2 build a nav item whose content is a new
  * instance with mode 1 or 3. Modes 1 and 3 build buttons for NavigateAction mode 0 or mode 1.
+ * Modes 0 and 1 are in Image2ImageContentLambdaUnbuilt (README).
  */
-public final class Image2ImageContentLambda implements Be.n_2 {
+public final class Image2ImageContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int vm;
-    public final x_2 viewModel;
-    public final f1.i_2 visible;
+    public final NavHostController viewModel;
+    public final FocusManager visible;
 
-    public Image2ImageContentLambda(x_2 navController, f1.i_2 dragState, int mode) {
+    public Image2ImageContentLambda(NavHostController navController, FocusManager dragState, int mode) {
         this.vm = mode;
         this.visible = dragState;
         this.viewModel = navController;
@@ -28,78 +31,37 @@ public final class Image2ImageContentLambda implements Be.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.vm) {
-            case 0: {
-                O0.o_2 composer = (O0.o_2) obj;
-                int changed = (Integer) obj2;
-                // Which body runs depends on the low bits of changed. For changed = 2, (changed &
-                // 3) != 2 is false; otherwise composer.S() is called.
-                if (composer.P(changed & 1, (changed & 3) != 2)) {
-                    float zero = 0;
-                    d0_2 padding = new d0_2(zero, zero, zero, zero);
-                    String title = a.a_2.w(2131951655, composer);
-                    f1.i_2 dragState = this.visible;
-                    x_2 navController;
-                    // navController is assigned inside the argument list. Java evaluates arguments
-                    // left to right, so it is set before the nested lambda argument uses it.
-                    ArtStyleComposablesKt.BottomNavItem(navController = this.viewModel, title, null, true, false, padding, W0.e_2.e(726044702, composer, new Image2ImageContentLambda(dragState, navController, 1)), Image2ImageComposables.headerContent, null, composer, 14355456, 276);
-                } else {
-                    composer.S();
-                }
-                return C_2.a;
-            }
-            case 1: {
-                O0.o_2 composer = (O0.o_2) obj;
-                int changed = (Integer) obj2;
-                if (composer.P(changed & 1, (changed & 3) != 2)) {
-                    f1.i_2 dragState = this.visible;
-                    boolean stateChanged = composer.h(dragState);
-                    x_2 navController = this.viewModel;
-                    // Uses '|' rather than '||', so composer.h runs for both inputs on every pass.
-                    boolean invalid = stateChanged | composer.h(navController);
-                    Object onClick = composer.K();
-                    // A new action is built only when an input changed or composer.K() returns the
-                    // O0.k_2.a sentinel; otherwise the value from composer.K() is reused.
-                    if (invalid || onClick == O0.k_2.a) {
-                        onClick = new Image2ImageNavigateAction(dragState, navController, 0);
-                        composer.j0(onClick);
-                    }
-                    ArtStyleComposablesKt.NavigationButton((Be.a_2) onClick, false, Image2ImageComposables.navigateButtonContent, composer, 384, 2);
-                } else {
-                    composer.S();
-                }
-                return C_2.a;
-            }
             case 2: {
-                O0.o_2 composer = (O0.o_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.P(changed & 1, (changed & 3) != 2)) {
+                if (O0.O_2Kt.P(composer, changed & 1, (changed & 3) != 2)) {
                     float zero = 0;
                     d0_2 padding = new d0_2(zero, zero, zero, zero);
                     String title = a.a_2.w(2131951656, composer);
-                    f1.i_2 dragState = this.visible;
-                    x_2 navController;
-                    ArtStyleComposablesKt.BottomNavItem(navController = this.viewModel, title, null, true, false, padding, W0.e_2.e(647511679, composer, new Image2ImageContentLambda(dragState, navController, 3)), TxtToImgScreenKt.headerContent, null, composer, 14355456, 276);
+                    FocusManager dragState = this.visible;
+                    NavHostController navController;
+                    ArtStyleComposablesKt.BottomNavItem(navController = this.viewModel, title, null, true, false, padding, (kotlin.jvm.functions.Function2) W0.e_2.e(647511679, composer, new Image2ImageContentLambda(dragState, navController, 3)), (kotlin.jvm.functions.Function2) TxtToImgScreenKt.composableLambdaSecond, null, composer, 14355456, 276);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return C_2.a;
             }
             default: {
-                O0.o_2 composer = (O0.o_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.P(changed & 1, (changed & 3) != 2)) {
-                    f1.i_2 dragState = this.visible;
-                    boolean stateChanged = composer.h(dragState);
-                    x_2 navController = this.viewModel;
-                    boolean invalid = stateChanged | composer.h(navController);
-                    Object onClick = composer.K();
+                if (O0.O_2Kt.P(composer, changed & 1, (changed & 3) != 2)) {
+                    FocusManager dragState = this.visible;
+                    boolean stateChanged = composer.changedInstance(dragState);
+                    NavHostController navController = this.viewModel;
+                    boolean invalid = stateChanged | composer.changedInstance(navController);
+                    Object onClick = composer.rememberedValue();
                     if (invalid || onClick == O0.k_2.a) {
                         onClick = new Image2ImageNavigateAction(dragState, navController, 1);
-                        composer.j0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    ArtStyleComposablesKt.NavigationButton((Be.a_2) onClick, false, TxtToImgScreenKt.navigateButtonContent, composer, 384, 2);
+                    ArtStyleComposablesKt.ActionButton((kotlin.jvm.functions.Function0) onClick, false, (kotlin.jvm.functions.Function2) TxtToImgScreenKt.composableLambdaFirst, composer, 384, 2);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return C_2.a;
             }
@@ -109,7 +71,7 @@ public final class Image2ImageContentLambda implements Be.n_2 {
     /**
      * Same as the other constructor, with the first two parameters swapped.
      */
-    public Image2ImageContentLambda(f1.i_2 dragState, x_2 navController, int mode) {
+    public Image2ImageContentLambda(FocusManager dragState, NavHostController navController, int mode) {
         this.vm = mode;
         this.visible = dragState;
         this.viewModel = navController;

@@ -18,6 +18,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import app.ui.generate.ActionCallback
 import co.garrebex.base.R
 import components.ArtInputTextField
 import serialization.AppJson
@@ -57,12 +58,12 @@ fun FeedbackSection(
         Button(
             onClick = {
                 focusManager.clearFocus()
-                val feedback = ArtFeedback(
-                    reasons = selectedReasons.toList(),
-                    comment = commentState.value.text.trim(),
-                    email = emailState.value.text.trim()
-                )
-                onSubmit(AppJson.json.encodeToString(ArtFeedback.serializer(), feedback))
+                // ActionCallback kind 6 makes the feedback of the picks and both texts; the form
+                // hands it on as JSON.
+                val onFeedback = { feedback: ArtFeedback ->
+                    onSubmit(AppJson.json.encodeToString(ArtFeedback.serializer(), feedback))
+                }
+                ActionCallback(onFeedback, selectedReasons, commentState, emailState, 6).invoke()
             },
             // Something must be said: a reason, or a comment for "other".
             enabled = selectedReasons.isNotEmpty(),

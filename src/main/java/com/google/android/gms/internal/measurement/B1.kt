@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.measurement
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import app.result.arg.ResultViewArg
+import app.ui.screens.ResultScreen
+
+/** Shrunk static helpers (R8 merged them into this class); only the ones called. */
+object B1 {
+    /** The image-to-image result route's screen: the result screen with [params]. */
+    @Composable
+    fun a(navigator: NavController, params: ResultViewArg) {
+        ResultScreen(navigator, params)
+    }
+}
