@@ -39,4 +39,5 @@ object c_2 {
     /** `Alignment.Start`. */
     @JvmField
     val m: Alignment.Horizontal = Alignment.Start
+
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import O0.call
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.ui.Modifier
 
 /** Shrunk window-insets padding helpers: [m] is `statusBarsPadding`; [d] is the Spacer. */
@@ -20,4 +21,11 @@ object c_2 {
     fun d(composer: Composer, modifier: Modifier) {
         composer.call { Spacer(modifier) }
     }
+
+    /**
+     * A screen's root kept clear of the system bars (`Modifier.systemBarsPadding()`); the shrunk
+     * form dropped the Modifier receiver, which is always the empty one.
+     */
+    @JvmStatic
+    fun n(): Modifier = Modifier.systemBarsPadding()
 }
