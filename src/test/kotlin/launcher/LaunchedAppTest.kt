@@ -72,6 +72,9 @@ abstract class LaunchedAppTest {
 
     protected fun texts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+    private fun textsUnder(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::textsUnder)
+
     protected fun withText(text: String): SemanticsNode? =
         nodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
@@ -103,7 +106,7 @@ abstract class LaunchedAppTest {
 
     /**
      * A free user's first start, up to Home: the intro's pages, "Not now" on its reviews dialog, the
-     * paywall closed, and the countdown gift that this may offer (once a process) dismissed with Back.
+     * paywall closed, and the countdown gift that this may offer (once a process) closed.
      */
     protected fun reachHomeAsFreeUser() {
         waitForText("Turn your ideas into")
@@ -112,8 +115,9 @@ abstract class LaunchedAppTest {
         closePaywall()
         repeat(300) {
             if (withText("A gift for you!") != null) {
-                ShadowDialog.getLatestDialog().onBackPressed()
-                repeat(5) { step() }
+                // The gift's close is its one control other than "Claim offer" (Back doesn't dismiss it).
+                val gift = composeNodes(listOf(ShadowDialog.getLatestDialog().window!!.decorView))
+                click(gift.first { it.config.getOrNull(SemanticsActions.OnClick) != null && "Claim offer" !in textsUnder(it) })
             }
             if (withText("Home") != null) return
             step()
