@@ -1,19 +1,19 @@
 package app.metadata;
 
-import rf.b_2;
-import rf.f_2;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Emits class metadata. openClass yields a MetaVisitor for that class.
  */
 public interface ClassWriter {
-    MetaVisitor openClass(b_2 className);
+    MetaVisitor openClass(ClassId className);
 
-    void visitPackage(wf.f_2 type);
+    void visitPackage(kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue type);
 
     void close();
 
-    void visitNested(b_2 className, f_2 member);
+    void visitNested(ClassId className, Name member);
 
     void visitValue(Object value);
 }

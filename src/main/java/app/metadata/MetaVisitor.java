@@ -1,7 +1,7 @@
 package app.metadata;
 
-import rf.b_2;
-import rf.f_2;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Receives metadata events. startClass hands back a visitor for nested content.
@@ -9,13 +9,13 @@ import rf.f_2;
 public interface MetaVisitor {
     void finish();
 
-    MetaVisitor startClass(b_2 className, f_2 member);
+    MetaVisitor startClass(ClassId className, Name member);
 
-    void addAnnotation(f_2 member, wf.f_2 annotType);
+    void addAnnotation(Name member, kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue annotType);
 
-    void addParameter(f_2 className, b_2 member, f_2 parmName);
+    void addParameter(Name className, ClassId member, Name parmName);
 
-    ClassWriter lookupType(f_2 className);
+    ClassWriter lookupType(Name className);
 
-    void setValue(f_2 member, Object value);
+    void setValue(Name member, Object value);
 }

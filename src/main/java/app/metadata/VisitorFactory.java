@@ -1,11 +1,11 @@
 package app.metadata;
 
-import rf.b_2;
-import We.a_2;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 /**
  * Creates a MetaVisitor for one class with the given options.
  */
 public interface VisitorFactory {
-    MetaVisitor createVisitor(b_2 className, a_2 options);
+    MetaVisitor createVisitor(ClassId className, SourceElement options);
 }

@@ -4,12 +4,13 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
-import serialization.DeserializationContext
+import com.google.gson.JsonDeserializationContext
+import java.lang.reflect.Type
 import java.util.ArrayList
 
 class JsonUtils {
     class AnyTypeAdapter : JsonDeserializer<Any> {
-        override fun a(json: JsonElement?, context: DeserializationContext?): Any {
+        override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Any {
             return json.let {
                 // Null input, JsonNull and JsonObject match no branch and throw
                 // IllegalArgumentException.
@@ -25,7 +26,7 @@ class JsonUtils {
                         for (jsonElement in it) {
                             // Recursion turns nested arrays into nested lists, and one unsupported
                             // element fails the whole array.
-                            val any = a(jsonElement, context)
+                            val any = deserialize(jsonElement, typeOfT, context)
                             list.add(any)
                         }
                         list

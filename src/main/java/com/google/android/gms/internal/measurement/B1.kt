@@ -12,4 +12,8 @@ object B1 {
     fun a(navigator: NavController, params: ResultViewArg) {
         ResultScreen(navigator, params)
     }
+
+    /** Kotlin's `lazy(initializer)`: the shrunk call `B1.B(initializer)` of a delegated property. */
+    @JvmStatic
+    fun <T> B(initializer: () -> T): Lazy<T> = lazy(initializer)
 }
