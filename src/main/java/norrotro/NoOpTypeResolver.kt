@@ -8,7 +8,7 @@ public class NoOpTypeResolver : e_2 {
     /**
      * Resolves no type parameter and always returns null.
      */
-    override fun b(javaTypeParameter: B_2): T_2? = null
+    override fun resolveTypeParameter(javaTypeParameter: B_2): T_2? = null
 
     public companion object {
         @JvmField
