@@ -103,7 +103,7 @@ abstract class LaunchedAppTest {
 
     /**
      * A free user's first start, up to Home: the intro's pages, "Not now" on its reviews dialog, the
-     * paywall closed, and the countdown gift that this may offer (once a process) dismissed with Back.
+     * paywall closed, and the countdown gift that this may offer (once a process) closed.
      */
     protected fun reachHomeAsFreeUser() {
         waitForText("Turn your ideas into")
@@ -112,8 +112,10 @@ abstract class LaunchedAppTest {
         closePaywall()
         repeat(300) {
             if (withText("A gift for you!") != null) {
-                ShadowDialog.getLatestDialog().onBackPressed()
-                repeat(5) { step() }
+                // The gift ignores Back while its offer runs; its close button is its first control.
+                click(composeNodes(listOf(ShadowDialog.getLatestDialog().window!!.decorView))
+                    .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                    .minBy { it.boundsInWindow.top + it.boundsInWindow.left })
             }
             if (withText("Home") != null) return
             step()

@@ -56,6 +56,9 @@ import okio.Buffer
  * - `POST /v1/moderation/text` (JSON string): allowed unless a word is in [blockedWords].
  * - `GET /files/{name}`, `GET /images/{name}.png`: uploads and generated PNGs; an image is a
  *   solid colour from a hash of its prompt and style, at the requested size.
+ * - `GET /v0/b/{bucket}/o/{object}` (the storage bucket of the app's data files, whose URLs remote
+ *   config holds): `public/new_feeds.json` the Home and Trending feeds ([feedTypes] by style),
+ *   `public/prompt_templates.json` the prompt templates.
  *
  * ML and moderation calls must carry the `secretKey`/`tokenAccess` headers of MLAuthInterceptor
  * ([requireSignature]). Failures for tests: [failAlways], [failNext], [failTasks],
@@ -64,7 +67,8 @@ import okio.Buffer
 class BackendStandIn {
     /** The endpoints, for the failure switches and [callCount]. */
     enum class Endpoint {
-        TOKEN, WB_STYLES, ML_STYLES, TEMPLATES, UPLOAD, GENERATE, TASK, INFER, SCAN_IMAGE, VERIFY_TEXT, FILE
+        TOKEN, WB_STYLES, ML_STYLES, TEMPLATES, UPLOAD, GENERATE, TASK, INFER, SCAN_IMAGE, VERIFY_TEXT, FILE,
+        STORAGE,
     }
 
     /** Polls a task answers TO_DO, and then INPROGRESS, before it finishes (0: finished at once). */
@@ -95,6 +99,10 @@ class BackendStandIn {
     /** The styles both style lists answer, in order; ids are positions from 1. */
     @Volatile
     var styleNames: List<String> = listOf("Realistic", "Anime", "Watercolor", "Cyberpunk")
+
+    /** The art types of the new feeds, one feed per style each; the TXT_IMG feeds are trending. */
+    @Volatile
+    var feedTypes: List<String> = listOf("TXT_IMG", "IMG_IMG", "FACE_SWAP")
 
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -218,6 +226,7 @@ class BackendStandIn {
             Endpoint.SCAN_IMAGE -> scanImage(body)
             Endpoint.VERIFY_TEXT -> verifyText(body)
             Endpoint.FILE -> file(path)
+            Endpoint.STORAGE -> storageObject(path)
         }
     }
 
@@ -233,6 +242,7 @@ class BackendStandIn {
         method == "POST" && path == "/v1/moderation/image" -> Endpoint.SCAN_IMAGE
         method == "POST" && path == "/v1/moderation/text" -> Endpoint.VERIFY_TEXT
         method == "GET" && (path.startsWith("/files/") || path.startsWith("/images/")) -> Endpoint.FILE
+        method == "GET" && path.startsWith("/v0/b/") && path.contains("/o/") -> Endpoint.STORAGE
         else -> null
     }
 
@@ -340,6 +350,38 @@ class BackendStandIn {
                 put("templateImage", "")
                 put("artType", "TXT_IMG")
             })
+        }
+    }
+
+    // ---------------------------------------------------------------- storage bucket
+
+    /** A data file of the bucket by its object name (the part after `/o/`, URL-encoded). */
+    private fun storageObject(path: String): Reply =
+        when (val name = URLDecoder.decode(path.substringAfter("/o/"), "UTF-8")) {
+            "public/new_feeds.json" -> jsonReply(200, newFeeds())
+            "public/prompt_templates.json" -> jsonReply(200, templates())
+            else -> jsonReply(404, mlEnvelope(null, "no object $name", 404))
+        }
+
+    /** One feed per art type and style; ids start at 101 so that they never match a template's. */
+    private fun newFeeds(): JsonArray = buildJsonArray {
+        var id = 100
+        for (type in feedTypes) {
+            for (name in styleNames) {
+                id++
+                val prompt = "a ${type.lowercase()} picture in ${name.lowercase()} style"
+                val image = imageUrl("feed-$id.png", ImageSpec("$prompt|$name", 512, 512))
+                add(buildJsonObject {
+                    put("id", id)
+                    put("prompt", prompt)
+                    put("style", name)
+                    put("image_url", image)
+                    put("thumbnail_url", image)
+                    put("art_type", type)
+                    put("is_trending", type == "TXT_IMG")
+                    put("is_premium", false)
+                })
+            }
         }
     }
 

@@ -71,6 +71,28 @@ class BackgroundTaskCoroutine (
                 val vm = receiver as GalbeRioBuilderViewModel
                 vm.showError("No faces detected, please try other photos")
             }
+            6 -> {
+                val homeMenuViewModel = receiver as HomeMenuViewModel
+                val artPromptHelper = homeMenuViewModel.feedRepository
+                // Feeds load only when the cache is empty. Otherwise the cached list is reused.
+                if (artPromptHelper.feeds.isEmpty()) {
+                    artPromptHelper.loadFeeds()
+                }
+                val cachedArtPrompts = artPromptHelper.feeds
+                val currentState = homeMenuViewModel.uiState.value
+
+                fun filterArtPrompts(type: String): List<ArtPrompt> {
+                    return cachedArtPrompts.filter { it.type == type }
+                }
+
+                homeMenuViewModel.setState(
+                    currentState.copy(
+                        trending = cachedArtPrompts.filter { it.isTrending },
+                        galbeRioStyles = filterArtPrompts(ArtType.FACE_SWAP.type),
+                        filters = filterArtPrompts(ArtType.IMG_IMG.type)
+                    )
+                )
+            }
             8 -> {
                 val vm = receiver as RemoveAdsViewModel
                 vm.screenName = "REMOVE_AD"

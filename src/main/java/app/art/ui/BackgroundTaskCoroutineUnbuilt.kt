@@ -55,28 +55,6 @@ class BackgroundTaskCoroutineUnbuilt (
                 val stepIndex = pagerState.j() + 1
                 AnalyticsManager.logEvent(AnalyticsEvent("intro_step_$stepIndex", null))
             }
-            6 -> {
-                val homeMenuViewModel = receiver as HomeMenuViewModel
-                val artPromptHelper = homeMenuViewModel.feedRepository
-                // Feeds load only when the cache is empty. Otherwise the cached list is reused.
-                if (artPromptHelper.feeds.isEmpty()) {
-                    artPromptHelper.loadFeeds()
-                }
-                val cachedArtPrompts = artPromptHelper.feeds
-                val currentState = homeMenuViewModel.uiState.value
-
-                fun filterArtPrompts(type: String): List<ArtPrompt> {
-                    return cachedArtPrompts.filter { it.type == type }
-                }
-
-                homeMenuViewModel.setState(
-                    currentState.copy(
-                        promptSearches = cachedArtPrompts.filter { it.isTrending },
-                        promptImg = filterArtPrompts(ArtType.FACE_SWAP.type),
-                        promptTxt = filterArtPrompts(ArtType.IMG_IMG.type)
-                    )
-                )
-            }
             7 -> {
                 val onboardingVM = receiver as OnboardingStateHolder
                 val stateOnboarding = OnboardingState(

@@ -1,17 +1,28 @@
 package app.art.ui;
 
+import android.net.Uri;
+
 import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
 import co.garrebex.base.ui.features.ai_editor.AIEditorScreenKt;
+import co.garrebex.base.data.ArtType;
 import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel;
+import co.garrebex.base.ui.features.trending.TrendingScreenArg;
+import app.text.MessageFormatter;
+import config.JsonConfig;
+import diagnostics.LogBridge;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import logging.Logger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler whose kind picks one navigation step. Most kinds just pop the back stack; others
  * open a limit screen, a feature, the trending screen or a fixed route.
- * The kinds that open a feature, the trending screen or a fixed route are in
- * NavigationActionUnbuilt (README).
+ * The kinds that open a feature or a fixed route are in NavigationActionUnbuilt (README); 27 and
+ * 28 open the trending screen.
  */
 public final class NavigationAction implements Function0<Object> {
     // Selects which navigation step this action performs.
@@ -91,6 +102,33 @@ public final class NavigationAction implements Function0<Object> {
             case 25:
                 this.navigator.popBackStack();
                 break;
+            case 27: {
+                // The JSON is URI-encoded so that characters such as & or = inside it cannot break
+                // the query parameter.
+                TrendingScreenArg screenArg = new TrendingScreenArg(true, null);
+                Json json = JsonConfig.json;
+                json.getClass();
+                // The prefix and the name parametersArg must match the trending screen's route
+                // pattern.
+                String route = MessageFormatter.concat("trending_screen?parametersArg=",
+                        Uri.encode(json.encodeToString((KSerializer) TrendingScreenArg.Companion.serializer(), screenArg)));
+                Logger.INSTANCE.tag("DataPassNavigation");
+                LogBridge.reportDebug();
+                this.navigator.navigate(route, (NavOptions) null);
+                break;
+            }
+            case 28: {
+                // Same route as 27, built with false and ArtType.FACE_SWAP.
+                TrendingScreenArg screenArg = new TrendingScreenArg(false, ArtType.FACE_SWAP);
+                Json json = JsonConfig.json;
+                json.getClass();
+                String route = MessageFormatter.concat("trending_screen?parametersArg=",
+                        Uri.encode(json.encodeToString((KSerializer) TrendingScreenArg.Companion.serializer(), screenArg)));
+                Logger.INSTANCE.tag("DataPassNavigation");
+                LogBridge.reportDebug();
+                this.navigator.navigate(route, (NavOptions) null);
+                break;
+            }
         }
         return Unit.INSTANCE;
     }

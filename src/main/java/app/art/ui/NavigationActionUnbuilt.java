@@ -71,33 +71,6 @@ public final class NavigationActionUnbuilt implements ClickCallback {
             case 26:
                 HomeSection.openFeature(FeatureType.MAGIC_BRUSH, this.navigator, null);
                 break;
-            case 27: {
-                // The JSON is URI-encoded so that characters such as & or = inside it cannot break
-                // the query parameter.
-                TrendingScreenArg screenArg = new TrendingScreenArg(true, null);
-                Json json = JsonConfig.json;
-                json.getClass();
-                // The prefix and the name parametersArg must match the trending screen's route
-                // pattern.
-                String route = MessageFormatter.concat("trending_screen?parametersArg=",
-                        Uri.encode(json.encodeToString((Serializer) TrendingScreenArg.Companion.serializer(), screenArg)));
-                Logger.INSTANCE.tag("DataPassNavigation");
-                LogBridge.reportDebug();
-                this.navigator.navigate(route, null);
-                break;
-            }
-            case 28: {
-                // Same route as 27, built with false and ArtType.FACE_SWAP.
-                TrendingScreenArg screenArg = new TrendingScreenArg(false, ArtType.FACE_SWAP);
-                Json json = JsonConfig.json;
-                json.getClass();
-                String route = MessageFormatter.concat("trending_screen?parametersArg=",
-                        Uri.encode(json.encodeToString((Serializer) TrendingScreenArg.Companion.serializer(), screenArg)));
-                Logger.INSTANCE.tag("DataPassNavigation");
-                LogBridge.reportDebug();
-                this.navigator.navigate(route, null);
-                break;
-            }
             // Any kind above 28 opens AI_ENHANCE.
             default:
                 HomeSection.openFeature(FeatureType.AI_ENHANCE, this.navigator, null);

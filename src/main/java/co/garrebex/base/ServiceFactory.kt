@@ -206,6 +206,8 @@ class ServiceFactory(
                 addInterceptor(HttpLoggingInterceptor(CallbackDispatcher(3)).apply {
                     level = logLevel
                 })
+                // The data files' hosts (remote-config URLs) go where the `backend.url` setting says.
+                addInterceptor(app.network.BackendUrls.interceptor())
             }.build()
 
             15 -> return FileWriter(component.appModule.context)

@@ -1,7 +1,7 @@
 package co.garrebex.base.ui.features.home
 
 import androidx.lifecycle.viewModelScope
-import co.garrebex.base.data.ArtType
+import app.art.ui.BackgroundTaskCoroutine
 import feeds.MenuRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,17 +11,14 @@ class HomeMenuViewModel(
   val newFeedsProvider: MenuRepository
 ) : BaseViewModel<HomeMenuState, Nothing>() {
 
+  /** The feeds, under the name the menu's loading step (BackgroundTaskCoroutine case 6) reads. */
+  val feedRepository: MenuRepository
+    get() = newFeedsProvider
+
   init {
     viewModelScope.launch(Dispatchers.Default) {
-      // The repository keeps the feeds once loaded, so only the first menu downloads them.
-      val feeds = newFeedsProvider.news()
-      setState {
-        copy(
-          trending = feeds.filter { it.isTrending },
-          galbeRioStyles = feeds.filter { it.type == ArtType.FACE_SWAP.type },
-          filters = feeds.filter { it.type == ArtType.IMG_IMG.type },
-        )
-      }
+      // Case 6 loads the feeds and fills the trending, face-swap and image-to-image lists.
+      BackgroundTaskCoroutine(this@HomeMenuViewModel, 6).invoke(this)
     }
   }
 

@@ -82,6 +82,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.android.gms.internal.measurement.h2_2
+import app.art.ui.NavigationAction
 import app.art.ui.VideoPlayerView as PlayerViewContainer
 import components.ScreenSession
 import app.art.ui.AssetImage as SvgAssetImage
@@ -302,21 +303,21 @@ fun HomeMenu(
                 StaggeredGrid(
                     items = styleItems,
                     onItemTapped = { navigateToArtType(navController, it) },
-                    onSeeAllTapped = {},
+                    onSeeAllTapped = { NavigationAction(navController, 27)() },
                 )
             }
             item {
                 GalbeRioSection(
                     items = galbeRioItems,
                     onItemTapped = { navigateToArtType(navController, it) },
-                    onSeeAllTapped = {},
+                    onSeeAllTapped = { NavigationAction(navController, 28)() },
                 )
             }
             item {
                 FeatureSection(
                     items = featureItems,
                     onItemTapped = { navigateToArtType(navController, it) },
-                    onSeeAllTapped = {},
+                    onSeeAllTapped = { HomeNavigationAction(navController, 0)() },
                 )
             }
         }

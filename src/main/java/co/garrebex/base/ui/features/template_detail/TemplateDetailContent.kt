@@ -45,6 +45,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import co.garrebex.base.R
+import co.garrebex.base.ui.features.intro.GenerateArtCoroutine
 import co.garrebex.base.data.api.model.art.ArtStyle
 import co.garrebex.base.data.art_template.PromptTemplate
 import co.garrebex.base.ui.features.face_swap.builder.MediaPreview
@@ -333,7 +334,7 @@ fun TemplateDetailBody(
                     if (!visible && template.isPremium) {
                         navController.navigate(SubscriptionRoute.route())
                     } else {
-                        navController.navigate(ImageResultRoute)
+                        GenerateArtCoroutine(template, visible, style, navController)()
                     }
                 }
             ) {

@@ -1,0 +1,151 @@
+package co.garrebex.base.home
+
+import android.Manifest
+import android.content.ClipboardManager
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.android.billingclient.api.StandInBilling
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import launcher.LaunchedAppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import kotlin.math.abs
+
+/**
+ * J4, J7 and J6 from the program's start: Home, trending and template detail. A free user's first
+ * start ends on the paywall, whose close only pops itself (README), so these users have bought.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+class HomeJobsTest : LaunchedAppTest() {
+
+    @Test
+    fun homeDrawsItsToolsInTheCodesOrderAndItsSectionsAndEachOpensItsScreen() {
+        // The tools keep the code's order whatever order remote config gives the menu.
+        reachHomeAsPremiumUser("""["FACE_SWAP","IMG_IMG","TXT_IMG","AI_EDITOR"]""")
+        assertEquals(TOOLS, texts().filter { it in TOOLS })
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked?.requestedPermissions?.toList())
+        waitForText("Trending")
+        scrollHomeTo(3)
+        // The face-swap templates are the FACE_SWAP feeds, by name; one opens the builder with it.
+        waitForText("Face Swap Templates")
+        tap("Anime")
+        assertTrue(log.toString(), log.any { it.startsWith("face_swap_builder_screen?parametersArg=") && "Anime" in Uri.decode(it) })
+        back()
+        scrollHomeTo(0)
+        // A tool opens its own screen with its own argument; the permission is not asked again.
+        tapTool("AI Enhance")
+        assertTrue(log.toString(), log.any { it.startsWith("ai_editor_screen?parametersArg=") && "ENHANCE" in Uri.decode(it) })
+        val last = shadowOf(activity).lastRequestedPermission!!
+        assertTrue(last.requestedPermissions.toList().toString(), last === asked || Manifest.permission.POST_NOTIFICATIONS !in last.requestedPermissions)
+    }
+
+    @Test
+    fun featuresSeeAllListsTheImageToImageFeedsAndAFeedOpensTemplateDetail() {
+        reachHomeAsPremiumUser()
+        scrollHomeTo(4)
+        seeAllOf("Features")
+        waitForText("a img_img picture in anime style")
+        // Trending keeps the feeds of the argument's art type only.
+        assertFalse(texts().toString(), texts().any { it.startsWith("a txt_img") || it.startsWith("a face_swap") })
+        tap("a img_img picture in anime style")
+        waitForText("Apply template")
+        assertTrue(texts().toString(), "a img_img picture in anime style" in texts())
+    }
+
+    @Test
+    fun templateDetailSwipesCopiesThePromptAndUsesTheTemplateOnItsGenerateScreen() {
+        reachHomeAsPremiumUser()
+        // Trending's "See all" lists the trending feeds.
+        seeAllOf("Trending")
+        tap("a txt_img picture in realistic style")
+        waitForText("Apply template")
+        // The pager holds the feed, then the text-to-image templates.
+        val pager = nodes().first { it.config.getOrNull(SemanticsActions.PageRight) != null }
+        pager.config[SemanticsActions.PageRight].action!!()
+        repeat(10) { step() }
+        waitForText("a landscape in realistic style")
+        // The copy button sits on the prompt card's title row.
+        val title = waitForText("Prompt")
+        val copy = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+            .filter { it.boundsInWindow.left >= 0 && it.boundsInWindow.right <= activity.window.decorView.width }
+            .minBy { abs(it.boundsInWindow.center.y - title.boundsInWindow.center.y) }
+        click(copy)
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        assertEquals("a landscape in realistic style", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        tap("Apply template")
+        // Text-to-image opens with the template's prompt.
+        waitForText("Generate")
+        assertTrue(log.toString(), log.any { it.startsWith("UpdatePrompt(") && "prompt=a landscape in realistic style" in it })
+    }
+
+    /**
+     * A start of a user who bought the catalogue's subscription, up to Home (on the process's first
+     * start through the intro's pages and the language step). [menu] is remote config's
+     * `home_menu_items`.
+     */
+    private fun reachHomeAsPremiumUser(menu: String? = null) {
+        val config = FirebaseRemoteConfig.getInstance()
+        // The stand-in's defaults are replaced as a whole: keep the data files' addresses.
+        val kept = listOf("new_feeds_data", "prompt_templates_data", "home_menu_items").associateWith { config.getString(it) }
+        config.setDefaultsAsync(
+            kept + listOfNotNull(
+                "subscription_items" to """[{"id":"1","productId":"premium_monthly","name":"Monthly","isActive":true}]""",
+                menu?.let { "home_menu_items" to it },
+            ),
+        )
+        StandInBilling.grantPurchase("premium_monthly")
+        launch()
+        // The process keeps the app's DataStore: only the first start of the process has the intro.
+        while (withText("AI Enhance") == null) {
+            if (withText("Turn your ideas into") != null) {
+                repeat(4) { tap("Next") }
+                tap("Continue")
+            }
+            step()
+        }
+    }
+
+    /** Taps the tool labelled [label]: its icon above the label takes the click. */
+    private fun tapTool(label: String) {
+        val text = waitForText(label).boundsInWindow
+        val icon = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .minBy { abs(it.boundsInWindow.center.x - text.center.x) + abs(it.boundsInWindow.bottom - text.top) }
+        click(icon, label)
+    }
+
+    private fun back() {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        repeat(10) { step() }
+    }
+
+    /** Scrolls Home's list to its item [index] (0 and 1 the tools, 2 trending, 3 face swap, 4 features). */
+    private fun scrollHomeTo(index: Int) {
+        val list = nodes().first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        list.config[SemanticsActions.ScrollToIndex].action!!(index)
+        repeat(10) { step() }
+    }
+
+    /** Taps the "See all" on the header row of the section titled [title]. */
+    private fun seeAllOf(title: String) {
+        val header = waitForText(title)
+        val seeAll: SemanticsNode = nodes().filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "See all" } }
+            .minBy { abs(it.boundsInWindow.top - header.boundsInWindow.top) }
+        click(seeAll, "See all of $title")
+    }
+
+    private companion object {
+        val TOOLS = listOf("Magic Brush", "AI Enhance", "AI Photo", "AI Restore", "FaceSwap", "AI Prompt", "Resize")
+    }
+}
