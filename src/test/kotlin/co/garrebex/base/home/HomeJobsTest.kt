@@ -8,9 +8,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
+import co.garrebex.base.MainActivity
 import com.android.billingclient.api.StandInBilling
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import launcher.LaunchedAppTest
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,12 +25,19 @@ import org.robolectric.annotation.Config
 import kotlin.math.abs
 
 /**
- * J4, J7 and J6 from the program's start: Home, trending and template detail. A free user's first
- * start ends on the paywall, whose close only pops itself (README), so these users have bought.
+ * J4, J7 and J6 from the program's start: Home, trending and template detail. A free user's start
+ * ends on the paywall, the only screen on the back stack, which its close and its gift's close
+ * only pop; these users have bought, so that they reach Home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class HomeJobsTest : LaunchedAppTest() {
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After
+    fun close() {
+        scenario?.close()
+    }
 
     @Test
     fun homeDrawsItsToolsInTheCodesOrderAndItsSectionsAndEachOpensItsScreen() {
@@ -106,7 +116,7 @@ class HomeJobsTest : LaunchedAppTest() {
             ),
         )
         StandInBilling.grantPurchase("premium_monthly")
-        launch()
+        scenario = launch()
         // The process keeps the app's DataStore: only the first start of the process has the intro.
         while (withText("AI Enhance") == null) {
             if (withText("Turn your ideas into") != null) {
