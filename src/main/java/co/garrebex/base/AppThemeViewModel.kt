@@ -3,7 +3,6 @@ package co.garrebex.base
 import androidx.lifecycle.X_2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import preferences.PreferenceKeys
 import flows.FlowLauncher
 import app.feature.suspend.SuspendBlock
 import mappers.FlowMapper
@@ -12,6 +11,7 @@ import storage.DataStoreAccess
 import storage.LocalStorage
 import theme.ThemeMode
 import viewmodel.BaseViewModel
+import co.garrebex.base.ui.features.subscription.SubscriptionEffectCoroutine
 
 class AppThemeViewModel(
     val localStorage: LocalStorage
@@ -41,8 +41,11 @@ class AppThemeViewModel(
     /** [state] under the name the settings screen reads it by. */
     val themeState get() = state
 
-    /** Stores the theme the user picked; the stored value then reaches [state] through the collector above. */
+    /**
+     * Stores the theme the user picked (SubscriptionEffectCoroutine.saveKind); the stored value
+     * then reaches [state] through the collector above.
+     */
     fun setMode(mode: ThemeMode) {
-        viewModelScope.launch { localStorage.put(PreferenceKeys.themeMode, mode.name) }
+        viewModelScope.launch { SubscriptionEffectCoroutine.saveKind(localStorage, mode) }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.StandInBilling
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import launcher.LaunchedAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,12 +20,8 @@ class StartFlowTest : LaunchedAppTest() {
 
     @Test
     fun aPremiumFirstOpenGoesThroughIntroAndLanguageToHomeAndTheNextStartSkipsIntro() {
-        // The shipped remote-config defaults sell nothing; this user bought the catalogue's one
-        // subscription.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf("subscription_items" to """[{"id":"1","productId":"premium_monthly","name":"Monthly","isActive":true}]"""),
-        )
-        StandInBilling.grantPurchase("premium_monthly")
+        // This user bought the shipped catalogue's yearly plan.
+        StandInBilling.grantPurchase("premium_yearly")
         launch().use { scenario ->
             waitForText("Turn your ideas into")
             tap("Next")

@@ -2,7 +2,7 @@
 // this machine that knows the products of the app's remote-config catalogue and the purchases of
 // one account. The account starts with no purchases, and nothing in the app can buy: a purchase
 // flow ends as if the user closed the purchase screen. Only a test can give the account a purchase
-// (StandInBilling.grantPurchase).
+// (StandInBilling.grantPurchase) or let the next purchase flow end paid (payNextPurchase).
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * item's `timeUnit`, else a word in the id, else monthly) and starts with the item's `dayTrial`
  * free days; prices are plain stand-in prices in USD ([priceMicros]).
  *
- * Purchases: none, unless a test calls [grantPurchase].
+ * Purchases: none, unless a test calls [grantPurchase] or [payNextPurchase].
  */
 object StandInBilling {
 
@@ -56,10 +56,12 @@ object StandInBilling {
      * FOR TESTS ONLY: nothing in the app may call this. Gives the account a purchase of
      * [productId] (bought now, not yet acknowledged), as if the user had bought it outside the app,
      * and tells every connected client's PurchasesUpdatedListener at once, on the caller's thread.
+     * With [tellApp] false the purchase was made on another device: the app learns of it only when
+     * it reads the purchases again (a restore).
      */
     @JvmStatic
     @JvmOverloads
-    fun grantPurchase(productId: String, productType: String = BillingClient.ProductType.SUBS) {
+    fun grantPurchase(productId: String, productType: String = BillingClient.ProductType.SUBS, tellApp: Boolean = true) {
         val number = purchaseNumber.incrementAndGet()
         val purchase = OwnedPurchase(
             productId = productId,
@@ -69,6 +71,7 @@ object StandInBilling {
             purchaseTime = System.currentTimeMillis(),
         )
         owned.add(purchase)
+        if (!tellApp) return
         for (client in connectedClients) {
             client.notifyPurchase(listOf(toPurchase(purchase, client.packageName)))
         }
@@ -78,6 +81,37 @@ object StandInBilling {
     @JvmStatic
     fun reset() {
         owned.clear()
+        payNextFlow = false
+    }
+
+    // Set only by a test (payNextPurchase); read once by the next purchase flow.
+    @Volatile
+    private var payNextFlow = false
+
+    /**
+     * FOR TESTS ONLY: nothing in the app may call this. The next purchase flow that the app
+     * launches ends bought, as if the user had paid on Play's purchase screen; later flows end
+     * closed again.
+     */
+    @JvmStatic
+    fun payNextPurchase() {
+        payNextFlow = true
+    }
+
+    /** The purchase of [productId] when a test set the next flow to be paid, else null (closed). */
+    internal fun payFlow(productId: String, productType: String, packageName: String): Purchase? {
+        if (!payNextFlow) return null
+        payNextFlow = false
+        val number = purchaseNumber.incrementAndGet()
+        val purchase = OwnedPurchase(
+            productId = productId,
+            productType = productType,
+            purchaseToken = "standin-token-$number-$productId",
+            orderId = String.format(Locale.US, "GPA.0000-0000-0000-%05d", number),
+            purchaseTime = System.currentTimeMillis(),
+        )
+        owned.add(purchase)
+        return toPurchase(purchase, packageName)
     }
 
     internal fun connected(client: StandInBillingClient) {
@@ -253,15 +287,23 @@ internal class StandInBillingClient(
 
     override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
         if (!isReady) return disconnected()
-        val productId = params.productDetailsParamsList.first().productDetails.productId
+        val details = params.productDetailsParamsList.first().productDetails
+        val productId = details.productId
         // A plan change replaces a purchase, so owning the product then is no obstacle.
-        val outcome = if (params.subscriptionUpdateParams == null && StandInBilling.owns(productId)) {
-            BillingResult.of(BillingResponseCode.ITEM_ALREADY_OWNED, "Item is already owned.")
+        if (params.subscriptionUpdateParams == null && StandInBilling.owns(productId)) {
+            val owned = BillingResult.of(BillingResponseCode.ITEM_ALREADY_OWNED, "Item is already owned.")
+            Handler(Looper.getMainLooper()).post { purchasesUpdatedListener.onPurchasesUpdated(owned, null) }
+            return BillingResult.of(BillingResponseCode.OK, "")
+        }
+        // The stand-in has no purchase screen: the flow ends as if the user closed it, unless a
+        // test set this flow to be paid.
+        val paid = StandInBilling.payFlow(productId, details.productType, packageName)
+        val outcome = if (paid != null) {
+            BillingResult.of(BillingResponseCode.OK, "")
         } else {
-            // The stand-in has no purchase screen: the flow ends as if the user closed it.
             BillingResult.of(BillingResponseCode.USER_CANCELED, "User canceled the purchase flow.")
         }
-        Handler(Looper.getMainLooper()).post { purchasesUpdatedListener.onPurchasesUpdated(outcome, null) }
+        Handler(Looper.getMainLooper()).post { purchasesUpdatedListener.onPurchasesUpdated(outcome, paid?.let { listOf(it) }) }
         return BillingResult.of(BillingResponseCode.OK, "")
     }
 

@@ -85,12 +85,6 @@ class SubscriptionEffectCoroutineUnbuilt(
         target.sendEffect(effect)
     }
 
-    suspend fun saveKind(storageManager: LocalStorage, kind: ThemeMode) {
-        // Saved as the constant's name, so renaming a ThemeMode constant changes the stored
-        // string.
-        storageManager.put(PreferenceKeys.themeMode, kind.name)
-    }
-
     // Never completes normally.
     suspend fun failUnreachable(): Nothing {
         throw NullPointerException()
