@@ -70,7 +70,9 @@ class PurchaseJobsTest : PayTestSteps() {
     fun j26ManageSubscriptionSaysWhereAndLeadsHome() {
         launch().use {
             toStartPaywall()
-            onMain { HomeNavigationAction(nav(), 9)() }
+            onMain { HomeNavigationAction(nav(), 2)() }
+            // The settings' support card opens it (HomeContent, NavigationActions 9).
+            tap("Manage subscription")
             waitForText("Your subscription is managed in the Play Store.")
             tap("Back to home")
             waitForText("Home")
