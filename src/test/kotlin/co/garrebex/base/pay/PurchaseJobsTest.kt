@@ -43,6 +43,10 @@ class PurchaseJobsTest : PayTestSteps() {
             closePaywall()
             waitForText("A gift for you!")
             waitForText("Offer ends in")
+            // Claiming the gift leaves the paywall for home, whose banner counts the offer down.
+            tap("Claim offer")
+            waitForText("Home")
+            waitUntil("the countdown") { texts().any { Regex("\\d\\d:\\d\\d").matches(it) } }
             // The offer page, as the program opens it.
             onMain { CountdownOfferNavigation(nav(), false)() }
             waitForText("50")
