@@ -12,7 +12,14 @@ import co.garrebex.base.App
 import co.garrebex.base.SingletonComponent
 import com.google.firebase.analytics.FirebaseAnalytics
 import launcher.LaunchedAppTest
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Before
+import preferences.PreferenceKeys
+import storage.DataStoreAccess
+import storage.IS_FIRST_OPEN
+import storage.LocalStorage
 
 /**
  * Steps the purchase and settings job tests share: the app's store manager and navigation, as the
@@ -64,6 +71,21 @@ abstract class PayTestSteps : LaunchedAppTest() {
     @Before
     fun markEvents() {
         eventsBefore = allEvents().size
+    }
+
+    /**
+     * The app's stored settings live in a DataStore that outlives a test in this process. What
+     * these tests change (first open, theme, offer start, purchase flags) is taken back after each
+     * test, so the next test class starts as a fresh install does; what the start-up writes once
+     * a process stays.
+     */
+    @After
+    fun forgetStoredSettings() = runBlocking<Unit> {
+        DataStoreAccess.dataStore(ApplicationProvider.getApplicationContext()).edit {
+            for (key in listOf(IS_FIRST_OPEN, PreferenceKeys.themeMode, LocalStorage.OFFER_STARTED_AT_KEY, LocalStorage.PREMIUM_KEY, LocalStorage.REMOVE_ADS_KEY)) {
+                it.remove(key)
+            }
+        }
     }
 
     private fun allEvents(): List<String> =
