@@ -50,7 +50,9 @@ import okio.Buffer
  * - `POST /v1/files/upload` (multipart): stores the file, answers its URL under `/files/`.
  * - `POST /v1/art/generate` (multipart `prompt`, `model`, `sources`, `mores`, `width`, `height`):
  *   creates a task. `GET /v1/art/tasks/{id}`: TO_DO for [pollsPerStatus] polls, then INPROGRESS
- *   as long, then FINISHED with the URL of the generated image (FAILED when [failTasks]).
+ *   as long, then FINISHED with the URL of the generated image (FAILED when [failTasks]). With
+ *   `sources` naming an upload (image to image), the image is that photo at the requested size,
+ *   tinted by the colour of its prompt and style. [generateRequests] keeps each request's fields.
  * - `POST /v2/models/.../infer` (multipart `prompt`, `style`, `images_num`): image file URLs.
  * - `POST /v1/moderation/image` (`{"image": base64}`): nsfw when the image is all red.
  * - `POST /v1/moderation/text` (JSON string): allowed unless a word is in [blockedWords].
@@ -95,6 +97,15 @@ class BackendStandIn {
     /** The styles both style lists answer, in order; ids are positions from 1. */
     @Volatile
     var styleNames: List<String> = listOf("Realistic", "Anime", "Watercolor", "Cyberpunk")
+
+    /** The text fields of each generate request, oldest first (the `mores` JSON among them). */
+    val generateRequests: MutableList<Map<String, String>> = java.util.concurrent.CopyOnWriteArrayList()
+
+    /** The image URLs that finished tasks answered, oldest first. */
+    val results: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+
+    /** The bytes uploaded as [fileUrl] (a URL that the upload answered), or null. */
+    fun uploaded(fileUrl: String): ByteArray? = files[fileUrl.substringAfterLast('/')]?.bytes
 
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -370,8 +381,11 @@ class BackendStandIn {
         val sourceSize = sources?.let { sizeOfHosted(it) }
         val width = size(parts["width"]?.text, sourceSize?.first)
         val height = size(parts["height"]?.text, sourceSize?.second)
+        generateRequests += parts.mapValues { it.value.text }
         val id = "task-${counter.incrementAndGet()}"
-        tasks[id] = Task(ImageSpec("$prompt|$model|${sources.orEmpty()}", width, height))
+        // Image to image starts from the uploaded photo.
+        val photo = sources?.takeIf { it.startsWith("$url/files/") }?.let { uploaded(it) }
+        tasks[id] = Task(ImageSpec("$prompt|$model|${sources.orEmpty()}", width, height, photo))
         return jsonReply(200, mlEnvelope(taskJson(id, "TO_DO", null), "success", 200))
     }
 
@@ -386,6 +400,7 @@ class BackendStandIn {
             else -> "FINISHED"
         }
         val result = if (status == "FINISHED") imageUrl("$id.png", task.image) else null
+        if (result != null && result !in results) results += result
         return jsonReply(200, mlEnvelope(taskJson(id, status, result), "success", 200))
     }
 
@@ -481,7 +496,14 @@ class BackendStandIn {
         val color = Color(hash[0].toInt() and 0xFF, hash[1].toInt() and 0xFF, hash[2].toInt() and 0xFF)
         val image = BufferedImage(spec.width, spec.height, BufferedImage.TYPE_INT_RGB)
         val graphics = image.createGraphics()
-        graphics.color = color
+        val photo = spec.source?.let { ImageIO.read(ByteArrayInputStream(it)) }
+        if (photo != null) {
+            // The photo, half covered by the prompt's colour.
+            graphics.drawImage(photo, 0, 0, spec.width, spec.height, null)
+            graphics.color = Color(color.red, color.green, color.blue, 128)
+        } else {
+            graphics.color = color
+        }
         graphics.fillRect(0, 0, spec.width, spec.height)
         graphics.dispose()
         val out = ByteArrayOutputStream()
@@ -571,7 +593,7 @@ class BackendStandIn {
 
     private class StoredFile(val bytes: ByteArray, val contentType: String)
 
-    private class ImageSpec(val seed: String, val width: Int, val height: Int)
+    private class ImageSpec(val seed: String, val width: Int, val height: Int, val source: ByteArray? = null)
 
     private class Task(val image: ImageSpec) {
         val polls = AtomicInteger()

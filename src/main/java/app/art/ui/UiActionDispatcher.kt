@@ -10,17 +10,22 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
+import analytics.AnalyticsManager
+import analytics.event.AnalyticsEvent
 import app.premium.screen.GalleryArg
 import app.startup.StartupFlows
 import app.ui.screens.CropArgument
 import art.generate.GenerateResult
 import co.garrebex.base.data.ArtPromptDTO
+import co.garrebex.base.data.Similarity
 import co.garrebex.base.data.galberio.UserFace
 import co.garrebex.base.ui.features.ai_editor.AIEditorArg
 import co.garrebex.base.ui.features.face_swap.builder.GalbeRioBuilderArg
 import co.garrebex.base.ui.features.face_swap.builder.GalbeRioBuilderViewModel
 import co.garrebex.base.ui.features.face_swap.builder.UpdateMapping
 import co.garrebex.base.ui.features.face_swap.builder.navigateToResult
+import co.garrebex.base.ui.features.img_to_img.Image2ImageViewModel
+import co.garrebex.base.ui.features.img_to_img.UpdatePrompt
 import debug.DebugLog
 import editor.AIEditorToolType
 import galberio.GalbeRioRequest
@@ -28,7 +33,7 @@ import logging.Logger
 
 /**
  * Shared lambda body: [branch] selects the behaviour, [arg1] and [arg2] are its captured values.
- * Branches 0, 2, 3, 12, 15, 16 and the last are built; the others are in
+ * Branches 0, 2, 3, 12, 15, 16, 18 and the last are built; the others are in
  * UiActionDispatcherUnbuilt.kt, out of the build (README).
  */
 class UiActionDispatcher(
@@ -148,6 +153,23 @@ class UiActionDispatcher(
                     viewModel.handleAction(UpdateMapping(promptId, imageFile))
                 }
 
+                Unit
+            }
+
+            18 -> {
+                val image2ImageViewModel = arg1 as Image2ImageViewModel
+                val artPrompt = arg2 as ArtPromptDTO
+                val similarity = value as Similarity
+                // The selection is logged before the prompt update is dispatched.
+                AnalyticsManager.logEvent(
+                    AnalyticsEvent(
+                        "select_similarity",
+                        linkedMapOf("similarity" to similarity.name)
+                    )
+                )
+                val updatedPrompt =
+                    artPrompt.copy(similarity = similarity)
+                image2ImageViewModel.handleAction(UpdatePrompt(updatedPrompt))
                 Unit
             }
 

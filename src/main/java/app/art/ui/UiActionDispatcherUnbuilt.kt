@@ -112,7 +112,7 @@ import theme.ThemeMode
 /**
  * Shared lambda body: [branch] selects the behaviour, [arg1] and [arg2] are its captured values.
  *
- * Out of the build: the branches of UiActionDispatcher other than 0, 2, 3, 12, 15, 16 and the
+ * Out of the build: the branches of UiActionDispatcher other than 0, 2, 3, 12, 15, 16, 18 and the
  * last (those are built in UiActionDispatcher.kt), moved here as they were. They call classes and
  * members that exist nowhere (ad templates, camera and player states, shrunk lifecycle and
  * launcher classes, list mappers and lambdas) (README).
@@ -502,23 +502,6 @@ class UiActionDispatcherUnbuilt(
                         ArtTypeChipLambda(chips, selectedType, onTypeSelected)
                     )
                 )
-                Unit
-            }
-
-            18 -> {
-                val image2ImageViewModel = arg1 as Image2ImageViewModel
-                val artPrompt = arg2 as ArtPromptDTO
-                val similarity = value as Similarity
-                // The selection is logged before the prompt update is dispatched.
-                AnalyticsManager.logEvent(
-                    AnalyticsEvent(
-                        "select_similarity",
-                        linkedMapOf("similarity" to similarity.name)
-                    )
-                )
-                val updatedPrompt =
-                    artPrompt.copy(similarity = similarity)
-                image2ImageViewModel.handleAction(UpdatePrompt(updatedPrompt))
                 Unit
             }
 

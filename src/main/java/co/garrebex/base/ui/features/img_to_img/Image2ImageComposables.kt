@@ -69,9 +69,10 @@ fun Image2ImageScreen(
         skipHalfExpanded = true
     )
     // Keyed on isEmpty() rather than the list, so later changes that keep the list non-empty do
-    // not dispatch FirstLoad again. Nothing is sent while the list is empty or onAction is null.
+    // not dispatch FirstLoad again. FirstLoad is what fills the list, so it is sent while the list
+    // is still empty; nothing is sent when onAction is null.
     LaunchedEffect(onAction, artStyles.isEmpty()) {
-        if (artStyles.isNotEmpty() && onAction != null) {
+        if (artStyles.isEmpty() && onAction != null) {
             imageToImageViewModel.handleAction(onAction.toFirstLoad())
         }
     }

@@ -1,47 +1,44 @@
 package co.garrebex.base.ui.features.img_to_img
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalFocusManager
+import app.ui.imagetoimage.BaseDecoder
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.startup.UsageQuota
+import app.art.ui.UiActionDispatcher
 import co.garrebex.base.R
 import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.Similarity
 import co.garrebex.base.data.api.model.art.ArtStyle
 import co.garrebex.base.ui.features.home.discovery.DiscoveryState
-import coil.compose.AsyncImage
-import java.io.File
+import theme.AppTypography
 
 /**
- * The image-to-image form: the picked photo (tap "change" for another), the prompt, how close
- * the result stays to the photo, the style row, and the generate button.
+ * The image-to-image form: the cropped photo (the first commit's photo settings), the prompt, how
+ * close the result stays to the photo, the style row, and the generate button (the first commit's
+ * generate click and label).
  */
 @Composable
 fun ImageToImageBody(
@@ -62,26 +59,18 @@ fun ImageToImageBody(
     padding: PaddingValues = PaddingValues()
 ) {
     val styles = viewState.value.artStyles
+    val focusManager = LocalFocusManager.current
     Column(
         Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        Box(Modifier.fillMaxWidth()) {
-            val image = prompt.inputImage
-            if (image != null) {
-                AsyncImage(
-                    model = File(image),
-                    contentDescription = stringResource(R.string.img_to_img_photo),
-                    contentScale = ContentScale.Crop,
-                    modifier = Modifier.fillMaxWidth().aspectRatio(1f).clip(RoundedCornerShape(16.dp))
-                )
-            }
-            OutlinedButton(
-                onClick = { navController.navigate("gallery_screen") },
-                modifier = Modifier.align(if (image != null) Alignment.BottomEnd else Alignment.Center).padding(8.dp)
-            ) {
-                Text(stringResource(if (image != null) R.string.img_to_img_change_photo else R.string.img_to_img_pick_photo))
-            }
+        // The first commit's photo settings (GalbeRioBuilderContent kind 1's image settings): the
+        // cropped photo of the navigation argument, with a close button back to the crop.
+        if (onAction != null) {
+            BaseDecoder.ImageToImageScreen(
+                navController, viewModel, onAction.ratio, onAction.image, prompt.similarity, false,
+                { UiActionDispatcher(18, viewModel, prompt).invoke(it) }, currentComposer, 0
+            )
         }
         OutlinedTextField(
             value = prompt.prompt,
@@ -94,7 +83,8 @@ fun ImageToImageBody(
             Similarity.entries.forEach { similarity ->
                 FilterChip(
                     selected = prompt.similarity == similarity,
-                    onClick = { viewModel.handleAction(UpdatePrompt(viewState.value.prompt.copy(similarity = similarity))) },
+                    // The first commit's similarity step (UiActionDispatcher 18): logged, then set.
+                    onClick = { UiActionDispatcher(18, viewModel, prompt).invoke(similarity) },
                     label = { Text(stringResource(similarityLabel(similarity))) }
                 )
             }
@@ -103,20 +93,19 @@ fun ImageToImageBody(
             viewModel.handleAction(UpdatePrompt(viewState.value.prompt.copy(style = style)))
         }
         Button(
+            // The first commit's generate click (GenerateImageAction): a free user with a premium
+            // style whose free uses are spent goes to the paywall; otherwise generation starts.
             onClick = {
-                val style = prompt.style
-                val lockedStyle = style != null && style.isPremium && !isPremium && !UsageQuota.isWithinLimit(style.id)
-                when {
-                    lockedStyle -> navController.navigateToPremium("IMAGE_TO_IMAGE", "PREMIUM_STYLE")
-                    !isPremium && viewState.value.isShowedAdLimit -> isShowAdLimitDialog.value = true
-                    else -> onGenerate()
-                }
+                Image2ImageGenerateAction(
+                    focusManager, prompt, isPremium, onGenerate, navController, isLoading, viewModel, viewState, isShowAdLimitDialog
+                ).invoke()
             },
-            // A photo, a style and no generation under way.
-            enabled = prompt.inputImage != null && isSelectedStyle && !isLoading,
+            enabled = isSelectedStyle,
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp)
         ) {
-            Text(stringResource(R.string.txt_to_img_generate))
+            // The first commit's label (the button content of GalbeRioBuilderContent kind 1): the
+            // premium or free icon and "Generate", in the headline style at 18 sp.
+            ResourceLabelContent(isTrial, isPremium, isSelectedStyle, AppTypography.current().headline.copy(fontSize = 18.sp), viewState)
         }
     }
 }
