@@ -122,7 +122,8 @@ abstract class LaunchedAppTest {
     }
 
     companion object {
-        private lateinit var backend: BackendStandIn
+        /** The backend stand-in the app talks to during the class's tests. */
+        lateinit var backend: BackendStandIn
 
         @BeforeClass
         @JvmStatic

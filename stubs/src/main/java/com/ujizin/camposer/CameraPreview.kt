@@ -4,12 +4,15 @@ package com.ujizin.camposer
 
 import android.graphics.Bitmap
 import androidx.camera.view.PreviewView
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import camera.StandInCamera
 import com.ujizin.camposer.state.CamSelector
 import com.ujizin.camposer.state.CameraState
 import com.ujizin.camposer.state.CaptureMode
@@ -59,6 +62,8 @@ fun CameraPreview(
                 )
             },
         )
+        // The device stand-in's lens sees a plain scene: the preview shows its colour.
+        if (cameraState.onStandIn) Box(Modifier.fillMaxSize().background(Color(StandInCamera.scene)))
         content()
     }
 }

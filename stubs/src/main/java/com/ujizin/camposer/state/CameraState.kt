@@ -1,5 +1,6 @@
 // Stands in for camposer's CameraState (io.github.ujizin:camposer, not served by the registry),
-// over the real CameraX controller.
+// over the real CameraX controller, or the device stand-in (camera.StandInCamera) where CameraX
+// finds no camera.
 package com.ujizin.camposer.state
 
 import android.content.Context
@@ -14,12 +15,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import camera.StandInCamera
 import java.io.File
 
 /**
  * The camera behind a [com.ujizin.camposer.CameraPreview]: CameraX's lifecycle controller and
  * what the screen reads of it (ready, recording, zoom range). Where CameraX can't start (no camera
- * service, as on a test machine) the state stays not initialized and pictures fail.
+ * service, as on a test machine) the device stand-in [StandInCamera] takes the settings and the
+ * pictures instead.
  */
 class CameraState(context: Context) {
     internal val controller: LifecycleCameraController? = try {
@@ -47,9 +50,20 @@ class CameraState(context: Context) {
     var maxZoom by mutableFloatStateOf(1f)
         internal set
 
+    /** Whether the device stand-in is the camera (CameraX found none). */
+    internal var onStandIn by mutableStateOf(false)
+        private set
+
+    private fun useStandIn() {
+        onStandIn = true
+        minZoom = StandInCamera.MIN_ZOOM
+        maxZoom = StandInCamera.MAX_ZOOM
+        isInitialized = true
+    }
+
     /** Binds the camera to [owner]'s lifecycle and follows its zoom range once it has started. */
     internal fun bind(owner: LifecycleOwner) {
-        val controller = controller ?: return
+        val controller = controller ?: return useStandIn()
         controller.bindToLifecycle(owner)
         controller.zoomState.observe(owner) { zoom ->
             minZoom = zoom.minZoomRatio
@@ -59,6 +73,7 @@ class CameraState(context: Context) {
         controller.initializationFuture.addListener({
             val started = runCatching { controller.initializationFuture.get() }.isSuccess
             isInitialized = started && controller.cameraInfo != null
+            if (!isInitialized) useStandIn()
         }, mainExecutor)
     }
 
@@ -73,6 +88,13 @@ class CameraState(context: Context) {
         isFocusOnTapEnabled: Boolean,
         isPinchToZoomEnabled: Boolean,
     ) {
+        if (onStandIn) {
+            StandInCamera.front = camSelector == CamSelector.Front
+            StandInCamera.flashMode = flashMode.mode
+            StandInCamera.torch = enableTorch
+            StandInCamera.zoomRatio = zoomRatio.coerceIn(minZoom, maxZoom)
+            return
+        }
         val controller = controller ?: return
         if (controller.cameraSelector != camSelector.selector) controller.cameraSelector = camSelector.selector
         val useCases = captureMode.value or if (imageAnalyzer != null) CameraController.IMAGE_ANALYSIS else 0
@@ -91,6 +113,12 @@ class CameraState(context: Context) {
 
     /** Takes a picture into [file]; [onResult] runs on the main thread. */
     fun takePicture(file: File, onResult: (ImageCaptureResult) -> Unit) {
+        if (onStandIn) {
+            val result = runCatching { StandInCamera.capture(file) }
+                .fold({ ImageCaptureResult.Success(android.net.Uri.fromFile(file)) }, { ImageCaptureResult.Error(it) })
+            mainExecutor.execute { onResult(result) }
+            return
+        }
         val controller = controller
         if (controller == null || !isInitialized) {
             onResult(ImageCaptureResult.Error(IllegalStateException("Camera is not initialized")))
