@@ -96,6 +96,9 @@ class BackendStandIn {
     @Volatile
     var styleNames: List<String> = listOf("Realistic", "Anime", "Watercolor", "Cyberpunk")
 
+    /** Each generate as the app sent it, oldest first: its text parts by name (`prompt`, `mores`, ...). */
+    val generates: MutableList<Map<String, String>> = java.util.Collections.synchronizedList(ArrayList())
+
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
 
@@ -361,6 +364,7 @@ class BackendStandIn {
 
     private fun generate(exchange: HttpExchange, body: ByteArray): Reply {
         val parts = multipart(exchange, body).associateBy { it.name }
+        generates += parts.filterValues { it.filename == null }.mapValues { it.value.text }
         val prompt = parts["prompt"]?.text.orEmpty()
         val model = parts["model"]?.text.orEmpty()
         val sources = parts["sources"]?.text?.takeIf { it.isNotBlank() }

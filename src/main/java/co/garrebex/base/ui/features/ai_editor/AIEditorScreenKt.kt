@@ -155,7 +155,7 @@ fun AIEditorScreen(
     val imagePath = uiState.currentImagePath
     val isSaved = uiState.savedImages.contains(imagePath)
     val history = uiState.history
-    var selectedTool by rememberSaveable { mutableStateOf(AIEditorToolType.entries.first()) }
+    var selectedTool by rememberSaveable { mutableStateOf(args.aiEditorTool ?: AIEditorToolType.entries.first()) }
     val prompt = uiState.prompt
     val imageSourceSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val gallerySheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
@@ -245,6 +245,9 @@ fun AIEditorScreen(
     val maskController = remember { MaskController() }
     val hasMask by maskController.hasMask.collectAsStateWithLifecycle()
     var showPromptInput by remember { mutableStateOf(false) }
+    // The magic brush's panel: which eraser the action button runs and the brush width in pixels.
+    var eraserTool by rememberSaveable { mutableStateOf(EraserTool.entries.first()) }
+    var brushSize by rememberSaveable { mutableStateOf(60f) }
 
     Box(Modifier.fillMaxSize()) {
         AppScaffold(
@@ -291,6 +294,9 @@ fun AIEditorScreen(
                         // load. Other loads keep the preview under the loading dialog.
                         if (uiState.isLoading && prompt.isNotEmpty()) {
                             GeneratingView(Modifier.fillMaxSize(), prompt)
+                        } else if (selectedTool == AIEditorToolType.MAGIC && imagePath.isNotEmpty()) {
+                            // The magic brush paints its mask over the picture.
+                            EditableImage(File(context.filesDir, "drawing.png"), painter, Modifier.fillMaxSize().padding(16.dp), brushSize, maskController = maskController)
                         } else {
                             // The frame is always square. isComparing turns on the checkerboard
                             // and turns off zooming.
@@ -301,6 +307,12 @@ fun AIEditorScreen(
                         ResolutionPicker(upscaleResolution, isPremium, !uiState.isLoading) {
                             upscaleResolution = it
                         }
+                    }
+                    if (selectedTool == AIEditorToolType.MAGIC) {
+                        // AI Eraser asks for what to paint in; Eraser sends no prompt, which erases.
+                        EraserToolPanel(isPremium, maskController, eraserTool, { eraserTool = it }, hasMask, { showPromptInput = true }, {
+                            if (isPremium) viewModel.editWithPrompt(context, "", maskController) else navigateToSubscription(navController, "AI_EDITOR")
+                        }) { brushSize = 20f + it * 100f }
                     }
                 }
             },
@@ -650,12 +662,9 @@ fun EditableImage(
                     bitmap = scaled.copy(scaled.config ?: Bitmap.Config.ARGB_8888, true)
                 }
             }
-            // Only a restored mask marks the controller as having a mask. The provider returns
-            // this copy. The layer returned below is a second copy, so strokes drawn later go into
-            // that copy only.
+            // Only a restored mask marks the controller as having a mask.
             if (bitmap != null) {
                 maskController.onMaskChanged(true)
-                maskController.maskProvider = { bitmap }
             }
             // Without a restored mask the layer is a fresh ARGB_8888 bitmap, which starts fully
             // transparent. Any change of canvasSize runs this block again, so the layer is rebuilt
@@ -666,6 +675,8 @@ fun EditableImage(
     // The canvas is rebuilt with the bitmap, so strokes never target a layer that has been
     // replaced.
     val canvas = remember(maskBitmap) { android.graphics.Canvas(maskBitmap) }
+    // The strokes go into this layer, so it is the mask the controller hands on.
+    maskController.maskProvider = { maskBitmap }
 
     LaunchedEffect(Unit) {
         maskController.clearEvents.collect {
