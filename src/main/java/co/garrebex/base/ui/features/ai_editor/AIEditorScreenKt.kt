@@ -70,6 +70,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.isUnspecified
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -303,9 +304,14 @@ fun AIEditorScreen(
                             EditingImagePreview(painter, 1f, isComparing)
                         }
                     }
-                    if (showUpscaleOptions) {
+                    if (showUpscaleOptions || selectedTool == AIEditorToolType.ENHANCE) {
                         ResolutionPicker(upscaleResolution, isPremium, !uiState.isLoading) {
                             upscaleResolution = it
+                            // The view model upscales, or sends a free user asking for 4K (or past the limit) to the paywall.
+                            val size = painter.intrinsicSize
+                            // Before the picture has loaded its size is unknown, and there is nothing to upscale.
+                            if (size.isUnspecified) return@ResolutionPicker
+                            viewModel.onAction(UpscaleAction(isPremium, it, Size(size.width.toInt(), size.height.toInt()), context, { navigateToSubscription(navController, "AI_EDITOR") }, {}))
                         }
                     }
                     if (selectedTool == AIEditorToolType.MAGIC) {

@@ -33,8 +33,8 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AiEditorJobTest : LaunchedAppTest() {
 
-    @Test
-    fun theMagicBrushRepaintsWhereTheStrokesWentThenUndoRedoAndSave() {
+    /** A premium user (the catalogue's subscription bought) with one photo in the library, at Home. */
+    private fun premiumUserAtHomeWithAPhoto(): PhotoStore {
         val photos = Robolectric.setupContentProvider(PhotoStore::class.java, "media")
         val app = ApplicationProvider.getApplicationContext<Application>()
         photos.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
@@ -43,27 +43,53 @@ class AiEditorJobTest : LaunchedAppTest() {
                 .compress(Bitmap.CompressFormat.JPEG, 90, out)
         }
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE")
-        // A premium user may run the magic brush; this one bought the catalogue's subscription.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
             mapOf("subscription_items" to """[{"id":"1","productId":"premium_monthly","name":"Monthly","isActive":true}]"""),
         )
         StandInBilling.grantPurchase("premium_monthly")
         backend.pollsPerStatus = 0
-        launch().use {
-            waitForText("Turn your ideas into")
+        return photos
+    }
+
+    /** Opens the editor from Home's [tool] and picks the library's photo; answers the picture's path. */
+    private fun openEditorWithThePhoto(tool: String): String {
+        // The intro and language steps come on the process's first start only.
+        var steps = 0
+        while (withText("Turn your ideas into") == null && withText("Home") == null && steps++ < 300) step()
+        if (withText("Turn your ideas into") != null) {
             repeat(4) { tap("Next") }
             tap("Continue")
-            waitForText("Home")
-            tapTool("Magic Brush")
-            // The editor opens on the gallery: the one photo there.
-            val header = waitForText("Select a photo").boundsInWindow
-            repeat(20) { step() }
-            click(clickables().filter { it.boundsInWindow.top > header.bottom && it.boundsInWindow.width < 600 }.minBy { it.boundsInWindow.top })
-            val source = waitForLogged { it.endsWith(".jpg") }
-            repeat(20) { step() }
-            // The brush canvas takes its size when it is first drawn.
-            drawScreen()
-            repeat(5) { step() }
+        }
+        waitForText("Home")
+        tapTool(tool)
+        val header = waitForText("Select a photo").boundsInWindow
+        click(clickables().filter { it.boundsInWindow.top > header.bottom && it.boundsInWindow.width < 600 }.minBy { it.boundsInWindow.top })
+        val path = waitForLogged { it.endsWith(".jpg") }
+        repeat(20) { step() }
+        // The picture loads, and the brush canvas takes its size, when they are first drawn.
+        drawScreen()
+        repeat(5) { step() }
+        return path
+    }
+
+    @Test
+    fun enhanceTo4KUpscalesThePicture() {
+        premiumUserAtHomeWithAPhoto()
+        launch().use {
+            val source = openEditorWithThePhoto("AI Enhance")
+            tap("4K")
+            waitForLogged { it.endsWith(".jpg") && it != source }
+            val mores = Json.parseToJsonElement(backend.generates.last().getValue("mores")).jsonObject
+            // 400 px to a 4096 px long side.
+            assertEquals(10.24, mores.getValue("upscaling_resize").jsonPrimitive.content.toDouble(), 0.01)
+        }
+    }
+
+    @Test
+    fun theMagicBrushRepaintsWhereTheStrokesWentThenUndoRedoAndSave() {
+        val photos = premiumUserAtHomeWithAPhoto()
+        launch().use {
+            val source = openEditorWithThePhoto("Magic Brush")
 
             // One stroke across the middle of the picture, from 30% to 70% of the width.
             val panelTop = nodesWithText("AI Eraser").minOf { it.boundsInWindow.top }
@@ -77,7 +103,7 @@ class AiEditorJobTest : LaunchedAppTest() {
             click(clickables().filter { it.boundsInWindow.top < field.boundsInWindow.bottom && it.boundsInWindow.bottom > field.boundsInWindow.top }.maxBy { it.boundsInWindow.right })
             val result = waitForLogged { it.endsWith(".jpg") && it != source }
 
-            val sent = backend.generates.single()
+            val sent = backend.generates.last()
             assertEquals("a red balloon", sent["prompt"])
             val mask = Json.parseToJsonElement(sent.getValue("mores")).jsonObject.getValue("mask").jsonPrimitive.content
             val painted = paintedBounds(BitmapFactory.decodeByteArray(Base64.getDecoder().decode(mask), 0, Base64.getDecoder().decode(mask).size))
