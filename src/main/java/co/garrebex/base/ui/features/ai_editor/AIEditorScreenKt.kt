@@ -304,14 +304,20 @@ fun AIEditorScreen(
                             EditingImagePreview(painter, 1f, isComparing)
                         }
                     }
-                    if (showUpscaleOptions || selectedTool == AIEditorToolType.ENHANCE) {
+                    if (showUpscaleOptions || selectedTool == AIEditorToolType.ENHANCE || selectedTool == AIEditorToolType.RESTORE) {
                         ResolutionPicker(upscaleResolution, isPremium, !uiState.isLoading) {
                             upscaleResolution = it
-                            // The view model upscales, or sends a free user asking for 4K (or past the limit) to the paywall.
+                            // The view model upscales or restores, or sends a free user asking for 4K (or past the
+                            // limit) to the paywall.
                             val size = painter.intrinsicSize
-                            // Before the picture has loaded its size is unknown, and there is nothing to upscale.
+                            // Before the picture has loaded its size is unknown, and there is nothing to work on.
                             if (size.isUnspecified) return@ResolutionPicker
-                            viewModel.onAction(UpscaleAction(isPremium, it, Size(size.width.toInt(), size.height.toInt()), context, { navigateToSubscription(navController, "AI_EDITOR") }, {}))
+                            val imageSize = Size(size.width.toInt(), size.height.toInt())
+                            val toPaywall = { navigateToSubscription(navController, "AI_EDITOR") }
+                            viewModel.onAction(
+                                if (selectedTool == AIEditorToolType.RESTORE) RestoreAction(isPremium, it, imageSize, context, toPaywall, {})
+                                else UpscaleAction(isPremium, it, imageSize, context, toPaywall, {}),
+                            )
                         }
                     }
                     if (selectedTool == AIEditorToolType.MAGIC) {

@@ -73,7 +73,7 @@ class AiEditorJobTest : LaunchedAppTest() {
     }
 
     @Test
-    fun enhanceTo4KUpscalesThePicture() {
+    fun enhanceTo4KUpscalesThePictureAndRestoreWorksOnTheResult() {
         premiumUserAtHomeWithAPhoto()
         launch().use {
             val source = openEditorWithThePhoto("AI Enhance")
@@ -82,6 +82,12 @@ class AiEditorJobTest : LaunchedAppTest() {
             val mores = Json.parseToJsonElement(backend.generates.last().getValue("mores")).jsonObject
             // 400 px to a 4096 px long side.
             assertEquals(10.24, mores.getValue("upscaling_resize").jsonPrimitive.content.toDouble(), 0.01)
+            // Restore, from the editor's own tools, works on the picture shown.
+            val upscaled = lastLogged()
+            tapTool("Restore")
+            tap("HD")
+            waitForLogged { it.endsWith(".jpg") && it != upscaled }
+            assertTrue(backend.generates.last().getValue("mores").contains("RESTORE"))
         }
     }
 
