@@ -105,6 +105,7 @@ class BackendStandIn {
     /** The art types of the new feeds, one feed per style each; the TXT_IMG feeds are trending. */
     @Volatile
     var feedTypes: List<String> = listOf("TXT_IMG", "IMG_IMG", "FACE_SWAP")
+
     /** The text fields of each generate request, oldest first (the `mores` JSON among them). */
     val generateRequests: MutableList<Map<String, String>> = java.util.concurrent.CopyOnWriteArrayList()
 

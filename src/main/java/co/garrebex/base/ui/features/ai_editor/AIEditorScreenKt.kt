@@ -70,6 +70,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.isUnspecified
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -155,7 +156,7 @@ fun AIEditorScreen(
     val imagePath = uiState.currentImagePath
     val isSaved = uiState.savedImages.contains(imagePath)
     val history = uiState.history
-    var selectedTool by rememberSaveable { mutableStateOf(AIEditorToolType.entries.first()) }
+    var selectedTool by rememberSaveable { mutableStateOf(args.aiEditorTool ?: AIEditorToolType.entries.first()) }
     val prompt = uiState.prompt
     val imageSourceSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val gallerySheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
@@ -245,6 +246,9 @@ fun AIEditorScreen(
     val maskController = remember { MaskController() }
     val hasMask by maskController.hasMask.collectAsStateWithLifecycle()
     var showPromptInput by remember { mutableStateOf(false) }
+    // The magic brush's panel: which eraser the action button runs and the brush width in pixels.
+    var eraserTool by rememberSaveable { mutableStateOf(EraserTool.entries.first()) }
+    var brushSize by rememberSaveable { mutableStateOf(60f) }
 
     Box(Modifier.fillMaxSize()) {
         AppScaffold(
@@ -291,16 +295,36 @@ fun AIEditorScreen(
                         // load. Other loads keep the preview under the loading dialog.
                         if (uiState.isLoading && prompt.isNotEmpty()) {
                             GeneratingView(Modifier.fillMaxSize(), prompt)
+                        } else if (selectedTool == AIEditorToolType.MAGIC && imagePath.isNotEmpty()) {
+                            // The magic brush paints its mask over the picture.
+                            EditableImage(File(context.filesDir, "drawing.png"), painter, Modifier.fillMaxSize().padding(16.dp), brushSize, maskController = maskController)
                         } else {
                             // The frame is always square. isComparing turns on the checkerboard
                             // and turns off zooming.
                             EditingImagePreview(painter, 1f, isComparing)
                         }
                     }
-                    if (showUpscaleOptions) {
+                    if (showUpscaleOptions || selectedTool == AIEditorToolType.ENHANCE || selectedTool == AIEditorToolType.RESTORE) {
                         ResolutionPicker(upscaleResolution, isPremium, !uiState.isLoading) {
                             upscaleResolution = it
+                            // The view model upscales or restores, or sends a free user asking for 4K (or past the
+                            // limit) to the paywall.
+                            val size = painter.intrinsicSize
+                            // Before the picture has loaded its size is unknown, and there is nothing to work on.
+                            if (size.isUnspecified) return@ResolutionPicker
+                            val imageSize = Size(size.width.toInt(), size.height.toInt())
+                            val toPaywall = { navigateToSubscription(navController, "AI_EDITOR") }
+                            viewModel.onAction(
+                                if (selectedTool == AIEditorToolType.RESTORE) RestoreAction(isPremium, it, imageSize, context, toPaywall, {})
+                                else UpscaleAction(isPremium, it, imageSize, context, toPaywall, {}),
+                            )
                         }
+                    }
+                    if (selectedTool == AIEditorToolType.MAGIC) {
+                        // AI Eraser asks for what to paint in; Eraser sends no prompt, which erases.
+                        EraserToolPanel(isPremium, maskController, eraserTool, { eraserTool = it }, hasMask, { showPromptInput = true }, {
+                            if (isPremium) viewModel.editWithPrompt(context, "", maskController) else navigateToSubscription(navController, "AI_EDITOR")
+                        }) { brushSize = 20f + it * 100f }
                     }
                 }
             },
@@ -650,12 +674,9 @@ fun EditableImage(
                     bitmap = scaled.copy(scaled.config ?: Bitmap.Config.ARGB_8888, true)
                 }
             }
-            // Only a restored mask marks the controller as having a mask. The provider returns
-            // this copy. The layer returned below is a second copy, so strokes drawn later go into
-            // that copy only.
+            // Only a restored mask marks the controller as having a mask.
             if (bitmap != null) {
                 maskController.onMaskChanged(true)
-                maskController.maskProvider = { bitmap }
             }
             // Without a restored mask the layer is a fresh ARGB_8888 bitmap, which starts fully
             // transparent. Any change of canvasSize runs this block again, so the layer is rebuilt
@@ -666,6 +687,8 @@ fun EditableImage(
     // The canvas is rebuilt with the bitmap, so strokes never target a layer that has been
     // replaced.
     val canvas = remember(maskBitmap) { android.graphics.Canvas(maskBitmap) }
+    // The strokes go into this layer, so it is the mask the controller hands on.
+    maskController.maskProvider = { maskBitmap }
 
     LaunchedEffect(Unit) {
         maskController.clearEvents.collect {
