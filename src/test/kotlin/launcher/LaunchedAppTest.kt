@@ -122,7 +122,7 @@ abstract class LaunchedAppTest {
     }
 
     companion object {
-        private lateinit var backend: BackendStandIn
+        internal lateinit var backend: BackendStandIn
 
         @BeforeClass
         @JvmStatic

@@ -56,6 +56,12 @@ import okio.Buffer
  * - `POST /v1/moderation/text` (JSON string): allowed unless a word is in [blockedWords].
  * - `GET /files/{name}`, `GET /images/{name}.png`: uploads and generated PNGs; an image is a
  *   solid colour from a hash of its prompt and style, at the requested size.
+ * - `GET /face_swap/galberio_styles.json`: the face-swap templates ([faceSwapTemplates]), ids from
+ *   1, pictures under `/face_swap/`. `GET /face_swap/{slug}.jpg` (or `{slug}_thumb.jpg`): that
+ *   template's picture, skin-toned ovals (its faces) on a background from a hash of the name.
+ *   A face-swap generate (`mores` with `target_image`) finishes with the target picture whose faces
+ *   `target_faces_index` names are covered by the parts of the `sources` strip that
+ *   `source_faces_index` names; [faceSwaps] keeps each such request.
  *
  * ML and moderation calls must carry the `secretKey`/`tokenAccess` headers of MLAuthInterceptor
  * ([requireSignature]). Failures for tests: [failAlways], [failNext], [failTasks],
@@ -64,8 +70,26 @@ import okio.Buffer
 class BackendStandIn {
     /** The endpoints, for the failure switches and [callCount]. */
     enum class Endpoint {
-        TOKEN, WB_STYLES, ML_STYLES, TEMPLATES, UPLOAD, GENERATE, TASK, INFER, SCAN_IMAGE, VERIFY_TEXT, FILE
+        TOKEN, WB_STYLES, ML_STYLES, TEMPLATES, UPLOAD, GENERATE, TASK, INFER, SCAN_IMAGE, VERIFY_TEXT, FILE,
+        FACE_SWAP
     }
+
+    /** A face-swap generate as the app sent it: the faces strip and the `mores` face mapping. */
+    class FaceSwapRequest(
+        val sources: String,
+        val targetImage: String,
+        val sourceFacesIndex: List<Int>,
+        val targetFacesIndex: List<Int>,
+    )
+
+    /** The face-swap templates, in id order: name and the number of faces its picture shows. */
+    @Volatile
+    var faceSwapTemplates: List<Pair<String, Int>> = listOf(
+        "Astronaut" to 1, "Knight" to 1, "Superhero" to 1, "Wedding" to 2, "Friends" to 2, "Pirate" to 1,
+    )
+
+    /** The face-swap generates received, oldest first. */
+    val faceSwaps: MutableList<FaceSwapRequest> = java.util.Collections.synchronizedList(ArrayList())
 
     /** Polls a task answers TO_DO, and then INPROGRESS, before it finishes (0: finished at once). */
     @Volatile
@@ -218,6 +242,7 @@ class BackendStandIn {
             Endpoint.SCAN_IMAGE -> scanImage(body)
             Endpoint.VERIFY_TEXT -> verifyText(body)
             Endpoint.FILE -> file(path)
+            Endpoint.FACE_SWAP -> faceSwapFile(path)
         }
     }
 
@@ -233,6 +258,7 @@ class BackendStandIn {
         method == "POST" && path == "/v1/moderation/image" -> Endpoint.SCAN_IMAGE
         method == "POST" && path == "/v1/moderation/text" -> Endpoint.VERIFY_TEXT
         method == "GET" && (path.startsWith("/files/") || path.startsWith("/images/")) -> Endpoint.FILE
+        method == "GET" && path.startsWith("/face_swap/") -> Endpoint.FACE_SWAP
         else -> null
     }
 
@@ -371,7 +397,8 @@ class BackendStandIn {
         val width = size(parts["width"]?.text, sourceSize?.first)
         val height = size(parts["height"]?.text, sourceSize?.second)
         val id = "task-${counter.incrementAndGet()}"
-        tasks[id] = Task(ImageSpec("$prompt|$model|${sources.orEmpty()}", width, height))
+        val swapped = mores?.let { faceSwap(sources, parseJson(it) as JsonObject) }
+        tasks[id] = Task(ImageSpec("$prompt|$model|${sources.orEmpty()}", width, height), swapped)
         return jsonReply(200, mlEnvelope(taskJson(id, "TO_DO", null), "success", 200))
     }
 
@@ -385,7 +412,12 @@ class BackendStandIn {
             failTasks -> "FAILED"
             else -> "FINISHED"
         }
-        val result = if (status == "FINISHED") imageUrl("$id.png", task.image) else null
+        val swapped = task.swapped
+        val result = when {
+            status != "FINISHED" -> null
+            swapped != null -> "$url/files/$id.png".also { files["$id.png"] = StoredFile(swapped, "image/png") }
+            else -> imageUrl("$id.png", task.image)
+        }
         return jsonReply(200, mlEnvelope(taskJson(id, status, result), "success", 200))
     }
 
@@ -457,6 +489,87 @@ class BackendStandIn {
         }
         return true
     }
+
+    // ---------------------------------------------------------------- face swap
+
+    private fun slug(name: String) = name.lowercase().replace(Regex("[^a-z0-9]+"), "_")
+
+    private fun faceSwapFile(path: String): Reply {
+        val name = URLDecoder.decode(path.removePrefix("/face_swap/"), "UTF-8")
+        if (name == "galberio_styles.json") {
+            return jsonReply(200, buildJsonArray {
+                faceSwapTemplates.forEachIndexed { index, (title, _) ->
+                    add(buildJsonObject {
+                        put("id", index + 1)
+                        put("name", title)
+                        put("image_url", "$url/face_swap/${slug(title)}.jpg")
+                        put("thumbnail_url", "$url/face_swap/${slug(title)}_thumb.jpg")
+                        put("is_premium", false)
+                    })
+                }
+            })
+        }
+        val picture = templatePicture(name.substringBeforeLast('.').removeSuffix("_thumb"))
+            ?: return jsonReply(404, mlEnvelope(null, "no template picture $name", 404))
+        return Reply(200, encode(picture, "jpg"), "image/jpeg")
+    }
+
+    /** A template's picture: its faces as skin-toned ovals in a row, on a colour from its name. */
+    private fun templatePicture(slug: String): BufferedImage? {
+        val (title, faces) = faceSwapTemplates.firstOrNull { slug(it.first) == slug } ?: return null
+        val hash = MessageDigest.getInstance("SHA-256").digest(title.toByteArray())
+        val image = BufferedImage(TEMPLATE_SIZE, TEMPLATE_SIZE, BufferedImage.TYPE_INT_RGB)
+        val graphics = image.createGraphics()
+        // Blue-green backgrounds, which the skin rule of the detector's stand-in never takes.
+        graphics.color = Color(hash[0].toInt() and 0x3F, 64 + (hash[1].toInt() and 0x7F), 160 + (hash[2].toInt() and 0x5F))
+        graphics.fillRect(0, 0, TEMPLATE_SIZE, TEMPLATE_SIZE)
+        graphics.color = SKIN
+        faceBoxes(faces).forEach { box -> graphics.fillOval(box.x, box.y, box.width, box.height) }
+        graphics.dispose()
+        return image
+    }
+
+    /** Where a template with [faces] faces shows them: evenly along the middle of the picture. */
+    private fun faceBoxes(faces: Int): List<java.awt.Rectangle> {
+        val slot = TEMPLATE_SIZE / faces.coerceAtLeast(1)
+        val width = (slot * 0.5).toInt().coerceAtMost(TEMPLATE_SIZE / 4)
+        return (0 until faces).map { i ->
+            java.awt.Rectangle(i * slot + (slot - width) / 2, TEMPLATE_SIZE / 3, width, (width * 1.3).toInt())
+        }
+    }
+
+    /**
+     * The swapped picture: the target template's picture with each face `target_faces_index[i]`
+     * covered by part `source_faces_index[i]` of the sources strip (cut into as many equal parts as
+     * it names); null when the target is not a template picture of this server.
+     */
+    private fun faceSwap(sources: String?, mores: JsonObject): ByteArray? {
+        val target = (mores["target_image"] as? JsonPrimitive)?.content ?: return null
+        fun indexes(key: String) = (mores[key] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.content?.toIntOrNull() } ?: listOf(0)
+        val sourceIndexes = indexes("source_faces_index")
+        val targetIndexes = indexes("target_faces_index")
+        faceSwaps += FaceSwapRequest(sources.orEmpty(), target, sourceIndexes, targetIndexes)
+        val slug = target.substringAfter("/face_swap/", "").substringBeforeLast('.').removeSuffix("_thumb")
+        val picture = templatePicture(slug) ?: return null
+        val faces = faceSwapTemplates.first { slug(it.first) == slug }.second
+        val strip = sources?.substringAfter("/files/", "")?.let { files[URLDecoder.decode(it, "UTF-8")] }
+            ?.let { ImageIO.read(ByteArrayInputStream(it.bytes)) }
+        if (strip != null) {
+            val boxes = faceBoxes(faces)
+            val part = strip.width / sourceIndexes.size.coerceAtLeast(1)
+            val graphics = picture.createGraphics()
+            sourceIndexes.zip(targetIndexes).forEach { (source, targetFace) ->
+                val box = boxes.getOrNull(targetFace) ?: return@forEach
+                val x = (source * part).coerceIn(0, strip.width - 1)
+                graphics.drawImage(strip.getSubimage(x, 0, part.coerceAtMost(strip.width - x), strip.height), box.x, box.y, box.width, box.height, null)
+            }
+            graphics.dispose()
+        }
+        return encode(picture, "png")
+    }
+
+    private fun encode(image: BufferedImage, format: String): ByteArray =
+        ByteArrayOutputStream().also { ImageIO.write(image, format, it) }.toByteArray()
 
     // ---------------------------------------------------------------- files
 
@@ -573,7 +686,7 @@ class BackendStandIn {
 
     private class ImageSpec(val seed: String, val width: Int, val height: Int)
 
-    private class Task(val image: ImageSpec) {
+    private class Task(val image: ImageSpec, val swapped: ByteArray? = null) {
         val polls = AtomicInteger()
     }
 
@@ -588,6 +701,8 @@ class BackendStandIn {
         const val DEFAULT_SIZE = 512
         const val MIN_SIZE = 16
         const val MAX_SIZE = 2048
+        const val TEMPLATE_SIZE = 512
+        val SKIN = Color(224, 172, 140)
 
         /** Calls that carry MLAuthInterceptor's signature. */
         val SIGNED = setOf(

@@ -206,6 +206,8 @@ class ServiceFactory(
                 addInterceptor(HttpLoggingInterceptor(CallbackDispatcher(3)).apply {
                     level = logLevel
                 })
+                // Files (remote-config data, template pictures) come from the backend setting too.
+                addInterceptor(app.network.BackendUrls.interceptor())
             }.build()
 
             15 -> return FileWriter(component.appModule.context)

@@ -78,8 +78,10 @@ public final class Interpreter implements AutoCloseable {
     }
 
     /**
-     * Takes the input from a ByteBuffer of exactly the input tensor's size and writes the output,
-     * all zeros, into a ByteBuffer with room for the output tensor, from its position on.
+     * Takes the input from a ByteBuffer of exactly the input tensor's size and writes the output
+     * into a ByteBuffer with room for the output tensor, from its position on: zeros, except for
+     * the skin-tone regions a float (1, h, w, 3) input holds against a (1, rows, candidates)
+     * output ([skinRegions]).
      */
     public void run(Object input, Object output) {
         if (closed) {
@@ -104,6 +106,112 @@ public final class Interpreter implements AutoCloseable {
         for (int i = 0; i < outputBytes; i++) {
             out.put(out.position() + i, (byte) 0);
         }
+        int[] in = this.input.shape;
+        int[] o = this.output.shape;
+        if (this.input.type != DataType.FLOAT32 || this.output.type != DataType.FLOAT32
+                || in.length != 4 || in[3] != 3 || o.length != 3 || o[1] < 5) {
+            return;
+        }
+        ByteBuffer pixels = ((ByteBuffer) input).duplicate().order(((ByteBuffer) input).order());
+        int base = out.position();
+        ByteBuffer values = out.duplicate().order(out.order());
+        int candidates = o[2];
+        int k = 0;
+        for (float[] box : skinRegions(pixels, in[1], in[2])) {
+            if (k >= candidates) {
+                break;
+            }
+            for (int row = 0; row < 4; row++) {
+                values.putFloat(base + 4 * (row * candidates + k), box[row]);
+            }
+            values.putFloat(base + 4 * (4 * candidates + k), 1f);
+            k++;
+        }
+    }
+
+    /** Side of the square cells the skin search works in, in input pixels. */
+    private static final int CELL = 8;
+
+    /**
+     * The boxes (cx, cy, w, h, as fractions of the input's width and height) of the regions of
+     * skin-toned cells: a cell whose mean colour passes a common RGB skin rule, grouped with its
+     * skin-toned neighbours; regions under 4 cells are dropped as noise. Values above 1 are read as
+     * 0..255, otherwise as 0..1.
+     */
+    private static java.util.List<float[]> skinRegions(ByteBuffer pixels, int height, int width) {
+        int rows = height / CELL;
+        int cols = width / CELL;
+        boolean[] skin = new boolean[rows * cols];
+        int start = pixels.position();
+        for (int r = 0; r < rows; r++) {
+            for (int c = 0; c < cols; c++) {
+                float red = 0f;
+                float green = 0f;
+                float blue = 0f;
+                for (int y = r * CELL; y < (r + 1) * CELL; y++) {
+                    for (int x = c * CELL; x < (c + 1) * CELL; x++) {
+                        int at = start + 4 * 3 * (y * width + x);
+                        red += pixels.getFloat(at);
+                        green += pixels.getFloat(at + 4);
+                        blue += pixels.getFloat(at + 8);
+                    }
+                }
+                float n = CELL * CELL;
+                skin[r * cols + c] = isSkin(red / n, green / n, blue / n);
+            }
+        }
+        java.util.List<float[]> boxes = new java.util.ArrayList<>();
+        boolean[] seen = new boolean[skin.length];
+        java.util.ArrayDeque<Integer> queue = new java.util.ArrayDeque<>();
+        for (int cell = 0; cell < skin.length; cell++) {
+            if (!skin[cell] || seen[cell]) {
+                continue;
+            }
+            int top = rows;
+            int left = cols;
+            int bottom = -1;
+            int right = -1;
+            int count = 0;
+            seen[cell] = true;
+            queue.add(cell);
+            while (!queue.isEmpty()) {
+                int at = queue.poll();
+                int r = at / cols;
+                int c = at % cols;
+                count++;
+                top = Math.min(top, r);
+                bottom = Math.max(bottom, r);
+                left = Math.min(left, c);
+                right = Math.max(right, c);
+                int[] next = {r > 0 ? at - cols : -1, r < rows - 1 ? at + cols : -1, c > 0 ? at - 1 : -1, c < cols - 1 ? at + 1 : -1};
+                for (int n : next) {
+                    if (n >= 0 && skin[n] && !seen[n]) {
+                        seen[n] = true;
+                        queue.add(n);
+                    }
+                }
+            }
+            if (count < 4) {
+                continue;
+            }
+            float x0 = left * CELL / (float) width;
+            float x1 = (right + 1) * CELL / (float) width;
+            float y0 = top * CELL / (float) height;
+            float y1 = (bottom + 1) * CELL / (float) height;
+            boxes.add(new float[] {(x0 + x1) / 2f, (y0 + y1) / 2f, x1 - x0, y1 - y0});
+        }
+        return boxes;
+    }
+
+    /** The RGB skin rule of Peer, Kovac and Solina (daylight), on 0..255 channels. */
+    private static boolean isSkin(float red, float green, float blue) {
+        float scale = (red <= 1f && green <= 1f && blue <= 1f) ? 255f : 1f;
+        float r = red * scale;
+        float g = green * scale;
+        float b = blue * scale;
+        float max = Math.max(r, Math.max(g, b));
+        float min = Math.min(r, Math.min(g, b));
+        return r > 95f && g > 40f && b > 20f && max - min > 15f && Math.abs(r - g) > 15f && r > g && r > b;
     }
 
     @Override
