@@ -1,7 +1,11 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import app.result.arg.ResultViewArg
+import co.garrebex.base.data.ArtType
+import co.garrebex.base.ui.features.img_to_img.navigateToPremium
 import art.generate.GenerateResult
 import theme.AppColors
 import theme.AppSpacing
@@ -47,5 +51,17 @@ object AppUiUtils {
             return
         }
         navController.popBackStack()
+    }
+
+    /**
+     * Opens the paywall from a result screen: the screen is named by the result's art type (as
+     * the results' analytics name it), [source] says why. [styleName] is not part of the paywall's
+     * arguments.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun navigateToSubscription(navController: NavController, params: ResultViewArg, source: String, styleName: String?) {
+        val screen = if (params.artPromptDTO.artType == ArtType.IMG_IMG) "IMAGE_2_IMAGE_RESULT" else "TXT2IMG_RESULT"
+        navController.navigateToPremium(screen, source)
     }
 }

@@ -9,7 +9,8 @@ import co.garrebex.base.ui.features.result.download.DownloadViewModel
 import co.garrebex.base.ui.features.result.download.SaveBitmapAsPng
 import co.garrebex.base.ui.global.AdUnlockedState
 import co.garrebex.base.ui.global.AdUnlockedViewModel
-import model.ArtStyleValue
+import saving.ArtStyleValue
+import app.R
 
 suspend fun saveImageContinuation(
     type: Int,
@@ -26,7 +27,7 @@ suspend fun saveImageContinuation(
     adUnlockedViewModel: AdUnlockedViewModel,
 ) {
     // This call comes before the null check, so it runs even when nothing ends up saved.
-    repository.c()
+    repository.hide()
     // With no result, or a null or empty result URL, the function returns without saving and
     // without showing any message.
     if (result == null || result.resultUrl.isNullOrEmpty()) return
@@ -67,10 +68,11 @@ suspend fun saveImageContinuation(
         downloadViewModel.handleSaveEvent(
             SaveBitmapAsPng(
                 bitmap = imageBitmap,
-                fileName = fileName,
-                compressMode = compressMode,
-                style = resolutionMode,
-                mapper = mapper
+                displayName = fileName,
+                isUserPremium = compressMode,
+                isUnlocked = adUnlockedViewModel.isWatermarkRemoved(result.resultUrl),
+                saveType = resolutionMode ?: ArtStyleValue.HD,
+                onDone = mapper
             )
         )
     }

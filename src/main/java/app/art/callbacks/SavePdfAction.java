@@ -11,19 +11,19 @@ import com.google.android.gms.internal.measurement.B1;
  * art. Without premium, the default branch calls navigateToSubscription, and variant 0 passes the
  * same reason to B1.d.
  */
-public final class SavePdfAction implements Be.a_2 {
+public final class SavePdfAction implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the merged callbacks this instance runs.
     public final int variant;
-    public final Xf.F_2 fileStore;
+    public final kotlinx.coroutines.CoroutineScope fileStore;
     public final boolean isPremium;
-    public final f.h_2 launcher;
+    public final androidx.activity.compose.ManagedActivityResultLauncher<String, ?> launcher;
     public final Context context;
-    public final H0.p0_2 controller;
-    public final q4.x_2 state;
+    public final androidx.compose.material.ModalBottomSheetState controller;
+    public final androidx.navigation.NavHostController state;
     public final ResultViewArg eventLogger;
 
-    public SavePdfAction(Xf.F_2 fileStore, boolean isPremium, f.h_2 launcher, Context context, H0.p0_2 controller,
-            q4.x_2 state, ResultViewArg eventLogger, int variant) {
+    public SavePdfAction(kotlinx.coroutines.CoroutineScope fileStore, boolean isPremium, androidx.activity.compose.ManagedActivityResultLauncher<String, ?> launcher, Context context, androidx.compose.material.ModalBottomSheetState controller,
+            androidx.navigation.NavHostController state, ResultViewArg eventLogger, int variant) {
         this.variant = variant;
         this.fileStore = fileStore;
         this.isPremium = isPremium;
@@ -47,7 +47,7 @@ public final class SavePdfAction implements Be.a_2 {
                     // "app.sample-img2img-1700000000000.pdf". Two saves in the same millisecond
                     // get the same name.
                     String fileName = this.context.getPackageName() + "-img2img-" + System.currentTimeMillis() + ".pdf";
-                    this.launcher.a(fileName);
+                    this.launcher.launch(fileName);
                 } else {
                     B1.d(this.state, this.eventLogger, "PREMIUM_SAVE_FORMAT", null);
                 }
@@ -58,7 +58,7 @@ public final class SavePdfAction implements Be.a_2 {
                 Xf.H_2.B(this.fileStore, null, artUiContinuation, 3);
                 if (this.isPremium) {
                     String fileName = this.context.getPackageName() + "-art-" + System.currentTimeMillis() + ".pdf";
-                    this.launcher.a(fileName);
+                    this.launcher.launch(fileName);
                 } else {
                     AppUiUtils.navigateToSubscription(this.state, this.eventLogger, "PREMIUM_SAVE_FORMAT", null);
                 }

@@ -25,9 +25,12 @@ val SubscriptionArg.plan: SubscriptionPlan get() = subscriptionMode
 
 /**
  * True when the paywall was opened from the countdown offer (the offer relabels its arguments'
- * screen as COUNTDOWN_OFFER); closing it then goes home rather than back to the offer.
+ * screen as COUNTDOWN_OFFER) or at the app's start, the sources the offer itself is opened from
+ * (INTRO, LAUNCH_APP: CountdownOfferNavigation): leaving it then goes home rather than back. The
+ * start's paywalls sit alone on the back stack, so going back would leave no screen.
  */
-val SubscriptionArg.isFromOffer: Boolean get() = screenName == COUNTDOWN_OFFER_SCREEN
+val SubscriptionArg.isFromOffer: Boolean
+    get() = screenName == COUNTDOWN_OFFER_SCREEN || sourceName == "INTRO" || sourceName == "LAUNCH_APP"
 
 /** The screen name of arguments that come from the countdown offer. */
 const val COUNTDOWN_OFFER_SCREEN = "COUNTDOWN_OFFER"

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
@@ -17,6 +19,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -24,9 +28,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.art.ui.ratioItemContent
 import app.startup.UsageQuota
 import co.garrebex.base.R
 import co.garrebex.base.data.ArtPromptDTO
+import co.garrebex.base.data.Ratio
 import co.garrebex.base.data.api.model.art.ArtStyle
 import co.garrebex.base.ui.features.home.discovery.DiscoveryState
 import co.garrebex.base.ui.features.img_to_img.navigateToPremium
@@ -87,6 +93,16 @@ fun TxtToImgBody(
         StyleRow(styles, prompt.style?.id, isPremium, listState, onSeeAll) { style ->
             viewModel.handleAction(UpdatePrompt(prompt.copy(style = style), null))
         }
+        // The picture's ratio, in the first commit's ratio tiles; a ratio remote config locks
+        // (`format_locked`) sends a free user to the paywall.
+        val ratios = remember { Ratio.entries.filter { it != Ratio.R_ORIGINAL } }
+        val selectedRatio = remember { mutableStateOf(prompt.ratio) }
+        val ratioTile = ratioItemContent(ratios, prompt.ratio, RoundedCornerShape(8.dp), isPremium, false, { ratio ->
+            if (!isPremium && ratio.isPremium()) navController.navigateToPremium("TEXT_TO_IMAGE", "PREMIUM_RATIO")
+            else viewModel.handleAction(UpdatePrompt(prompt.copy(ratio = ratio), null))
+        }, selectedRatio)
+        Text(stringResource(R.string.result_ratio))
+        LazyRow { items(ratios.size) { index -> ratioTile(this, index) } }
         Button(
             onClick = {
                 focusManager.clearFocus()

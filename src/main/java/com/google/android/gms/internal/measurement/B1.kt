@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import app.result.arg.ResultViewArg
 import app.ui.screens.ResultScreen
+import app.ui2.AppUiUtils
 
 /** Shrunk static helpers (R8 merged them into this class); only the ones called. */
 object B1 {
@@ -12,4 +13,12 @@ object B1 {
     fun a(navigator: NavController, params: ResultViewArg) {
         ResultScreen(navigator, params)
     }
+
+    /**
+     * The image-to-image result's way to the paywall (SavePdfAction kind 0): as
+     * [AppUiUtils.navigateToSubscription].
+     */
+    @JvmStatic
+    fun d(navigator: NavController, params: ResultViewArg, source: String, styleName: String?) =
+        AppUiUtils.navigateToSubscription(navigator, params, source, styleName)
 }

@@ -13,4 +13,11 @@ data class ArtFeedback(
     val email: String,
     val prompt: ArtPromptDTO? = null,
     val result: String? = null
-)
+) {
+    companion object {
+        /** [feedback] about the result at [result], made from [prompt] (FeedbackHandler hands it on so). */
+        @JvmStatic
+        fun withPrompt(feedback: ArtFeedback, prompt: ArtPromptDTO, result: String): ArtFeedback =
+            feedback.copy(prompt = prompt, result = result)
+    }
+}
