@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import app.result.arg.ResultViewArg
 import app.ui.screens.ResultScreen
+import app.ui2.AppUiUtils
 
 /** Shrunk static helpers (R8 merged them into this class); only the ones called. */
 object B1 {
@@ -16,4 +17,10 @@ object B1 {
     /** Kotlin's `lazy(initializer)`: the shrunk call `B1.B(initializer)` of a delegated property. */
     @JvmStatic
     fun <T> B(initializer: () -> T): Lazy<T> = lazy(initializer)
+    /**
+     * The image-to-image result's way to the paywall (SavePdfAction kind 0): as
+     * [AppUiUtils.navigateToSubscription].
+     */
+    fun d(navigator: NavController, params: ResultViewArg, source: String, styleName: String?) =
+        AppUiUtils.navigateToSubscription(navigator, params, source, styleName)
 }
