@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.StandInBilling
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Base64
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -43,10 +42,7 @@ class AiEditorJobTest : LaunchedAppTest() {
                 .compress(Bitmap.CompressFormat.JPEG, 90, out)
         }
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE")
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf("subscription_items" to """[{"id":"1","productId":"premium_monthly","name":"Monthly","isActive":true}]"""),
-        )
-        StandInBilling.grantPurchase("premium_monthly")
+        StandInBilling.grantPurchase("premium_yearly")
         backend.pollsPerStatus = 0
         return photos
     }

@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import co.garrebex.base.R
 import com.android.billingclient.api.StandInBilling
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlin.math.abs
 import launcher.LaunchedAppTest
 import org.junit.Assert.assertEquals
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.xmlpull.v1.XmlPullParser
 
 /**
  * J12 from the program's start: the face-swap templates by category and the builder, whose
@@ -44,12 +42,9 @@ class FaceSwapJobsTest : LaunchedAppTest() {
         }
     }
 
-    /** A user who bought the one subscription of a catalogue added to the shipped defaults. */
+    /** A user who bought a plan of the shipped catalogue. */
     private fun premiumUser() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            shippedDefaults() + ("subscription_items" to """[{"id":"1","productId":"premium_monthly","name":"Monthly","isActive":true}]"""),
-        )
-        StandInBilling.grantPurchase("premium_monthly")
+        StandInBilling.grantPurchase("premium_yearly")
     }
 
     /**
@@ -82,18 +77,4 @@ class FaceSwapJobsTest : LaunchedAppTest() {
     }.sortedWith(compareBy({ it.boundsInWindow.top }, { it.boundsInWindow.left }))
 
     /** The remote-config defaults the app ships (res/xml/remote_config_defaults.xml). */
-    private fun shippedDefaults(): Map<String, String> {
-        val parser = ApplicationProvider.getApplicationContext<Context>().resources.getXml(R.xml.remote_config_defaults)
-        val values = LinkedHashMap<String, String>()
-        var tag: String? = null
-        var key = ""
-        while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            when (parser.eventType) {
-                XmlPullParser.START_TAG -> tag = parser.name
-                XmlPullParser.END_TAG -> tag = null
-                XmlPullParser.TEXT -> if (tag == "key") key = parser.text else if (tag == "value") values[key] = parser.text
-            }
-        }
-        return values
-    }
 }

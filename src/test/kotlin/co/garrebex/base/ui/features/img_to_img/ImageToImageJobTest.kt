@@ -15,7 +15,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import co.garrebex.base.R
 import com.android.billingclient.api.StandInBilling
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonObject
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.xmlpull.v1.XmlPullParser
 
 /** J11, image to image, from the program's start: a photo of the device's gallery, cropped, made into art. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,10 +52,8 @@ class ImageToImageJobTest : LaunchedAppTest() {
 
     @Test
     fun aUserCropsAGalleryPhotoAndSeesTheArtMadeFromIt() {
-        // A subscriber (the catalogue's one subscription, bought): free users' way past the
-        // paywall is the paywall's own job.
-        remoteConfig("subscription_items" to """[{"id":"1","productId":"premium_monthly","name":"Monthly","isActive":true}]""")
-        StandInBilling.grantPurchase("premium_monthly")
+        // A subscriber (a plan of the shipped catalogue, bought).
+        StandInBilling.grantPurchase("premium_yearly")
         launch().use {
             waitForText("Turn your ideas into")
             repeat(4) { tap("Next") }
@@ -151,23 +147,6 @@ class ImageToImageJobTest : LaunchedAppTest() {
         OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { BitmapFactory.decodeStream(it.body!!.byteStream()) }
 
     private fun string(id: Int) = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
-
-    /** The shipped remote-config defaults with [values] set over them. */
-    private fun remoteConfig(vararg values: Pair<String, String>) {
-        val shipped = LinkedHashMap<String, Any>()
-        ApplicationProvider.getApplicationContext<android.content.Context>().resources.getXml(R.xml.remote_config_defaults).use { parser ->
-            var tag = ""
-            var key = ""
-            while (parser.next() != XmlPullParser.END_DOCUMENT) {
-                when (parser.eventType) {
-                    XmlPullParser.START_TAG -> tag = parser.name
-                    XmlPullParser.END_TAG -> tag = ""
-                    XmlPullParser.TEXT -> if (tag == "key") key = parser.text else if (tag == "value") shipped[key] = parser.text
-                }
-            }
-        }
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(shipped + values)
-    }
 
     private companion object {
         val BLUE = Color.rgb(32, 80, 192)
