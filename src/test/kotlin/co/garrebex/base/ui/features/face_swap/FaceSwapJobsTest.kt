@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import co.garrebex.base.R
 import com.android.billingclient.api.StandInBilling
 import kotlin.math.abs
 import launcher.LaunchedAppTest
