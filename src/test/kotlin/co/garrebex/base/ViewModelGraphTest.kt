@@ -43,13 +43,7 @@ import co.garrebex.base.ui.global.AppPremiumViewModel
 import co.garrebex.base.ui.global.ContentVerificationViewModel
 import components.ComponentProvider
 import io.objectbox.BoxStore
-import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import storage.IS_FIRST_OPEN
-import storage.LocalStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -81,20 +75,11 @@ class ViewModelGraphTest {
 
     @After
     fun tearDown() {
-        if (viewModels.any { it is HomeViewModel }) restoreFirstOpen()
         // As when their screens close, so no collection outlives the test.
         viewModels.forEach { it.viewModelScope.cancel() }
         (component.provider18.get() as BoxStore).close()
         System.clearProperty(BackendUrls.PROPERTY)
         backend.stop()
-    }
-
-    // HomeViewModel ends the first run in the app's DataStore, which the process keeps for later
-    // tests: once its write has landed, take it back.
-    private fun restoreFirstOpen() = runBlocking {
-        val dataStore = (component.localStorageProvider.get() as LocalStorage).dataStore
-        withTimeout(10_000) { dataStore.data.first { it[IS_FIRST_OPEN] == false } }
-        dataStore.edit { it.remove(IS_FIRST_OPEN) }
     }
 
     private fun build(id: Int): ViewModel {
