@@ -1,6 +1,14 @@
 package co.garrebex.base.ui.features.face_swap
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -9,10 +17,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.StandInBilling
 import kotlin.math.abs
 import launcher.LaunchedAppTest
+import launcher.PhotoLibrary
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -24,6 +35,22 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FaceSwapJobsTest : LaunchedAppTest() {
+
+    private lateinit var selfie: Uri
+
+    @Before
+    fun aSelfieOnTheDevice() {
+        // Animations off, as on a test device: the generating screen's endless animation then
+        // stands still instead of asking for frames without end.
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        backend.pollsPerStatus = 0
+        PhotoLibrary.install()
+        // One face: a skin-toned oval on blue, which the detector's stand-in takes for a face.
+        selfie = PhotoLibrary.addPhoto("IMG_0001.png", Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.rgb(32, 80, 192))
+            Canvas(this).drawOval(200f, 150f, 400f, 410f, Paint().apply { color = Color.rgb(224, 172, 140) })
+        })
+    }
 
     @Test
     fun j12FaceSwapShowsTheTemplatesByCategoryAndATemplateOpensTheBuilderWithItsFaces() {
@@ -38,6 +65,37 @@ class FaceSwapJobsTest : LaunchedAppTest() {
             waitForText("Choose faces")
             repeat(100) { if (templateFaces().size < 2) step() }
             assertEquals(2, templateFaces().size)
+        }
+    }
+
+    @Test
+    fun j13AnOwnFaceFromThePhotosOnAOneFaceTemplateMakesTheFaceSwap() {
+        premiumUser()
+        launch().use {
+            openFaceSwap()
+            waitForText("Classic")
+            // Hot's first template, Astronaut, shows one person.
+            click(templates()[0], "Astronaut")
+            repeat(100) { if (templateFaces().isEmpty()) step() }
+            assertEquals(1, templateFaces().size)
+            // (+), then the sheet's Gallery: the system picker answers with the selfie.
+            val hint = waitForText("Tap (+) button to select an image.").boundsInWindow
+            click(clickable().filter { it.boundsInWindow.right <= hint.left && it.boundsInWindow.bottom >= hint.top }.maxBy { it.boundsInWindow.right }, "(+)")
+            tap("Gallery")
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(selfie))
+            // One face on a one-face template: the builder generates at once.
+            val deadline = System.currentTimeMillis() + 90_000
+            while (backend.results.isEmpty()) {
+                check(System.currentTimeMillis() < deadline) { "no result; shown: ${texts()}; log: $log" }
+                step()
+            }
+            val swap = backend.faceSwaps.single()
+            assertEquals(listOf(0) to listOf(0), swap.sourceFacesIndex to swap.targetFacesIndex)
+            assertEquals("astronaut.jpg", swap.targetImage.substringAfterLast('/'))
+            repeat(300) { if (nodes().none { it.described("Generated picture") }) step() }
+            assertEquals(true, nodes().any { it.described("Generated picture") })
         }
     }
 
