@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.StandInBilling
 import kotlin.math.abs
 import launcher.LaunchedAppTest
+import launcher.composeNodes
 import launcher.PhotoLibrary
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J12 from the program's start: the face-swap templates by category and the builder, whose
@@ -72,30 +74,69 @@ class FaceSwapJobsTest : LaunchedAppTest() {
     fun j13AnOwnFaceFromThePhotosOnAOneFaceTemplateMakesTheFaceSwap() {
         premiumUser()
         launch().use {
-            openFaceSwap()
-            waitForText("Classic")
-            // Hot's first template, Astronaut, shows one person.
-            click(templates()[0], "Astronaut")
-            repeat(100) { if (templateFaces().isEmpty()) step() }
-            assertEquals(1, templateFaces().size)
-            // (+), then the sheet's Gallery: the system picker answers with the selfie.
-            val hint = waitForText("Tap (+) button to select an image.").boundsInWindow
-            click(clickable().filter { it.boundsInWindow.right <= hint.left && it.boundsInWindow.bottom >= hint.top }.maxBy { it.boundsInWindow.right }, "(+)")
-            tap("Gallery")
-            val picker = shadowOf(activity).nextStartedActivityForResult
-            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(selfie))
-            // One face on a one-face template: the builder generates at once.
-            val deadline = System.currentTimeMillis() + 90_000
-            while (backend.results.isEmpty()) {
-                check(System.currentTimeMillis() < deadline) { "no result; shown: ${texts()}; log: $log" }
-                step()
-            }
-            val swap = backend.faceSwaps.single()
+            swapSelfieIntoAstronaut()
+            val swap = backend.faceSwaps.last()
             assertEquals(listOf(0) to listOf(0), swap.sourceFacesIndex to swap.targetFacesIndex)
             assertEquals("astronaut.jpg", swap.targetImage.substringAfterLast('/'))
-            repeat(300) { if (nodes().none { it.described("Generated picture") }) step() }
-            assertEquals(true, nodes().any { it.described("Generated picture") })
+        }
+    }
+
+    @Test
+    fun aFreeUserMeetsThePaywallOnAHotTemplateAndOpensACategorysFirstTemplate() {
+        launch().use {
+            // The intro on the class's first start; on a later one the start's paywall, then maybe the gift.
+            repeat(300) { if (withText("Turn your ideas into") == null && withText("Home") == null && withText("Continue") == null) step() }
+            if (withText("Turn your ideas into") != null) reachHomeAsFreeUser() else if (withText("Continue") != null) closePaywallAndGift()
+            tapFaceSwap()
+            waitForText("Classic")
+            // face_swap_free_items_count 1: each category's first template is free, but none of Hot's.
+            click(templates()[0], "Astronaut")
+            waitForText("Continue")
+            assert(log.any { it.startsWith("subscriptionArgs: ") }) { log.toString() }
+            closePaywallAndGift()
+            click(templates()[2], "Friends")
+            waitForText("Choose faces")
+        }
+    }
+
+    /**
+     * In the builder of Hot's first template, Astronaut (one person), (+) and the sheet's Gallery:
+     * the system picker answers with the selfie, and with one face on a one-face template the
+     * builder generates at once, up to the result screen.
+     */
+    private fun swapSelfieIntoAstronaut() {
+        openFaceSwap()
+        waitForText("Classic")
+        click(templates()[0], "Astronaut")
+        repeat(100) { if (templateFaces().isEmpty()) step() }
+        assertEquals(1, templateFaces().size)
+        val hint = waitForText("Tap (+) button to select an image.").boundsInWindow
+        click(clickable().filter { it.boundsInWindow.right <= hint.left && it.boundsInWindow.bottom >= hint.top }.maxBy { it.boundsInWindow.right }, "(+)")
+        tap("Gallery")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(selfie))
+        val results = backend.results.size
+        val deadline = System.currentTimeMillis() + 90_000
+        while (backend.results.size == results) {
+            check(System.currentTimeMillis() < deadline) { "no result; shown: ${texts()}; log: $log" }
+            step()
+        }
+        repeat(300) { if (nodes().none { it.described("Generated picture") }) step() }
+        assertEquals(true, nodes().any { it.described("Generated picture") })
+    }
+
+    /** Closes the paywall and the countdown gift that closing it may offer (once a process). */
+    private fun closePaywallAndGift() {
+        closePaywall()
+        repeat(100) {
+            if (withText("A gift for you!") != null) {
+                // The gift's close is its one control other than "Claim offer".
+                click(composeNodes(listOf(ShadowDialog.getLatestDialog().window!!.decorView)).first {
+                    it.config.getOrNull(SemanticsActions.OnClick) != null && "Claim offer" !in textsUnder(it)
+                }, "the gift's close")
+            } else if (withText("Continue") == null) return
+            step()
         }
     }
 
@@ -114,12 +155,19 @@ class FaceSwapJobsTest : LaunchedAppTest() {
             repeat(4) { tap("Next") }
             tap("Continue")
         }
+        tapFaceSwap()
+    }
+
+    private fun tapFaceSwap() {
         // Home's tool is its icon above the label.
         val at = waitForText("FaceSwap").boundsInWindow
         val icon = clickable().filter { it.boundsInWindow.bottom <= at.top + 1 }
             .minBy { abs(it.boundsInWindow.center.x - at.center.x) + (at.top - it.boundsInWindow.bottom) }
         click(icon, "FaceSwap")
     }
+
+    private fun textsUnder(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::textsUnder)
 
     private fun clickable() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
 
