@@ -1,6 +1,14 @@
 package co.garrebex.base.ui.features.face_swap
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -9,12 +17,17 @@ import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.StandInBilling
 import kotlin.math.abs
 import launcher.LaunchedAppTest
+import launcher.composeNodes
+import launcher.PhotoLibrary
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J12 from the program's start: the face-swap templates by category and the builder, whose
@@ -24,6 +37,22 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FaceSwapJobsTest : LaunchedAppTest() {
+
+    private lateinit var selfie: Uri
+
+    @Before
+    fun aSelfieOnTheDevice() {
+        // Animations off, as on a test device: the generating screen's endless animation then
+        // stands still instead of asking for frames without end.
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        backend.pollsPerStatus = 0
+        PhotoLibrary.install()
+        // One face: a skin-toned oval on blue, which the detector's stand-in takes for a face.
+        selfie = PhotoLibrary.addPhoto("IMG_0001.png", Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.rgb(32, 80, 192))
+            Canvas(this).drawOval(200f, 150f, 400f, 410f, Paint().apply { color = Color.rgb(224, 172, 140) })
+        })
+    }
 
     @Test
     fun j12FaceSwapShowsTheTemplatesByCategoryAndATemplateOpensTheBuilderWithItsFaces() {
@@ -38,6 +67,76 @@ class FaceSwapJobsTest : LaunchedAppTest() {
             waitForText("Choose faces")
             repeat(100) { if (templateFaces().size < 2) step() }
             assertEquals(2, templateFaces().size)
+        }
+    }
+
+    @Test
+    fun j13AnOwnFaceFromThePhotosOnAOneFaceTemplateMakesTheFaceSwap() {
+        premiumUser()
+        launch().use {
+            swapSelfieIntoAstronaut()
+            val swap = backend.faceSwaps.last()
+            assertEquals(listOf(0) to listOf(0), swap.sourceFacesIndex to swap.targetFacesIndex)
+            assertEquals("astronaut.jpg", swap.targetImage.substringAfterLast('/'))
+        }
+    }
+
+    @Test
+    fun aFreeUserMeetsThePaywallOnAHotTemplateAndOpensACategorysFirstTemplate() {
+        launch().use {
+            // The intro on the class's first start; on a later one the start's paywall, then maybe the gift.
+            repeat(300) { if (withText("Turn your ideas into") == null && withText("Home") == null && withText("Continue") == null) step() }
+            if (withText("Turn your ideas into") != null) reachHomeAsFreeUser() else if (withText("Continue") != null) closePaywallAndGift()
+            tapFaceSwap()
+            waitForText("Classic")
+            // face_swap_free_items_count 1: each category's first template is free, but none of Hot's.
+            click(templates()[0], "Astronaut")
+            waitForText("Continue")
+            assert(log.any { it.startsWith("subscriptionArgs: ") }) { log.toString() }
+            closePaywallAndGift()
+            click(templates()[2], "Friends")
+            waitForText("Choose faces")
+        }
+    }
+
+    /**
+     * In the builder of Hot's first template, Astronaut (one person), (+) and the sheet's Gallery:
+     * the system picker answers with the selfie, and with one face on a one-face template the
+     * builder generates at once, up to the result screen.
+     */
+    private fun swapSelfieIntoAstronaut() {
+        openFaceSwap()
+        waitForText("Classic")
+        click(templates()[0], "Astronaut")
+        repeat(100) { if (templateFaces().isEmpty()) step() }
+        assertEquals(1, templateFaces().size)
+        val hint = waitForText("Tap (+) button to select an image.").boundsInWindow
+        click(clickable().filter { it.boundsInWindow.right <= hint.left && it.boundsInWindow.bottom >= hint.top }.maxBy { it.boundsInWindow.right }, "(+)")
+        tap("Gallery")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(selfie))
+        val results = backend.results.size
+        val deadline = System.currentTimeMillis() + 90_000
+        while (backend.results.size == results) {
+            check(System.currentTimeMillis() < deadline) { "no result; shown: ${texts()}; log: $log" }
+            step()
+        }
+        repeat(300) { if (nodes().none { it.described("Generated picture") }) step() }
+        assertEquals(true, nodes().any { it.described("Generated picture") })
+    }
+
+    /** Closes the paywall and the countdown gift that closing it may offer (once a process). */
+    private fun closePaywallAndGift() {
+        closePaywall()
+        repeat(100) {
+            if (withText("A gift for you!") != null) {
+                // The gift's close is its one control other than "Claim offer".
+                click(composeNodes(listOf(ShadowDialog.getLatestDialog().window!!.decorView)).first {
+                    it.config.getOrNull(SemanticsActions.OnClick) != null && "Claim offer" !in textsUnder(it)
+                }, "the gift's close")
+            } else if (withText("Continue") == null) return
+            step()
         }
     }
 
@@ -56,12 +155,19 @@ class FaceSwapJobsTest : LaunchedAppTest() {
             repeat(4) { tap("Next") }
             tap("Continue")
         }
+        tapFaceSwap()
+    }
+
+    private fun tapFaceSwap() {
         // Home's tool is its icon above the label.
         val at = waitForText("FaceSwap").boundsInWindow
         val icon = clickable().filter { it.boundsInWindow.bottom <= at.top + 1 }
             .minBy { abs(it.boundsInWindow.center.x - at.center.x) + (at.top - it.boundsInWindow.bottom) }
         click(icon, "FaceSwap")
     }
+
+    private fun textsUnder(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::textsUnder)
 
     private fun clickable() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
 
