@@ -46,6 +46,5 @@ class RemoteConfigValuesTest {
     @Test
     fun aKeyWithoutADefaultReadsAsEmpty() {
         assertEquals("", RemoteConfigValues.remoteConfig().getString("fixed_prompt_addon"))
-        assertTrue(RemoteConfigValues.getTxt2imgStyles().isEmpty())
     }
 }

@@ -87,6 +87,8 @@ class StyleSheetTest {
 
     private fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // Real time too, for the view model's work on background threads.
+        Thread.sleep(20)
         layOutCompose(listOf(activity.window.decorView))
     }
 
