@@ -453,9 +453,8 @@ class BackendStandIn {
         val id = "task-${counter.incrementAndGet()}"
         // Image to image starts from the uploaded photo.
         val photo = sources?.takeIf { it.startsWith("$url/files/") }?.let { uploaded(it) }
-        tasks[id] = Task(ImageSpec("$prompt|$model|${sources.orEmpty()}", width, height, photo))
         val swapped = mores?.let { faceSwap(sources, parseJson(it) as JsonObject) }
-        tasks[id] = Task(ImageSpec("$prompt|$model|${sources.orEmpty()}", width, height), swapped)
+        tasks[id] = Task(ImageSpec("$prompt|$model|${sources.orEmpty()}", width, height, photo), swapped)
         return jsonReply(200, mlEnvelope(taskJson(id, "TO_DO", null), "success", 200))
     }
 
@@ -469,14 +468,13 @@ class BackendStandIn {
             failTasks -> "FAILED"
             else -> "FINISHED"
         }
-        val result = if (status == "FINISHED") imageUrl("$id.png", task.image) else null
-        if (result != null && result !in results) results += result
         val swapped = task.swapped
         val result = when {
             status != "FINISHED" -> null
             swapped != null -> "$url/files/$id.png".also { files["$id.png"] = StoredFile(swapped, "image/png") }
             else -> imageUrl("$id.png", task.image)
         }
+        if (result != null && result !in results) results += result
         return jsonReply(200, mlEnvelope(taskJson(id, status, result), "success", 200))
     }
 

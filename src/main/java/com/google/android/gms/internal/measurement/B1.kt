@@ -21,6 +21,7 @@ object B1 {
      * The image-to-image result's way to the paywall (SavePdfAction kind 0): as
      * [AppUiUtils.navigateToSubscription].
      */
+    @JvmStatic
     fun d(navigator: NavController, params: ResultViewArg, source: String, styleName: String?) =
         AppUiUtils.navigateToSubscription(navigator, params, source, styleName)
 }
