@@ -58,6 +58,10 @@ class PromptBuilderJobTest : LaunchedAppTest() {
             val field = { nodes().firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text } }
             repeat(50) { if (field().isNullOrEmpty()) step() }
             assertEquals(picks.joinToString(", "), field())
+            // The built prompt can be generated (an empty one can't).
+            var generate = waitForText("Generate")
+            while (generate.config.getOrNull(SemanticsActions.OnClick) == null) generate = generate.parent!!
+            assertTrue("generate is enabled", SemanticsProperties.Disabled !in generate.config)
         }
     }
 }
