@@ -56,6 +56,9 @@ class NetworkFileDownloader(
         return if (file.isFile && file.length() > 0) file else download(url)
     }
 
+    /** The file [fileName] in the folder that [download] writes to. */
+    fun file(fileName: String): File = File(fileWriter.directory, fileName)
+
     private fun <T> fetch(url: String, write: (java.io.InputStream) -> T): T {
         val request = Request.Builder().url(url).get().build()
         okHttpClient.newCall(request).execute().use { response ->

@@ -105,24 +105,44 @@ abstract class LaunchedAppTest {
     }
 
     /**
-     * A free user's first start, up to Home: the intro's pages, "Not now" on its reviews dialog, the
-     * paywall closed, and the countdown gift that this may offer (once a process) closed.
+     * A start up to Home, for a free or a premium user, on the class's first start or a later one
+     * (the app keeps its first-open flag for the process, so only the first start has the intro):
+     * the intro's pages, then "Not now" on a free user's reviews dialog or the language step's
+     * "Continue" for a premium one; a free user's paywall (shown at once on a later start) closed,
+     * and the countdown gift that this may offer (once a process) closed.
      */
-    protected fun reachHomeAsFreeUser() {
-        waitForText("Turn your ideas into")
-        repeat(4) { tap("Next") }
-        tap("Not now")
-        closePaywall()
-        repeat(300) {
-            if (withText("A gift for you!") != null) {
-                // The gift's close is its one control other than "Claim offer" (Back doesn't dismiss it).
-                val gift = composeNodes(listOf(ShadowDialog.getLatestDialog().window!!.decorView))
-                click(gift.first { it.config.getOrNull(SemanticsActions.OnClick) != null && "Claim offer" !in textsUnder(it) })
+    protected fun reachHome() {
+        repeat(400) {
+            when {
+                withText("A gift for you!") != null -> closeGift()
+                // The paywall's close is tried every tenth step: it takes a while to take a click.
+                withText("Restore") != null -> if (it % 10 == 9) closePaywall()
+                withText("Home") != null -> return
+                withText("Not now") != null -> tap("Not now")
+                withText("Turn your ideas into") != null -> repeat(4) { tap("Next") }
+                withText("Continue") != null -> tap("Continue")
             }
-            if (withText("Home") != null) return
             step()
         }
         throw AssertionError("Home never shown; shown: ${texts()}; log: $log")
+    }
+
+    /** [reachHome], under the name the job tests of a free user call. */
+    protected fun reachHomeAsFreeUser() = reachHome()
+
+    /** Closes the paywall shown and the countdown gift that closing it may offer (once a process). */
+    protected fun closePaywallAndGift() {
+        closePaywall()
+        repeat(100) {
+            if (withText("A gift for you!") != null) closeGift() else if (withText("Continue") == null) return
+            step()
+        }
+    }
+
+    /** Closes the countdown gift: its one control other than "Claim offer" (Back doesn't dismiss it). */
+    private fun closeGift() {
+        val gift = composeNodes(listOf(ShadowDialog.getLatestDialog().window!!.decorView))
+        click(gift.first { it.config.getOrNull(SemanticsActions.OnClick) != null && "Claim offer" !in textsUnder(it) }, "the gift's close")
     }
 
     companion object {

@@ -66,7 +66,7 @@ import okio.Buffer
  *   template's picture, skin-toned ovals (its faces) on a background from a hash of the name.
  *   A face-swap generate (`mores` with `target_image`) finishes with the target picture whose faces
  *   `target_faces_index` names are covered by the parts of the `sources` strip that
- *   `source_faces_index` names; [faceSwaps] keeps each such request.
+ *   `source_faces_index` names; [generateRequests] keeps it with the others.
  *
  * ML and moderation calls must carry the `secretKey`/`tokenAccess` headers of MLAuthInterceptor
  * ([requireSignature]). Failures for tests: [failAlways], [failNext], [failTasks],
@@ -80,22 +80,11 @@ class BackendStandIn {
         FACE_SWAP
     }
 
-    /** A face-swap generate as the app sent it: the faces strip and the `mores` face mapping. */
-    class FaceSwapRequest(
-        val sources: String,
-        val targetImage: String,
-        val sourceFacesIndex: List<Int>,
-        val targetFacesIndex: List<Int>,
-    )
-
     /** The face-swap templates, in id order: name and the number of faces its picture shows. */
     @Volatile
     var faceSwapTemplates: List<Pair<String, Int>> = listOf(
         "Astronaut" to 1, "Knight" to 1, "Superhero" to 1, "Wedding" to 2, "Friends" to 2, "Pirate" to 1,
     )
-
-    /** The face-swap generates received, oldest first. */
-    val faceSwaps: MutableList<FaceSwapRequest> = java.util.Collections.synchronizedList(ArrayList())
 
     /** Polls a task answers TO_DO, and then INPROGRESS, before it finishes (0: finished at once). */
     @Volatile
@@ -605,7 +594,6 @@ class BackendStandIn {
         fun indexes(key: String) = (mores[key] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.content?.toIntOrNull() } ?: listOf(0)
         val sourceIndexes = indexes("source_faces_index")
         val targetIndexes = indexes("target_faces_index")
-        faceSwaps += FaceSwapRequest(sources.orEmpty(), target, sourceIndexes, targetIndexes)
         val slug = target.substringAfter("/face_swap/", "").substringBeforeLast('.').removeSuffix("_thumb")
         val picture = templatePicture(slug) ?: return null
         val faces = faceSwapTemplates.first { slug(it.first) == slug }.second

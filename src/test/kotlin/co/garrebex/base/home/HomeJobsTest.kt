@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import co.garrebex.base.MainActivity
 import com.android.billingclient.api.StandInBilling
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import launcher.LaunchedAppTest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,11 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.math.abs
 
-/**
- * J4, J7 and J6 from the program's start: Home, trending and template detail. A free user's start
- * ends on the paywall, the only screen on the back stack, which its close and its gift's close
- * only pop; these users have bought, so that they reach Home.
- */
+/** J4, J7 and J6 from the program's start: Home, trending and template detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class HomeJobsTest : LaunchedAppTest() {
@@ -41,9 +36,11 @@ class HomeJobsTest : LaunchedAppTest() {
 
     @Test
     fun homeDrawsItsToolsInTheCodesOrderAndItsSectionsAndEachOpensItsScreen() {
-        // The tools keep the code's order whatever order remote config gives the menu.
-        reachHomeAsPremiumUser("""["FACE_SWAP","IMG_IMG","TXT_IMG","AI_EDITOR"]""")
+        // The tools keep the code's order, not the shipped home_menu_items' order.
+        reachHomeAsPremiumUser()
         assertEquals(TOOLS, texts().filter { it in TOOLS })
+        // The countdown banner is for free users only.
+        assertTrue(texts().none(COUNTDOWN::matches))
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked?.requestedPermissions?.toList())
         waitForText("Trending")
@@ -59,6 +56,16 @@ class HomeJobsTest : LaunchedAppTest() {
         assertTrue(log.toString(), log.any { it.startsWith("ai_editor_screen?parametersArg=") && "ENHANCE" in Uri.decode(it) })
         val last = shadowOf(activity).lastRequestedPermission!!
         assertTrue(last.requestedPermissions.toList().toString(), last === asked || Manifest.permission.POST_NOTIFICATIONS !in last.requestedPermissions)
+    }
+
+    @Test
+    fun aFreeUsersHomeCountsTheOfferDownFromThePaywallsClose() {
+        scenario = launch()
+        reachHome()
+        // Closing the paywall started the offer: countdown_offer_minutes (30) from then.
+        repeat(100) { if (texts().none(COUNTDOWN::matches)) step() }
+        val shown = texts().first(COUNTDOWN::matches)
+        assertTrue(shown, shown.substringBefore(':').toInt() in 29..30)
     }
 
     @Test
@@ -100,31 +107,12 @@ class HomeJobsTest : LaunchedAppTest() {
         assertTrue(log.toString(), log.any { it.startsWith("UpdatePrompt(") && "prompt=a landscape in realistic style" in it })
     }
 
-    /**
-     * A start of a user who bought the catalogue's subscription, up to Home (on the process's first
-     * start through the intro's pages and the language step). [menu] is remote config's
-     * `home_menu_items`.
-     */
-    private fun reachHomeAsPremiumUser(menu: String? = null) {
-        val config = FirebaseRemoteConfig.getInstance()
-        // The stand-in's defaults are replaced as a whole: keep the data files' addresses.
-        val kept = listOf("new_feeds_data", "prompt_templates_data", "home_menu_items").associateWith { config.getString(it) }
-        config.setDefaultsAsync(
-            kept + listOfNotNull(
-                "subscription_items" to """[{"id":"1","productId":"premium_monthly","name":"Monthly","isActive":true}]""",
-                menu?.let { "home_menu_items" to it },
-            ),
-        )
-        StandInBilling.grantPurchase("premium_monthly")
+    /** A start of a user who bought a plan of the shipped catalogue, up to Home with its tools. */
+    private fun reachHomeAsPremiumUser() {
+        StandInBilling.grantPurchase("premium_yearly")
         scenario = launch()
-        // The process keeps the app's DataStore: only the first start of the process has the intro.
-        while (withText("AI Enhance") == null) {
-            if (withText("Turn your ideas into") != null) {
-                repeat(4) { tap("Next") }
-                tap("Continue")
-            }
-            step()
-        }
+        reachHome()
+        waitForText("AI Enhance")
     }
 
     /** Taps the tool labelled [label]: its icon above the label takes the click. */
@@ -156,6 +144,7 @@ class HomeJobsTest : LaunchedAppTest() {
     }
 
     private companion object {
+        val COUNTDOWN = Regex("\\d\\d:\\d\\d")
         val TOOLS = listOf("Magic Brush", "AI Enhance", "AI Photo", "AI Restore", "FaceSwap", "AI Prompt", "Resize")
     }
 }

@@ -111,16 +111,6 @@ abstract class PayTestSteps : LaunchedAppTest() {
         throw AssertionError("no paywall; shown: ${texts()}; log: $log")
     }
 
-    /** A premium user's start, up to Home: a first open goes through the intro and the language step. */
-    protected fun toHomeAsPremium() {
-        repeat(300) {
-            if (withText("Home") != null) return
-            val next = withText("Next") ?: withText("Continue")
-            if (next != null) click(next) else step()
-        }
-        throw AssertionError("Home never shown; shown: ${texts()}; log: $log")
-    }
-
     /** The views of type [type] on the screens shown. */
     protected fun <T : View> views(type: Class<T>): List<T> {
         val found = mutableListOf<T>()

@@ -11,6 +11,7 @@ import co.garrebex.base.ui.features.home.HomeNavArg
 import serialization.AppJson
 import co.garrebex.base.ui.features.home.HomeNavigationAction
 import com.android.billingclient.api.StandInBilling
+import com.google.android.play.core.review.ReviewManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import theme.AppSpacing
 
-/** J28-J31 from the program's start: theme, the settings hub, support mail, guideline videos. */
+/** J22 and J28-J31 from the program's start: rating, theme, the settings hub, support mail, guideline videos. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class SettingsJobsTest : PayTestSteps() {
@@ -59,7 +60,7 @@ class SettingsJobsTest : PayTestSteps() {
     }
 
     @Test
-    fun j29TheSettingsHubShowsBadgeLanguageThemeLinksAndCopiesTheUserId() {
+    fun j29TheSettingsHubShowsBadgeLanguageThemeAndLinks() {
         launch().use {
             toSettings()
             for (text in listOf("Upgrade to Premium", "Language", "English", "Theme", "Terms of use", "Privacy Policy")) waitForText(text)
@@ -71,6 +72,16 @@ class SettingsJobsTest : PayTestSteps() {
             assertEquals("https://app-vendor.example/policies/#tos", terms.dataString)
             tap("Language")
             waitForText("Français")
+        }
+    }
+
+    @Test
+    fun j22RateUsAsksPlayForTheReviewSheet() {
+        launch().use {
+            toSettings()
+            tap("Rate us")
+            waitUntil("the review sheet") { ReviewManager.launched.isNotEmpty() }
+            assertTrue(events().toString(), "click_rating" in events())
         }
     }
 
@@ -108,7 +119,7 @@ class SettingsJobsTest : PayTestSteps() {
     fun aPremiumUsersSupportMailSaysPremium() {
         StandInBilling.grantPurchase("premium_yearly")
         launch().use {
-            toHomeAsPremium()
+            reachHome()
             onMain { HomeNavigationAction(nav(), 2)() }
             tap("Contact support")
             val mail = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity

@@ -16,8 +16,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.StandInBilling
 import kotlin.math.abs
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import launcher.LaunchedAppTest
-import launcher.composeNodes
 import launcher.PhotoLibrary
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * J12 from the program's start: the face-swap templates by category and the builder, whose
@@ -75,18 +76,16 @@ class FaceSwapJobsTest : LaunchedAppTest() {
         premiumUser()
         launch().use {
             swapSelfieIntoAstronaut()
-            val swap = backend.faceSwaps.last()
-            assertEquals(listOf(0) to listOf(0), swap.sourceFacesIndex to swap.targetFacesIndex)
-            assertEquals("astronaut.jpg", swap.targetImage.substringAfterLast('/'))
+            val mores = Json.parseToJsonElement(backend.generateRequests.last().getValue("mores")).jsonObject
+            assertEquals("[0] [0]", "${mores["source_faces_index"]} ${mores["target_faces_index"]}")
+            assertEquals("astronaut.jpg", mores.getValue("target_image").jsonPrimitive.content.substringAfterLast('/'))
         }
     }
 
     @Test
     fun aFreeUserMeetsThePaywallOnAHotTemplateAndOpensACategorysFirstTemplate() {
         launch().use {
-            // The intro on the class's first start; on a later one the start's paywall, then maybe the gift.
-            repeat(300) { if (withText("Turn your ideas into") == null && withText("Home") == null && withText("Continue") == null) step() }
-            if (withText("Turn your ideas into") != null) reachHomeAsFreeUser() else if (withText("Continue") != null) closePaywallAndGift()
+            reachHome()
             tapFaceSwap()
             waitForText("Classic")
             // face_swap_free_items_count 1: each category's first template is free, but none of Hot's.
@@ -126,35 +125,14 @@ class FaceSwapJobsTest : LaunchedAppTest() {
         assertEquals(true, nodes().any { it.described("Generated picture") })
     }
 
-    /** Closes the paywall and the countdown gift that closing it may offer (once a process). */
-    private fun closePaywallAndGift() {
-        closePaywall()
-        repeat(100) {
-            if (withText("A gift for you!") != null) {
-                // The gift's close is its one control other than "Claim offer".
-                click(composeNodes(listOf(ShadowDialog.getLatestDialog().window!!.decorView)).first {
-                    it.config.getOrNull(SemanticsActions.OnClick) != null && "Claim offer" !in textsUnder(it)
-                }, "the gift's close")
-            } else if (withText("Continue") == null) return
-            step()
-        }
-    }
-
     /** A user who bought a plan of the shipped catalogue. */
     private fun premiumUser() {
         StandInBilling.grantPurchase("premium_yearly")
     }
 
-    /**
-     * A premium user's start up to Home (the intro and language on the first start of the process;
-     * the app keeps them done for the later ones), then Home's FaceSwap.
-     */
+    /** A premium user's start up to Home, then Home's FaceSwap. */
     private fun openFaceSwap() {
-        repeat(300) { if (withText("Turn your ideas into") == null && withText("FaceSwap") == null) step() }
-        if (withText("Turn your ideas into") != null) {
-            repeat(4) { tap("Next") }
-            tap("Continue")
-        }
+        reachHome()
         tapFaceSwap()
     }
 
@@ -165,9 +143,6 @@ class FaceSwapJobsTest : LaunchedAppTest() {
             .minBy { abs(it.boundsInWindow.center.x - at.center.x) + (at.top - it.boundsInWindow.bottom) }
         click(icon, "FaceSwap")
     }
-
-    private fun textsUnder(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::textsUnder)
 
     private fun clickable() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
 

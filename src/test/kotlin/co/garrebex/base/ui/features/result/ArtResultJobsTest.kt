@@ -29,7 +29,6 @@ import java.io.ByteArrayOutputStream
 import java.net.URL
 import javax.imageio.ImageIO
 import launcher.LaunchedAppTest
-import launcher.composeNodes
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -41,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import serialization.AppJson
 
 /**
@@ -134,13 +132,17 @@ class ArtResultJobsTest : LaunchedAppTest() {
     }
 
     @Test
-    fun j19_aResultIsBookmarked() {
+    fun j19_aResultIsBookmarkedAndTheBookmarkRemoved() {
         launch().use {
             generate("a mountain village")
             val bookmark = barButtons().last()
             click(bookmark)
             repeat(100) { if (bookmarks(BookmarkType.ART).isNotEmpty()) return@repeat; step() }
             assertEquals(1, bookmarks(BookmarkType.ART).size)
+            // A second tap removes it.
+            click(barButtons().last())
+            repeat(100) { if (bookmarks(BookmarkType.ART).isNotEmpty()) step() }
+            assertEquals(0, bookmarks(BookmarkType.ART).size)
         }
     }
 
@@ -189,14 +191,7 @@ class ArtResultJobsTest : LaunchedAppTest() {
     fun aPremiumUsersPngHasNoWatermark() {
         StandInBilling.grantPurchase("premium_yearly")
         launch().use {
-            repeat(300) {
-                if (withText("Turn your ideas into") != null) {
-                    repeat(4) { tap("Next") }
-                    tap("Continue")
-                }
-                if (withText("Home") != null) return@repeat
-                step()
-            }
+            reachHome()
             generateFromHome("a premium fox")
             assertTrue(!watermarked(saveWritten(1)))
         }
@@ -204,38 +199,12 @@ class ArtResultJobsTest : LaunchedAppTest() {
 
     // ---------------------------------------------------------------- steps
 
-    /**
-     * [reachHomeAsFreeUser], also for a later start in the process (the stored first-open flag skips
-     * the intro; a free user's start opens the paywall), with the countdown gift (which Back doesn't
-     * close) closed with its close control.
-     */
-    private fun reachHome() {
-        repeat(400) {
-            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-            when {
-                withText("Home") != null && withText("Restore") == null -> return
-                withText("Turn your ideas into") != null -> {
-                    repeat(4) { tap("Next") }
-                    tap("Not now")
-                }
-                dialog != null && withText("A gift for you!") != null ->
-                    click(composeNodes(listOf(dialog.window!!.decorView)).first { it.config.getOrNull(SemanticsActions.OnClick) != null && "Claim offer" !in textsUnder(it) })
-                withText("Restore") != null && it % 10 == 9 -> closePaywall()
-            }
-            step()
-        }
-        throw AssertionError("Home never shown; shown: ${texts()}; log: $log")
-    }
-
     /** Taps the tile labelled [label] (a Home tool, a style, a ratio): the control above the label. */
     private fun tapTool(label: String) {
         val text = waitForText(label).boundsInWindow
         click(nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.bottom <= text.top + 1 && it.boundsInWindow.left <= text.center.x && it.boundsInWindow.right >= text.center.x }
             .maxBy { it.boundsInWindow.bottom }, label)
     }
-
-    private fun textsUnder(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::textsUnder)
 
     private fun openTextToImage() {
         reachHome()

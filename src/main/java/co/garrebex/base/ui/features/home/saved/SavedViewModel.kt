@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlinx.serialization.json.Json
 import logging.Logger
+import util.UrlUtils
 import viewmodel.BaseViewModel
 
 /**
@@ -77,6 +78,8 @@ class SavedViewModel(
                 // A failed delete is only logged, and the saved paths stay as they were.
                 try {
                     bookmarkService.deleteBookmark(action.result)
+                    // A downloaded bookmark holds its local copy's path (BookmarkActionCoroutine's name), not the URL.
+                    bookmarkService.deleteBookmark(fileDownloader.file("bookmark_ART_${UrlUtils.encode(action.result)}.jpg").absolutePath)
                     // List minus removes only the first matching entry, so a duplicated path stays
                     // in the list once.
                     setState(state.value.copy(

@@ -10,6 +10,9 @@ import com.google.android.gms.tasks.Tasks;
  * "closes" at once without showing anything, which is also what Play does when its quota is used up.
  */
 public final class ReviewManager {
+    /** The review sheets launched, oldest first: what a test reads to see that the app asked for one. */
+    public static final java.util.List<ReviewInfo> launched = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+
     ReviewManager() {
     }
 
@@ -18,6 +21,7 @@ public final class ReviewManager {
     }
 
     public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+        launched.add(reviewInfo);
         return Tasks.forResult(null);
     }
 }
