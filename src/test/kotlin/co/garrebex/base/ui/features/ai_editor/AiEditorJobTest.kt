@@ -49,14 +49,7 @@ class AiEditorJobTest : LaunchedAppTest() {
 
     /** Opens the editor from Home's [tool] and picks the library's photo; answers the picture's path. */
     private fun openEditorWithThePhoto(tool: String): String {
-        // The intro and language steps come on the process's first start only.
-        var steps = 0
-        while (withText("Turn your ideas into") == null && withText("Home") == null && steps++ < 300) step()
-        if (withText("Turn your ideas into") != null) {
-            repeat(4) { tap("Next") }
-            tap("Continue")
-        }
-        waitForText("Home")
+        reachHome()
         tapTool(tool)
         val header = waitForText("Select a photo").boundsInWindow
         click(clickables().filter { it.boundsInWindow.top > header.bottom && it.boundsInWindow.width < 600 }.minBy { it.boundsInWindow.top })
