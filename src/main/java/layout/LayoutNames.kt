@@ -30,6 +30,17 @@ object Arrangements {
     /** A Row's default, `Arrangement.Start`. */
     @JvmField
     val rowArrangement: Arrangement.Horizontal = Arrangement.Start
+
+    /**
+     * `Arrangement.SpaceBetween`: image to image's form keeps its scrolling part on top and its
+     * generate footer at the bottom.
+     */
+    @JvmField
+    val alternateColumnArrangement: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+
+    /** `Arrangement.spacedBy(space.dp)`. */
+    @JvmStatic
+    fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }
 
 /** Column measure policies (`columnMeasurePolicy`, remembered). */

@@ -30,7 +30,7 @@ fun StyleSelectedHandler(
 ): (PromptTemplate, ArtStyle?) -> Unit {
     // The template argument is ignored; only the selected style matters.
     return { _, selectedStyle ->
-        if (selectedStyle != null && selectedStyle.isPremium() && !isPremiumUser) {
+        if (selectedStyle != null && selectedStyle.isPremium && !isPremiumUser) {
             val args = SubscriptionArgs("IMAGE_TO_IMAGE", "PREMIUM_STYLE")
             // The JSON goes into a query parameter, so it is URI-encoded; characters such as & or
             // ? would otherwise break the route.

@@ -62,9 +62,8 @@ class ImageToImageJobTest : LaunchedAppTest() {
             openPhotoInCrop()
             tap("1:1")
             tap("Next")
-            waitForText("Similarity to your photo")
+            waitForText("Your photo")
             typePrompt("a castle by the sea")
-            tap("Weak")
             tapIconAbove("Realistic")
             tap("Generate")
 
@@ -78,8 +77,8 @@ class ImageToImageJobTest : LaunchedAppTest() {
             val request = backend.generateRequests.single()
             assertEquals("a castle by the sea", request["prompt"])
             assertEquals("Realistic", request["model"])
-            // Weak similarity: Realistic's weak denoising strength (ml_styles.json).
-            assertEquals(0.6, Json.parseToJsonElement(request.getValue("mores")).jsonObject["denoising_strength"]!!.jsonPrimitive.double, 0.0)
+            // The form's similarity, normal: Realistic's normal denoising strength (ml_styles.json).
+            assertEquals(0.5, Json.parseToJsonElement(request.getValue("mores")).jsonObject["denoising_strength"]!!.jsonPrimitive.double, 0.0)
             // The photo went up as cropped: a square of the photo's height.
             val bytes = backend.uploaded(request.getValue("sources"))!!
             val uploaded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
