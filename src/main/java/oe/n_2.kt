@@ -12,4 +12,8 @@ object n_2 {
     /** [iterable] as a list ([Iterable.toList]). */
     @JvmStatic
     fun <T> U0(iterable: Iterable<T>): List<T> = iterable.toList()
+
+    /** The first element of [iterable] ([Iterable.first]). */
+    @JvmStatic
+    fun <T> r0(iterable: Iterable<T>): T = iterable.first()
 }

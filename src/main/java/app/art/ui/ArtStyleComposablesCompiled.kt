@@ -115,4 +115,10 @@ object ArtStyleComposablesCompiled {
     @JvmStatic
     fun ArtStyleItem(style: co.garrebex.base.data.api.model.art.ArtStyle, isUnlocked: Boolean, isEnabled: Boolean, isSelected: Boolean, showLabel: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
         composer.call(changed) { StyleCard(style, isUnlocked, isEnabled, isSelected, showLabel) { onClick() } }
+
+    /** A picture loaded from [url] (a template's thumbnail), scaled by [contentScale]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ThumbnailImage(url: String?, modifier: Modifier, contentDescription: String?, contentScale: androidx.compose.ui.layout.ContentScale, composer: Composer, changed: Int, defaults: Int) =
+        composer.call(changed) { coil.compose.AsyncImage(model = url, contentDescription = contentDescription, modifier = modifier, contentScale = contentScale) }
 }

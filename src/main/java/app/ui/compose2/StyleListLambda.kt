@@ -5,8 +5,9 @@ import co.garrebex.base.ui.features.txt_to_img.PromptGenerateViewModel
 import app.fenvalio.coroutine.ArtGenerationLambda
 
 // One class holds the bodies of several one-argument lambdas; kind picks the body that runs.
-// Kinds 1 (the saved screen's style row) and 6 (a style tapped in the text-to-image style sheet)
-// are built; the others are in StyleListLambdaUnbuilt, out of the build.
+// Kinds 1 (the saved screen's style row), 4 (a face-swap category row's templates) and 6 (a style
+// tapped in the text-to-image style sheet) are built; the others are in StyleListLambdaUnbuilt,
+// out of the build.
 class StyleListLambda private constructor(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
@@ -46,12 +47,25 @@ class StyleListLambda private constructor(
     ) : this(kind, list, value, list1, flag, onClick, map)
 
     /**
+     * Kind 4 keeps stylesByCategory in fifth and the category in second. The item lambda for this
+     * kind looks the category up again for each index.
+     */
+    constructor(
+        stylesByCategory: Map<*, *>,
+        category: String?,
+        badgeIds: List<Any?>,
+        unlockedIds: List<Any?>,
+        onStyleClick: Be.o_2<*, *, *, *>,
+        cat: Boolean,
+    ) : this(4, badgeIds, category, unlockedIds, cat, onStyleClick, stylesByCategory)
+
+    /**
      * Each kind casts argument to its own receiver type, so a lambda built for one kind must only
      * be invoked where that type is passed. Every body returns ne.C_2.a.
      */
     override fun invoke(argument: Any?): Any? {
         when (kind) {
-            0, 2, 3, 4, 5 -> throw IllegalStateException("StyleListLambda kind $kind is not in the build")
+            0, 2, 3, 5 -> throw IllegalStateException("StyleListLambda kind $kind is not in the build")
             1 -> {
                 val styles = first as List<Any?>
                 // This is the same as kind 0, except the selection is a style name rather than an
@@ -64,6 +78,19 @@ class StyleListLambda private constructor(
                 val size = styles.size
                 val content = StyleItemLambda(styles, selectedName, markedNames, flags, cat, onStyleClick, 1)
                 v0.f_2.q(scope, size, W0.d_2(-1367861687, content, true))
+            }
+            4 -> {
+                val stylesByCategory = fifth as Map<*, *>
+                val category = second as String?
+                val badgeIds = first as List<Any?>
+                val unlockedIds = third as List<Any?>
+                val onStyleClick = fourth as Be.o_2<*, *, *, *>
+                val scope = argument as v0.f_2
+                // A category with no entry in the map yields zero items rather than an error.
+                val list = stylesByCategory[category] as List<*>?
+                val count = list?.size ?: 0
+                val content = StyleItemLambda(stylesByCategory, category, badgeIds, unlockedIds, onStyleClick, cat)
+                v0.f_2.q(scope, count, W0.d_2(743168226, content, true))
             }
             else -> {
                 val scope = first as Xf.F_2

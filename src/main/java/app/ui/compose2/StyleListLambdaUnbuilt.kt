@@ -15,7 +15,7 @@ import app.art.ui.StyleItemContent
 import app.fenvalio.coroutine.ArtGenerationLambda
 
 // The kinds of StyleListLambda that stay out of the build, moved as they are: the style rows
-// and grids (0, 3, 4: their items stay out, and GalbeRioScreens' header items), the AI editor's
+// and grids (0, 3: their items stay out, and GalbeRioScreens' header items), the AI editor's
 // brush export (2) and the template grid (5). Same constructors and `when`.
 class StyleListLambdaUnbuilt private constructor(
     @JvmField val kind: Int,
@@ -79,19 +79,6 @@ class StyleListLambdaUnbuilt private constructor(
         scope: Xf.F_2,
         dialogState: O0.a0_2<*>,
     ) : this(5, items, onItemClick, selectedItems, cat, dialogState, scope)
-
-    /**
-     * Kind 4 keeps stylesByCategory in fifth and the category in second. The item lambda for this
-     * kind looks the category up again for each index.
-     */
-    constructor(
-        stylesByCategory: Map<*, *>,
-        category: String?,
-        badgeIds: List<Any?>,
-        unlockedIds: List<Any?>,
-        onStyleClick: Be.o_2<*, *, *, *>,
-        cat: Boolean,
-    ) : this(4, badgeIds, category, unlockedIds, cat, onStyleClick, stylesByCategory)
 
     /**
      * Kind 3 differs from kind 4 in holding onStyleClick in second and onCategoryClick in fourth.
@@ -164,19 +151,6 @@ class StyleListLambdaUnbuilt private constructor(
                 )
                 v0.f_2.q(scope, size, W0.d_2(-1375311252, content, true))
                 v0.f_2.o(scope, GalbeRioScreens.footerItem)
-            }
-            4 -> {
-                val stylesByCategory = fifth as Map<*, *>
-                val category = second as String?
-                val badgeIds = first as List<Any?>
-                val unlockedIds = third as List<Any?>
-                val onStyleClick = fourth as Be.o_2<*, *, *, *>
-                val scope = argument as v0.f_2
-                // A category with no entry in the map yields zero items rather than an error.
-                val list = stylesByCategory[category] as List<*>?
-                val count = list?.size ?: 0
-                val content = StyleItemLambda(stylesByCategory, category, badgeIds, unlockedIds, onStyleClick, cat)
-                v0.f_2.q(scope, count, W0.d_2(743168226, content, true))
             }
             5 -> {
                 val items = first as List<Any?>

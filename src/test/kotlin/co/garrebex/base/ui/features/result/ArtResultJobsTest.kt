@@ -186,6 +186,22 @@ class ArtResultJobsTest : LaunchedAppTest() {
     }
 
     @Test
+    fun aFreeUsersLockedPremiumStyleOpensThePaywall() {
+        launch().use {
+            openTextToImage()
+            tap("See all")
+            // Watercolor is premium (ml_style_free names Realistic and Anime) and no free use is left
+            // (premium_styles_free_use_turn 0). The sheet, titled "Art style", covers the row.
+            waitForText("Art style")
+            val sheet = nodes().dropWhile { it.config.getOrNull(SemanticsProperties.Text).orEmpty().none { t -> t.text == "Art style" } }
+            val label = sheet.first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Watercolor" } }.boundsInWindow
+            click(sheet.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.bottom <= label.top + 1 && it.boundsInWindow.left <= label.center.x && it.boundsInWindow.right >= label.center.x }.maxBy { it.boundsInWindow.bottom }, "Watercolor")
+            waitForText("Continue")
+            assertTrue(log.toString(), log.any { it.startsWith("subscriptionArgs: ") && "PREMIUM_STYLE" in it && "Watercolor" in it })
+        }
+    }
+
+    @Test
     fun aPremiumUsersPngHasNoWatermark() {
         StandInBilling.grantPurchase("premium_yearly")
         launch().use {
