@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
@@ -90,6 +91,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
+import co.garrebex.base.data.ArtPromptDTO
+import co.garrebex.base.data.ArtType
 import co.garrebex.base.ui.composables.zoomable
 import co.garrebex.base.ui.features.camera.ImageSourceSheet
 import co.garrebex.base.ui.features.face_swap.GallerySheet
@@ -325,6 +328,25 @@ fun AIEditorScreen(
                         EraserToolPanel(isPremium, maskController, eraserTool, { eraserTool = it }, hasMask, { showPromptInput = true }, {
                             if (isPremium) viewModel.editWithPrompt(context, "", maskController) else navigateToSubscription(navController, "AI_EDITOR")
                         }) { brushSize = 20f + it * 100f }
+                    }
+                    if (selectedTool == AIEditorToolType.RESIZE) {
+                        // The ratio picked in RatioPicker; 0 to 0 is Original, the picture as it is.
+                        var targetSize by remember { mutableStateOf(0 to 0) }
+                        RatioPicker { targetSize = it.w to it.h }
+                        // Like the other editor UI's expand pill, the button shows once a ratio is picked.
+                        if (targetSize.second != 0 && imagePath.isNotEmpty()) {
+                            val (width, height) = targetSize
+                            AppButton(Modifier.fillMaxWidth().padding(16.dp, 8.dp), stringResource(2131951864), !uiState.isLoading) {
+                                // The view model prepares the picture's expand copy; the model draws that out to the
+                                // ratio (the request's target_ratio) and its result becomes the next history step.
+                                viewModel.onAction(
+                                    ExpandAction(isPremium, width, height, context, { openLimitScreen(navController, "LIMIT_AI_RESIZE") }, imagePath) { file ->
+                                        val dto = ArtPromptDTO(artType = ArtType.AI_EDITOR, inputImage = Uri.fromFile(file).toString(), expandTargetRatio = "$width:$height")
+                                        viewModel.onAction(ArtGenerateState(isPremium, dto) { if (it.resultUrl.isNotEmpty()) viewModel.loadImage(it.resultUrl) })
+                                    },
+                                )
+                            }
+                        }
                     }
                 }
             },
@@ -1260,7 +1282,9 @@ fun RatioPicker(onSelect: (AspectRatioWithTitle) -> Unit) {
         ) {
             itemsIndexed(platforms[selectedPlatform].ratios) { index, ratio ->
                 RatioItem(
-                    modifier = Modifier,
+                    // A ratio tile is 65 dp wide (as the first commit's AiEditorItemLambda has it); its
+                    // square box otherwise takes the row's whole height.
+                    modifier = Modifier.width(65.dp),
                     isSelected = index == selectedRatio,
                     item = ratio,
                     onClick = { selectedRatio = index },

@@ -16,6 +16,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import launcher.LaunchedAppTest
+import launcher.composeNodes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** J16 from the program's start: the AI editor opened from Home's tools. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AiEditorJobTest : LaunchedAppTest() {
 
-    /** A premium user (the catalogue's subscription bought) with one photo in the library, at Home. */
-    private fun premiumUserAtHomeWithAPhoto(): PhotoStore {
+    /** A user (premium: the catalogue's subscription bought) with one photo in the library. */
+    private fun userWithAPhoto(premium: Boolean = true): PhotoStore {
         val photos = Robolectric.setupContentProvider(PhotoStore::class.java, "media")
         val app = ApplicationProvider.getApplicationContext<Application>()
         photos.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
@@ -41,8 +43,8 @@ class AiEditorJobTest : LaunchedAppTest() {
             Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF808080.toInt()) }
                 .compress(Bitmap.CompressFormat.JPEG, 90, out)
         }
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE")
-        StandInBilling.grantPurchase("premium_yearly")
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.POST_NOTIFICATIONS")
+        if (premium) StandInBilling.grantPurchase("premium_yearly")
         backend.pollsPerStatus = 0
         return photos
     }
@@ -70,7 +72,7 @@ class AiEditorJobTest : LaunchedAppTest() {
 
     @Test
     fun enhanceTo4KUpscalesThePictureAndRestoreWorksOnTheResult() {
-        premiumUserAtHomeWithAPhoto()
+        userWithAPhoto()
         launch().use {
             val source = openEditorWithThePhoto("AI Enhance")
             tap("4K")
@@ -89,7 +91,7 @@ class AiEditorJobTest : LaunchedAppTest() {
 
     @Test
     fun theMagicBrushRepaintsWhereTheStrokesWentThenUndoRedoAndSave() {
-        val photos = premiumUserAtHomeWithAPhoto()
+        val photos = userWithAPhoto()
         launch().use {
             val source = openEditorWithThePhoto("Magic Brush")
 
@@ -122,6 +124,56 @@ class AiEditorJobTest : LaunchedAppTest() {
             assertTrue("saved to the gallery", photos.files.size == 2 && photos.files.getValue(2L).length() > 0)
         }
     }
+
+    @Test
+    fun expandDrawsThePictureOutToThePickedRatio() {
+        userWithAPhoto()
+        launch().use {
+            val source = openEditorWithThePhoto("Resize")
+            tapTool("16:9")
+            tap("Expand")
+            waitForLogged { it.endsWith(".jpg") && it != source }
+            val mores = Json.parseToJsonElement(backend.generateRequests.last().getValue("mores")).jsonObject
+            assertEquals("16:9", mores.getValue("target_ratio").jsonPrimitive.content)
+        }
+    }
+
+    @Test
+    fun aFreeUserChoosing4KGetsThePaywall() {
+        userWithAPhoto(premium = false)
+        launch().use {
+            reachHomeAsAFreeUser()
+            openEditorWithThePhoto("AI Enhance")
+            val (sent, logged) = backend.generateRequests.size to log.size
+            tap("4K")
+            waitForText("Continue")
+            assertTrue(log.drop(logged).any { it.startsWith("subscription_screen?") && "AI_EDITOR" in it })
+            assertEquals("nothing upscaled", sent, backend.generateRequests.size)
+        }
+    }
+
+    /** Home for a free user, on the process's first start (intro, paywall, countdown gift) or a later one (paywall). */
+    private fun reachHomeAsAFreeUser() {
+        repeat(400) {
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            when {
+                withText("Home") != null && withText("Restore") == null -> return
+                withText("Turn your ideas into") != null -> {
+                    repeat(4) { tap("Next") }
+                    tap("Not now")
+                }
+                // The gift's close is its one control other than "Claim offer".
+                dialog != null && withText("A gift for you!") != null ->
+                    click(composeNodes(listOf(dialog.window!!.decorView)).first { it.config.getOrNull(SemanticsActions.OnClick) != null && "Claim offer" !in textsUnder(it) })
+                withText("Restore") != null && it % 10 == 9 -> closePaywall()
+            }
+            step()
+        }
+        throw AssertionError("Home never shown; shown: ${texts()}")
+    }
+
+    private fun textsUnder(node: SemanticsNode): List<String> =
+        node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::textsUnder)
 
     private fun clickables(): List<SemanticsNode> = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
 
