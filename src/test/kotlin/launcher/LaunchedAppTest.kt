@@ -127,9 +127,6 @@ abstract class LaunchedAppTest {
         throw AssertionError("Home never shown; shown: ${texts()}; log: $log")
     }
 
-    /** [reachHome], under the name the job tests of a free user call. */
-    protected fun reachHomeAsFreeUser() = reachHome()
-
     /** Closes the paywall shown and the countdown gift that closing it may offer (once a process). */
     protected fun closePaywallAndGift() {
         closePaywall()

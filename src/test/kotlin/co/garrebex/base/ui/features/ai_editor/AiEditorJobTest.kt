@@ -16,7 +16,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import launcher.LaunchedAppTest
-import launcher.composeNodes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 
 /** J16 from the program's start: the AI editor opened from Home's tools. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,7 +133,7 @@ class AiEditorJobTest : LaunchedAppTest() {
     fun aFreeUserChoosing4KGetsThePaywall() {
         userWithAPhoto(premium = false)
         launch().use {
-            reachHomeAsAFreeUser()
+            reachHome()
             openEditorWithThePhoto("AI Enhance")
             val (sent, logged) = backend.generateRequests.size to log.size
             tap("4K")
@@ -144,29 +142,6 @@ class AiEditorJobTest : LaunchedAppTest() {
             assertEquals("nothing upscaled", sent, backend.generateRequests.size)
         }
     }
-
-    /** Home for a free user, on the process's first start (intro, paywall, countdown gift) or a later one (paywall). */
-    private fun reachHomeAsAFreeUser() {
-        repeat(400) {
-            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-            when {
-                withText("Home") != null && withText("Restore") == null -> return
-                withText("Turn your ideas into") != null -> {
-                    repeat(4) { tap("Next") }
-                    tap("Not now")
-                }
-                // The gift's close is its one control other than "Claim offer".
-                dialog != null && withText("A gift for you!") != null ->
-                    click(composeNodes(listOf(dialog.window!!.decorView)).first { it.config.getOrNull(SemanticsActions.OnClick) != null && "Claim offer" !in textsUnder(it) })
-                withText("Restore") != null && it % 10 == 9 -> closePaywall()
-            }
-            step()
-        }
-        throw AssertionError("Home never shown; shown: ${texts()}")
-    }
-
-    private fun textsUnder(node: SemanticsNode): List<String> =
-        node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::textsUnder)
 
     private fun clickables(): List<SemanticsNode> = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
 

@@ -39,7 +39,7 @@ class PromptBuilderJobTest : LaunchedAppTest() {
             "a red fox", "dreamy", "watercolor", "in the manner of ukiyo-e prints", "wide angle", "moonlight", "warm tones",
         )
         launch().use {
-            reachHomeAsFreeUser()
+            reachHome()
             val aiPrompt = waitForText("AI Prompt").boundsInWindow
             // The Home tool is the control above its label.
             click(nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.bottom <= aiPrompt.top + 1 && it.boundsInWindow.left <= aiPrompt.center.x && it.boundsInWindow.right >= aiPrompt.center.x }
