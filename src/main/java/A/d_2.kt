@@ -12,4 +12,8 @@ object d_2 {
 
     @JvmStatic
     fun e() = Timber.e("")
+
+    // The log line after a caught exception; which level the shrinker's f stood for is not known.
+    @JvmStatic
+    fun f() = Timber.e("")
 }

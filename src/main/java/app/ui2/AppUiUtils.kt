@@ -64,4 +64,10 @@ object AppUiUtils {
         val screen = if (params.artPromptDTO.artType == ArtType.IMG_IMG) "IMAGE_2_IMAGE_RESULT" else "TXT2IMG_RESULT"
         navController.navigateToPremium(screen, source)
     }
+
+    /** The setter of a `by mutableStateOf` Boolean: writes [value] into [state]. */
+    @JvmStatic
+    fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
 }

@@ -8,14 +8,14 @@ import com.google.android.gms.internal.measurement.B1;
  * Clears dialogState and then leaves with a reason. Variants 0 and 2 use "AD_TIRED", and 1 and 3
  * or above use "AD_NOADS". Variants 0 and 1 go through B1, 2 and above through AppUiUtils.
  */
-public final class AdFailureAction implements Be.a_2 {
+public final class AdFailureAction implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the merged callbacks this instance runs.
     public final int variant;
-    public final O0.a0_2 dialogState;
-    public final q4.x_2 state;
+    public final androidx.compose.runtime.MutableState dialogState;
+    public final androidx.navigation.NavHostController state;
     public final ResultViewArg resultArg;
 
-    public AdFailureAction(O0.a0_2 dialogState, q4.x_2 state, ResultViewArg resultArg, int variant) {
+    public AdFailureAction(androidx.compose.runtime.MutableState dialogState, androidx.navigation.NavHostController state, ResultViewArg resultArg, int variant) {
         this.variant = variant;
         this.dialogState = dialogState;
         this.state = state;

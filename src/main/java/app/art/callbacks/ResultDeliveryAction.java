@@ -6,14 +6,14 @@ import app.art.ui.ArtUiContinuation;
  * Variant 0 logs with tag "I2IResult" and any other variant with "T2IResult". Apart from the tag,
  * both run the same steps.
  */
-public final class ResultDeliveryAction implements Be.a_2 {
+public final class ResultDeliveryAction implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the merged callbacks this instance runs.
     public final int variant;
-    public final f1.i_2 permissionHandler;
-    public final Xf.F_2 state;
-    public final H0.p0_2 controller;
+    public final androidx.compose.ui.focus.FocusManager permissionHandler;
+    public final kotlinx.coroutines.CoroutineScope state;
+    public final androidx.compose.material.ModalBottomSheetState controller;
 
-    public ResultDeliveryAction(f1.i_2 permissionHandler, Xf.F_2 state, H0.p0_2 controller, int variant) {
+    public ResultDeliveryAction(androidx.compose.ui.focus.FocusManager permissionHandler, kotlinx.coroutines.CoroutineScope state, androidx.compose.material.ModalBottomSheetState controller, int variant) {
         this.variant = variant;
         this.permissionHandler = permissionHandler;
         this.state = state;
@@ -27,7 +27,7 @@ public final class ResultDeliveryAction implements Be.a_2 {
                 // A thrown Exception is caught and logged so the launch below still runs. An Error
                 // is not caught and skips the launch.
                 try {
-                    f1.i_2.a(this.permissionHandler);
+                    this.permissionHandler.clearFocus(false);
                 } catch (Exception e) {
                     Eg.a_2.a.n("I2IResult");
                     A.d_2.f();
@@ -39,7 +39,7 @@ public final class ResultDeliveryAction implements Be.a_2 {
             }
             default: {
                 try {
-                    f1.i_2.a(this.permissionHandler);
+                    this.permissionHandler.clearFocus(false);
                 } catch (Exception e) {
                     Eg.a_2.a.n("T2IResult");
                     A.d_2.f();

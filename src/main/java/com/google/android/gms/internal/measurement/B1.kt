@@ -24,4 +24,10 @@ object B1 {
     @JvmStatic
     fun d(navigator: NavController, params: ResultViewArg, source: String, styleName: String?) =
         AppUiUtils.navigateToSubscription(navigator, params, source, styleName)
+
+    /** The setter of a `by mutableStateOf` Boolean: writes [value] into [state]. */
+    @JvmStatic
+    fun c(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
 }
