@@ -19,23 +19,23 @@ import viewmodel.BaseViewModel
 suspend fun premiumStyleCheckForImage(
     isPremium: Boolean,
     style: ArtStyle,
-    viewModel: BaseViewModel,
+    viewModel: BaseViewModel<*, *>,
     repository: p0_2,
     state: MutableState<ImagePromptState>,
     navController: x_2,
     from: ResultViewArg,
 ) {
     // repository.c() finishes on Dispatchers.Default before the style is checked.
-    withContext(Dispatchers.Default) { repository.c() }
+    withContext(Dispatchers.Default) { repository.hide() }
     // A locked premium style opens the premium screen instead of being applied
-    if (!isPremium && style.isPremium() && state.value.canUsePremiumStyleFree[style.id] == false) {
+    if (!isPremium && style.isPremium && state.value.canUsePremiumStyleFree[style.id] == false) {
         B1.d(navController, from, "PREMIUM_STYLE", style.name)
     } else {
         // This throws ClassCastException unless viewModel is an Image2ImageViewModel.
         val i2i = viewModel as Image2ImageViewModel
         i2i.handleAction(
             UpdatePrompt(
-                promptState = i2i.state.value.prompt.copy(
+                newPrompt = i2i.state.value.prompt.copy(
                     style = style
                 )
             )
@@ -46,23 +46,23 @@ suspend fun premiumStyleCheckForImage(
 suspend fun premiumStyleCheckForText(
     isPremium: Boolean,
     style: ArtStyle,
-    viewModel: BaseViewModel,
+    viewModel: BaseViewModel<*, *>,
     repository: p0_2,
     state: MutableState<PromptState>,
     navController: x_2,
     from: ResultViewArg,
 ) {
-    withContext(Dispatchers.Default) { repository.c() }
+    withContext(Dispatchers.Default) { repository.hide() }
     // A style id missing from canUsePremiumStyleFree yields null, not false, so that style is
     // applied rather than locked.
-    if (!isPremium && style.isPremium() && state.value.canUsePremiumStyleFree[style.id] == false) {
+    if (!isPremium && style.isPremium && state.value.canUsePremiumStyleFree[style.id] == false) {
         PremiumNavigator.navigateToPremium(navController, from, "PREMIUM_STYLE", style.name)
     } else {
         // This throws ClassCastException unless viewModel is a PromptGenerateViewModel.
         val txt2Img = viewModel as PromptGenerateViewModel
         txt2Img.handleAction(
             co.garrebex.base.ui.features.txt_to_img.UpdatePrompt(
-                promptState = txt2Img.state.value.prompt.copy(
+                newPrompt = txt2Img.state.value.prompt.copy(
                     style = style
                 ),
                 null

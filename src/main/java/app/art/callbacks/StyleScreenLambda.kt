@@ -1,13 +1,9 @@
 package app.art.callbacks
 
 import android.content.Context
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import co.garrebex.base.data.api.model.art.ArtStyle
-import co.garrebex.base.ui.features.art_generate.ArtGenerateContentLambda
-import co.garrebex.base.ui.features.home.HomeContent
 import co.garrebex.base.ui.features.img_to_img.Image2ImageViewModel
-import co.garrebex.base.ui.features.setting.SettingsScreenKt
 import co.garrebex.base.ui.features.subscription.SubscriptionViewModel
 import co.garrebex.base.ui.features.txt_to_img.PromptGenerateViewModel
 import app.result.arg.ResultViewArg
@@ -17,6 +13,8 @@ import theme.ThemeMode
 import viewmodel.BaseViewModel
 
 /**
+ * Kinds 0 and 1 (the style taps of image to image and text to image) are built; kind 2 (the
+ * settings list) is in [StyleScreenLambdaUnbuilt], out of the build.
  * One Function1 serves three callbacks; every slot is stored as Any? and cast inside invoke, so
  * each slot must hold the type its variant's branch casts to or invoke throws ClassCastException.
  */
@@ -38,7 +36,7 @@ class StyleScreenLambda private constructor(
     constructor(
         scope: CoroutineScope,
         enabled: Boolean,
-        viewModel: BaseViewModel,
+        viewModel: BaseViewModel<*, *>,
         model: H0.p0_2,
         state: MutableState<*>,
         navigator: q4.x_2,
@@ -77,38 +75,7 @@ class StyleScreenLambda private constructor(
                     block = ApplyArtStyleBlock(enabled, arg, viewModel, model, state, navigator, label, null, 1)
                 )
             }
-            else -> {
-                val injected = scope as B0.d_2
-                val isFeedback = viewModel as ThemeMode
-                val invoke = model as SubscriptionViewModel
-                val onNavHostReady = state as Context
-                val onShowSubscription = label as String
-                val navigate = p1 as LazyListScope
-                // Items are added in this order, which fixes their order in the list: generate
-                // content, then home content, then the settings entry.
-                navigate.item(
-                    content = W0.d_2(
-                        2071347495,
-                        ArtGenerateContentLambda(
-                            injected,
-                            navigator,
-                            isFeedback,
-                            invoke,
-                            onNavHostReady,
-                            onShowSubscription
-                        ),
-                        true
-                    ),
-                )
-                navigate.item(
-                    content = W0.d_2(
-                        -48763760,
-                        HomeContent(injected, onNavHostReady, enabled, navigator),
-                        true
-                    ),
-                )
-                navigate.item(content = SettingsScreenKt.settingsLambda8)
-            }
+            else -> throw IllegalStateException("StyleScreenLambda variant $variant is not in the build")
         }
     }
 
