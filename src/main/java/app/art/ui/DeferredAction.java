@@ -2,18 +2,15 @@ package app.art.ui;
 
 import co.garrebex.base.data.Ratio;
 import co.garrebex.base.ui.features.camera.CameraMode;
-import core.ScopeHolder;
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
-import runtime.MutableState;
-import sources.TemplateSource;
-import templates.TemplateStateFlow;
-import templates.TemplateStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Zero-argument action whose type picks one of three behaviours. The callback, argument and state
- * fields hold different kinds of object for each type.
+ * fields hold different kinds of object for each type. Types 0 and 1 are built; type 2 is in
+ * DeferredActionUnbuilt, out of the build.
  */
 public final class DeferredAction implements Function0 {
 
@@ -24,17 +21,6 @@ public final class DeferredAction implements Function0 {
     public final Object argument;
 
     public final Object state;
-
-    /**
-     * This constructor always produces type 2, with the store in state, the source in callback and
-     * the scope holder in argument.
-     */
-    public DeferredAction(TemplateStore templateStore, TemplateSource templateSource, ScopeHolder scopeHolder) {
-        this.type = 2;
-        this.state = templateStore;
-        this.callback = templateSource;
-        this.argument = scopeHolder;
-    }
 
     public DeferredAction(Function1 function1, Enum value, MutableState mutableState, int type) {
         this.type = type;
@@ -61,8 +47,8 @@ public final class DeferredAction implements Function0 {
                 ((Function1) this.callback).invoke((CameraMode) this.argument);
                 return Unit.INSTANCE;
             default:
-                // A new flow object is built on every invoke.
-                return new TemplateStateFlow((TemplateStore) this.state, (TemplateSource) this.callback, (ScopeHolder) this.argument);
+                // Type 2 (the template flow) is in DeferredActionUnbuilt, out of the build.
+                throw new IllegalStateException("DeferredAction type " + this.type + " is not in the build");
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.compose
 
+import O0.K
+import O0.d
+import O0.f
+import O0.j0
 import app.art.ui.DeferredAction
 import co.garrebex.base.ui.features.camera.CameraMode
 

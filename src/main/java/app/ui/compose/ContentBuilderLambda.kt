@@ -3,9 +3,12 @@ package app.ui.compose
 import android.net.Uri
 import app.base.BaseViewModel
 import app.core.appJson
+import app.ui.common.ItemKeySelector
+import app.art.ui.ListItemAccessor
 import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.ArtType
 import co.garrebex.base.data.api.model.art.ArtStyle
+import co.garrebex.base.ui.features.camera.CameraMode
 import co.garrebex.base.ui.features.img_to_img.Image2ImageViewModel
 import co.garrebex.base.ui.features.img_to_img.ImagePromptState
 import co.garrebex.base.ui.features.img_to_img.UpdatePrompt as ImageUpdatePrompt
@@ -18,7 +21,7 @@ import co.garrebex.base.ui.features.txt_to_img.UpdatePrompt
  * Function1 whose behaviour depends on [mode]: camera mode list (0),
  * style selection with a premium gate for image-to-image (1) and
  * text-to-image (2), style grids (3, 4), launching the face swap action (5)
- * and forwarding a back stack entry (6). Modes 1 and 2 are built; the others are in
+ * and forwarding a back stack entry (6). Modes 0, 1 and 2 are built; the others are in
  * [ContentBuilderLambdaUnbuilt], out of the build.
  */
 class ContentBuilderLambda private constructor(
@@ -44,8 +47,37 @@ class ContentBuilderLambda private constructor(
         mode: Int,
     ) : this(mode, flag, premiumState, viewModel, artPrompt, nav)
 
+    constructor(
+        flag: Boolean,
+        selectionState: O0.S0_2<*>,
+        currentMode: CameraMode,
+        onModeSelected: Function1<Any?, Any?>,
+        expandedState: O0.a0_2<*>,
+    ) : this(0, flag, expandedState, selectionState, currentMode, onModeSelected)
+
     override fun invoke(p1: Any?): Any? {
         when (mode) {
+            0 -> {
+                val selectionState = first as O0.S0_2<*>
+                val currentMode = second as CameraMode
+                val onModeSelected = third as Function1<Any?, Any?>
+                val expandedState = state as O0.a0_2<*>
+                val listScope = p1 as v0.f_2
+                // With flag set, only Off and Always are offered; otherwise Off, On and Auto. The
+                // same list feeds the item count, keys, content types and item content, so they
+                // always agree.
+                val modes = if (flag) {
+                    listOf(CameraMode.Off, CameraMode.Always)
+                } else {
+                    listOf(CameraMode.Off, CameraMode.On, CameraMode.Auto)
+                }
+                val keySelector = ItemKeySelector(1)
+                val size = modes.size
+                val key = A1.n0_2(20, keySelector, modes)
+                val contentType = ListItemAccessor(modes, 1)
+                val item = CameraModeListItem(modes, selectionState, currentMode, onModeSelected, expandedState)
+                listScope.p(size, key, contentType, W0.d_2(-1091073711, item, true))
+            }
             1 -> {
                 val premiumState = state as O0.a0_2<*>
                 val viewModel = first as Image2ImageViewModel

@@ -3,12 +3,9 @@ package app.ui.compose
 import android.net.Uri
 import app.base.BaseViewModel
 import app.core.appJson
-import app.ui.common.ItemKeySelector
-import app.art.ui.ListItemAccessor
 import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.ArtType
 import co.garrebex.base.data.api.model.art.ArtStyle
-import co.garrebex.base.ui.features.camera.CameraMode
 import co.garrebex.base.ui.features.face_swap.GalbeRioNavigationLambda
 import co.garrebex.base.ui.features.face_swap.GridItemContent
 import co.garrebex.base.ui.features.img_to_img.Image2ImageViewModel
@@ -21,8 +18,7 @@ import co.garrebex.base.ui.features.txt_to_img.UpdatePrompt
 import kotlin.jvm.internal.Ref
 
 /**
- * The modes of [ContentBuilderLambda] that stay out of the build, moved as they are: the camera's
- * flash mode list (0), the face-swap style grids (3, 4) and launch (5) and a NavController back
+ * The modes of [ContentBuilderLambda] that stay out of the build, moved as they are: the face-swap style grids (3, 4) and launch (5) and a NavController back
  * stack step (6), over classes and shrunk names that exist nowhere. Same constructors and `when`.
  */
 class ContentBuilderLambdaUnbuilt private constructor(
@@ -79,37 +75,8 @@ class ContentBuilderLambdaUnbuilt private constructor(
         mode: Int,
     ) : this(mode, flag, premiumState, viewModel, artPrompt, nav)
 
-    constructor(
-        flag: Boolean,
-        selectionState: O0.S0_2<*>,
-        currentMode: CameraMode,
-        onModeSelected: Function1<Any?, Any?>,
-        expandedState: O0.a0_2<*>,
-    ) : this(0, flag, expandedState, selectionState, currentMode, onModeSelected)
-
     override fun invoke(p1: Any?): Any? {
         when (mode) {
-            0 -> {
-                val selectionState = first as O0.S0_2<*>
-                val currentMode = second as CameraMode
-                val onModeSelected = third as Function1<Any?, Any?>
-                val expandedState = state as O0.a0_2<*>
-                val listScope = p1 as v0.f_2
-                // With flag set, only Off and Always are offered; otherwise Off, On and Auto. The
-                // same list feeds the item count, keys, content types and item content, so they
-                // always agree.
-                val modes = if (flag) {
-                    listOf(CameraMode.Off, CameraMode.Always)
-                } else {
-                    listOf(CameraMode.Off, CameraMode.On, CameraMode.Auto)
-                }
-                val keySelector = ItemKeySelector(1)
-                val size = modes.size
-                val key = A1.n0_2(20, keySelector, modes)
-                val contentType = ListItemAccessor(modes, 1)
-                val item = CameraModeListItem(modes, selectionState, currentMode, onModeSelected, expandedState)
-                listScope.p(size, key, contentType, W0.d_2(-1091073711, item, true))
-            }
             3 -> {
                 val styles = first as List<*>
                 val sampleImages = second as List<*>

@@ -16,7 +16,7 @@ fun FlashModeItemContent(
     flashState: State<Boolean>,
     selectedMode: CameraMode,
     onModeSelected: (CameraMode) -> Unit,
-    transitionState: O0.a0_2,
+    transitionState: O0.a0_2<*>,
     index: Int
 ) {
     // Throws IndexOutOfBoundsException when index is outside modes.

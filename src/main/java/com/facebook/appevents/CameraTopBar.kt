@@ -10,32 +10,27 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.FlashAuto
-import androidx.compose.material.icons.filled.FlashOff
-import androidx.compose.material.icons.filled.FlashOn
-import androidx.compose.material.icons.filled.Highlight
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
+import app.ui.compose.ContentBuilderLambda
 import app.ui.compose.DelayedActionCoroutine
 import app.ui.compose.FlashActionCoroutine
 import app.ui.compose.ZoomLabel
 import co.garrebex.base.ui.features.camera.CameraMode
+import com.facebook.appevents.j_2.icon
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The camera's top bar (shrunk name): the flash choice, which opens into the list of modes, and
- * the zoom ratio shown for a second after a zoom. A photo offers Off, On and Auto; a video Off and
- * Always (the torch). The front camera has no flash, and nothing changes while [isBusy] (recording).
+ * The camera's top bar (shrunk name): the flash choice, which opens into the first commit's list
+ * of modes (ContentBuilderLambda mode 0), and the zoom ratio shown for a second after a zoom. A
+ * photo offers Off, On and Auto; a video Off and Always (the torch). The front camera has no flash, and nothing changes while [isBusy] (recording).
  */
 @Composable
 @Suppress("UNCHECKED_CAST")
@@ -50,30 +45,25 @@ fun c(
     onFlashModeChanged: (CameraMode) -> Unit,
     onZoomFinish: () -> Unit,
 ) {
-    val modes = if (isVideo) listOf(CameraMode.Off, CameraMode.Always) else listOf(CameraMode.Off, CameraMode.On, CameraMode.Auto)
     // A mode the new capture type doesn't offer falls back to Off (FlashActionCoroutine kind 0).
     LaunchedEffect(isVideo, block = FlashActionCoroutine(isVideo, onFlashModeChanged, captureMode, null, 0) as suspend CoroutineScope.() -> Unit)
     // The zoom label hides itself a second after the last zoom change (DelayedActionCoroutine kind 0).
     if (showOverlay) LaunchedEffect(zoom, block = DelayedActionCoroutine(onZoomFinish, null, 0) as suspend CoroutineScope.() -> Unit)
-    var expanded by rememberSaveable { mutableStateOf(false) }
+    val expanded = rememberSaveable { mutableStateOf(false) }
     Box(modifier) {
         if (!isFrontCamera) {
             Row(
                 Modifier.align(Alignment.CenterStart).background(Color.Black.copy(alpha = 0.3f), RoundedCornerShape(100)),
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
             ) {
-                IconButton(enabled = !isBusy, onClick = { expanded = !expanded }) {
+                IconButton(enabled = !isBusy, onClick = { expanded.value = !expanded.value }) {
                     Icon(captureMode.icon(), contentDescription = captureMode.name, tint = Color.White)
                 }
-                modes.filter { it != captureMode }.forEach { mode ->
-                    AnimatedVisibility(visible = expanded, enter = fadeIn(), exit = fadeOut()) {
-                        IconButton(enabled = !isBusy, onClick = {
-                            expanded = false
-                            onFlashModeChanged(mode)
-                        }) {
-                            Icon(mode.icon(), contentDescription = mode.name, tint = Color.White.copy(alpha = 0.7f))
-                        }
-                    }
+                // The modes the capture type offers (ContentBuilderLambda mode 0); each shows while
+                // the list is open, and a tap closes it and picks the mode.
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                    ContentBuilderLambda(isVideo, expanded, captureMode, onFlashModeChanged as Function1<Any?, Any?>, expanded)
+                        .invoke(v0.f_2(this))
                 }
             }
         }
@@ -81,11 +71,4 @@ fun c(
             ZoomLabel(zoom)
         }
     }
-}
-
-private fun CameraMode.icon(): ImageVector = when (this) {
-    CameraMode.Off -> Icons.Filled.FlashOff
-    CameraMode.On -> Icons.Filled.FlashOn
-    CameraMode.Auto -> Icons.Filled.FlashAuto
-    CameraMode.Always -> Icons.Filled.Highlight
 }
