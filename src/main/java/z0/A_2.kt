@@ -1,5 +1,6 @@
 package z0
 
+import O0.call
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
@@ -10,4 +11,10 @@ object A_2 {
     @Composable
     @JvmStatic
     fun b(pageCount: () -> Int): PagerState = rememberPagerState(pageCount = pageCount)
+
+    /** [b] in the form the decompiled bodies call it, with the caller's [composer]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun b(pageCount: () -> Int, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int): PagerState =
+        composer.call { rememberPagerState(pageCount = pageCount) }
 }

@@ -1,5 +1,6 @@
 package com.bumptech.glide
 
+import O0.call
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -43,4 +44,15 @@ object d_2 {
             CompositionLocalProvider(LocalContentColor provides palette.onBackground, content = content)
         }
     }
+
+    /** `rememberLauncherForActivityResult(contract, onResult)`, with the caller's [composer]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun <I, O> x(
+        contract: androidx.activity.result.contract.ActivityResultContract<I, O>,
+        onResult: (O) -> Unit,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ): androidx.activity.compose.ManagedActivityResultLauncher<I, O> =
+        composer.call { androidx.activity.compose.rememberLauncherForActivityResult(contract, onResult) }
 }

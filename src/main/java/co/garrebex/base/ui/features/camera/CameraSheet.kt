@@ -4,6 +4,8 @@ import android.net.Uri
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import O0.call
 import androidx.hilt.navigation.compose.hiltViewModel
 import co.garrebex.base.ui.global.ContentVerificationViewModel
 
@@ -29,4 +31,31 @@ fun CameraSheet(
         viewModel = viewModel,
         onCaptured = { uri -> viewModel.verifyContent(uri) { onImageCaptured(uri) } },
     )
+}
+
+/** [CameraSheet] as the face-swap result's decompiled body calls it (the composer passed by hand). */
+object CameraSheet {
+    /** The camera sheet; [onImageCaptured] gets a photo the content check allows. */
+    @OptIn(ExperimentalMaterialApi::class)
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun Show(
+        sheetState: ModalBottomSheetState,
+        onClose: (() -> Unit)?,
+        onRejectionDismiss: (() -> Unit)?,
+        modifier: Any?,
+        onImageCaptured: Function1<*, *>,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        composer.call {
+            CameraSheet(
+                sheetState,
+                onImageCaptured = { uri -> (onImageCaptured as (Uri?) -> Any?).invoke(uri) },
+                onClose = onClose ?: {},
+                onRejectionDismiss = onRejectionDismiss ?: {},
+            )
+        }
+    }
 }

@@ -49,4 +49,8 @@ object D1_2 {
     fun t(result: Any?) {
         if (result is Result.Failure) throw result.exception
     }
+
+    /** `flow.collectAsState()` for a list flow, with the caller's [composer] (as [e]). */
+    @JvmStatic
+    fun <T> c(flow: StateFlow<T>, composer: Composer): State<T> = composer.call { flow.collectAsState() }
 }

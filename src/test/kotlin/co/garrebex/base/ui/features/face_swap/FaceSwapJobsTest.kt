@@ -1,19 +1,25 @@
 package co.garrebex.base.ui.features.face_swap
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.provider.Settings
+import androidx.camera.core.ImageCapture
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import camera.StandInCamera
 import com.android.billingclient.api.StandInBilling
 import kotlin.math.abs
 import launcher.LaunchedAppTest
@@ -99,6 +105,87 @@ class FaceSwapJobsTest : LaunchedAppTest() {
         }
     }
 
+    @Test
+    fun j14TheFaceSwapResultMapsAFaceAgainSwapsAgainAndSavesThePicture() {
+        premiumUser()
+        launch().use {
+            swapSelfieIntoAstronaut()
+            val swaps = backend.faceSwaps.size
+            // The template's face, then one of the user's faces under it.
+            click(templateFaces().single(), "template face")
+            click(clickable().first { it.described("local face") }, "local face")
+            tap("Generate")
+            val deadline = System.currentTimeMillis() + 90_000
+            while (backend.faceSwaps.size == swaps) {
+                check(System.currentTimeMillis() < deadline) { "no second swap; shown: ${texts()}; log: $log" }
+                step()
+            }
+            assertEquals(listOf(0) to listOf(0), backend.faceSwaps.last().let { it.sourceFacesIndex to it.targetFacesIndex })
+            // Saved in HD: the option, then the download sheet's button.
+            repeat(300) { if (backend.results.size < 2 || withText("Edit with AI") == null) step() }
+            tap("HD")
+            tap("Download HD")
+            waitForText("Saved to your gallery")
+        }
+    }
+
+    @Test
+    fun aPhotoTheModerationFlagsIsRefused() {
+        premiumUser()
+        StandInCamera.reset()
+        // All red: the moderation stand-in's rule for an unsafe picture.
+        StandInCamera.scene = Color.RED
+        launch().use { scenario ->
+            openCamera(scenario)
+            takePicture()
+            waitForText("Photo not allowed")
+            repeat(50) { step() }
+            assertEquals(0, backend.faceSwaps.size)
+        }
+    }
+
+    /** Astronaut's builder, (+), Camera; the camera permission asked for and granted. */
+    private fun openCamera(scenario: ActivityScenario<*>) {
+        // A phone with a back camera.
+        shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        openFaceSwap()
+        waitForText("Classic")
+        click(templates()[0], "Astronaut")
+        repeat(100) { if (templateFaces().isEmpty()) step() }
+        val hint = waitForText("Tap (+) button to select an image.").boundsInWindow
+        click(clickable().filter { it.boundsInWindow.right <= hint.left && it.boundsInWindow.bottom >= hint.top }.maxBy { it.boundsInWindow.right }, "(+)")
+        tap("Camera")
+        repeat(100) { if (shadowOf(activity).lastRequestedPermission == null) step() }
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        // Back from the system's permission dialog: the screen reads the permission again on resume.
+        scenario.moveToState(Lifecycle.State.STARTED)
+        scenario.moveToState(Lifecycle.State.RESUMED)
+    }
+
+    /** The shutter: the camera's one unlabelled control at the bottom centre. */
+    private fun takePicture() {
+        val flash = waitForDescription("Off")
+        fun shutter() = clickable().filter {
+            it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
+                it.boundsInWindow.top > flash.boundsInWindow.bottom + 300
+        }.maxBy { it.boundsInWindow.bottom }
+        // Enabled once the camera is ready.
+        repeat(300) { if (shutter().config.contains(SemanticsProperties.Disabled)) step() }
+        val shutter = shutter()
+        val pictures = StandInCamera.pictures.size
+        click(shutter, "shutter")
+        repeat(300) { if (StandInCamera.pictures.size == pictures) step() }
+        assertEquals(pictures + 1, StandInCamera.pictures.size)
+    }
+
+    private fun waitForDescription(text: String): SemanticsNode {
+        repeat(300) { nodes().firstOrNull { it.described(text) }?.let { return it }; step() }
+        throw AssertionError("nothing described \"$text\"; shown: ${texts()}")
+    }
+
     /**
      * In the builder of Hot's first template, Astronaut (one person), (+) and the sheet's Gallery:
      * the system picker answers with the selfie, and with one face on a one-face template the
@@ -122,8 +209,10 @@ class FaceSwapJobsTest : LaunchedAppTest() {
             check(System.currentTimeMillis() < deadline) { "no result; shown: ${texts()}; log: $log" }
             step()
         }
-        repeat(300) { if (nodes().none { it.described("Generated picture") }) step() }
-        assertEquals(true, nodes().any { it.described("Generated picture") })
+        // The face-swap result: the picture over the template's faces, its editor button.
+        waitForText("Edit with AI")
+        repeat(100) { if (templateFaces().isEmpty()) step() }
+        assertEquals(1, templateFaces().size)
     }
 
     /** Closes the paywall and the countdown gift that closing it may offer (once a process). */
