@@ -111,6 +111,7 @@ class FaceSwapJobsTest : LaunchedAppTest() {
         launch().use {
             swapSelfieIntoAstronaut()
             val swaps = backend.faceSwaps.size
+            val results = backend.results.size
             // The template's face, then one of the user's faces under it.
             click(templateFaces().single(), "template face")
             click(clickable().first { it.described("local face") }, "local face")
@@ -121,11 +122,33 @@ class FaceSwapJobsTest : LaunchedAppTest() {
                 step()
             }
             assertEquals(listOf(0) to listOf(0), backend.faceSwaps.last().let { it.sourceFacesIndex to it.targetFacesIndex })
-            // Saved in HD: the option, then the download sheet's button.
-            repeat(300) { if (backend.results.size < 2 || withText("Edit with AI") == null) step() }
+            // Saved in HD, once the new picture is in: the option, then the download sheet's button.
+            repeat(300) { if (backend.results.size == results) step() }
+            repeat(30) { step() }
             tap("HD")
             tap("Download HD")
             waitForText("Saved to your gallery")
+        }
+    }
+
+    @Test
+    fun j15TheCameraAsksForItsPermissionTakesAPhotoWithTheFlashOnAndHandsItToTheFaceSwap() {
+        premiumUser()
+        StandInCamera.reset()
+        StandInCamera.scene = Color.rgb(224, 172, 140)
+        launch().use { scenario ->
+            openCamera(scenario)
+            // Flash: the current mode opens the list, whose On is picked.
+            click(waitForDescription("Off"), "flash")
+            click(nodes().filter { it.described("On") }.last(), "On")
+            takePicture()
+            assertEquals(ImageCapture.FLASH_MODE_ON, StandInCamera.pictures.single().flashMode)
+            // The photo passes the moderation check and goes to the face swap.
+            val deadline = System.currentTimeMillis() + 90_000
+            while (backend.faceSwaps.isEmpty()) {
+                check(System.currentTimeMillis() < deadline) { "no swap; shown: ${texts()}; log: $log" }
+                step()
+            }
         }
     }
 
@@ -138,7 +161,7 @@ class FaceSwapJobsTest : LaunchedAppTest() {
         launch().use { scenario ->
             openCamera(scenario)
             takePicture()
-            waitForText("Photo not allowed")
+            waitForText("This photo can't be used. Please choose another one.")
             repeat(50) { step() }
             assertEquals(0, backend.faceSwaps.size)
         }
@@ -165,12 +188,12 @@ class FaceSwapJobsTest : LaunchedAppTest() {
         scenario.moveToState(Lifecycle.State.RESUMED)
     }
 
-    /** The shutter: the camera's one unlabelled control at the bottom centre. */
+    /** The shutter: the camera's lowest unlabelled control, well under its top bar. */
     private fun takePicture() {
-        val flash = waitForDescription("Off")
+        val topBar = waitForDescription("Front camera").let { nodes().filter { n -> listOf("Off", "On", "Auto").any { n.described(it) } }.minOf { it.boundsInWindow.bottom } }
         fun shutter() = clickable().filter {
             it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
-                it.boundsInWindow.top > flash.boundsInWindow.bottom + 300
+                it.boundsInWindow.top > topBar + 300
         }.maxBy { it.boundsInWindow.bottom }
         // Enabled once the camera is ready.
         repeat(300) { if (shutter().config.contains(SemanticsProperties.Disabled)) step() }
