@@ -109,18 +109,19 @@ class FaceSwapJobsTest : LaunchedAppTest() {
         premiumUser()
         launch().use {
             swapSelfieIntoAstronaut()
-            val swaps = backend.faceSwaps.size
+            val swaps = backend.generateRequests.size
             val results = backend.results.size
             // The template's face, then one of the user's faces under it.
             click(templateFaces().single(), "template face")
             click(clickable().first { it.described("local face") }, "local face")
             tap("Generate")
             val deadline = System.currentTimeMillis() + 90_000
-            while (backend.faceSwaps.size == swaps) {
+            while (backend.generateRequests.size == swaps) {
                 check(System.currentTimeMillis() < deadline) { "no second swap; shown: ${texts()}; log: $log" }
                 step()
             }
-            assertEquals(listOf(0) to listOf(0), backend.faceSwaps.last().let { it.sourceFacesIndex to it.targetFacesIndex })
+            val mores = Json.parseToJsonElement(backend.generateRequests.last().getValue("mores")).jsonObject
+            assertEquals("[0] [0]", "${mores["source_faces_index"]} ${mores["target_faces_index"]}")
             // Saved in HD, once the new picture is in: the option, then the download sheet's button.
             repeat(300) { if (backend.results.size == results) step() }
             repeat(30) { step() }
@@ -144,7 +145,7 @@ class FaceSwapJobsTest : LaunchedAppTest() {
             assertEquals(ImageCapture.FLASH_MODE_ON, StandInCamera.pictures.single().flashMode)
             // The photo passes the moderation check and goes to the face swap.
             val deadline = System.currentTimeMillis() + 90_000
-            while (backend.faceSwaps.isEmpty()) {
+            while (backend.generateRequests.isEmpty()) {
                 check(System.currentTimeMillis() < deadline) { "no swap; shown: ${texts()}; log: $log" }
                 step()
             }
@@ -162,7 +163,7 @@ class FaceSwapJobsTest : LaunchedAppTest() {
             takePicture()
             waitForText("This photo can't be used. Please choose another one.")
             repeat(50) { step() }
-            assertEquals(0, backend.faceSwaps.size)
+            assertEquals(0, backend.generateRequests.size)
         }
     }
 
