@@ -1,17 +1,17 @@
 package co.garrebex.base.ui.features.offer;
 
-import Be.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ne.C_2;
 
 /**
  * Whatever the wrapped action returns is discarded.
  */
-public final class OfferActionWrapper implements a_2 {
+public final class OfferActionWrapper implements Function0 {
     public final int kind;
-    public final a_2 action;
+    public final Function0 action;
 
-    public OfferActionWrapper(int kind, a_2 action) {
+    public OfferActionWrapper(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }

@@ -1,26 +1,26 @@
 package co.garrebex.base.ui.features.splash;
 
-import Be.Function2;
+import kotlin.jvm.functions.Function2;
 
-import O0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import Xf.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import ne.Unit;
+import kotlin.Unit;
 
-import re.Continuation;
+import kotlin.coroutines.Continuation;
 
-import se.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import te.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that writes one fixed float into a MutableState each time it runs, without
  * suspending.
  */
-public final class SplashSetFloatLambda extends SuspendLambda implements Function2 {
+public final class SplashSetFloatLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
     public final float value;
