@@ -1,3 +1,6 @@
+// The decompiled Java restart lambdas call these as OfferComposables.*
+@file:JvmName("OfferComposables")
+
 package co.garrebex.base.ui.features.offer
 
 import androidx.compose.foundation.layout.Box

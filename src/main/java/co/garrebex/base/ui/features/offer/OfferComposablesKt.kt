@@ -1,3 +1,6 @@
+// The decompiled Java restart lambdas call these as OfferComposablesKt.*
+@file:JvmName("OfferComposablesKt")
+
 package co.garrebex.base.ui.features.offer
 
 import android.app.Activity

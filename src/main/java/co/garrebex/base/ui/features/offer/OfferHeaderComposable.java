@@ -1,22 +1,22 @@
 package co.garrebex.base.ui.features.offer;
 
-import O0.o_2;
+import androidx.compose.runtime.Composer;
 
-import a1.p_2;
+import androidx.compose.ui.Modifier;
 
-import Be.n_2;
+import kotlin.jvm.functions.Function2;
 
 import ne.C_2;
 
-public final class OfferHeaderComposable implements n_2 {
+public final class OfferHeaderComposable implements Function2 {
     public final long value;
     public final String label;
-    public final p_2 modifier;
+    public final Modifier modifier;
 
     /**
      * The flags argument is not stored, and invoke always passes a fixed constant.
      */
-    public OfferHeaderComposable(long value, String label, p_2 modifier, int flags) {
+    public OfferHeaderComposable(long value, String label, Modifier modifier, int flags) {
         this.value = value;
         this.label = label;
         this.modifier = modifier;
@@ -24,7 +24,7 @@ public final class OfferHeaderComposable implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         OfferComposablesKt.CountdownUnit(this.value, this.label, this.modifier, composer, O0.b_2.z(1));
         return C_2.a;

@@ -1,23 +1,23 @@
 package co.garrebex.base.ui.features.offer;
 
-import O0.o_2;
+import androidx.compose.runtime.Composer;
 
-import a1.p_2;
+import androidx.compose.ui.Modifier;
 
-import Be.n_2;
+import kotlin.jvm.functions.Function2;
 
 import ne.C_2;
 
-public final class OfferPriceComposable implements n_2 {
+public final class OfferPriceComposable implements Function2 {
     public final long value;
     public final String label;
-    public final p_2 modifier;
+    public final Modifier modifier;
     public final boolean highlight;
 
     /**
      * The flags argument is not kept, and invoke forwards a fixed constant instead.
      */
-    public OfferPriceComposable(long value, String label, p_2 modifier, boolean highlight, int flags) {
+    public OfferPriceComposable(long value, String label, Modifier modifier, boolean highlight, int flags) {
         this.value = value;
         this.label = label;
         this.modifier = modifier;
@@ -26,7 +26,7 @@ public final class OfferPriceComposable implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Renders the large countdown unit with the value, label, modifier and highlight captured
         // at construction.
