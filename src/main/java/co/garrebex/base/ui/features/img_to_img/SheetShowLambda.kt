@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 class SheetShowLambda(
     private val kind: Int,
-    private val sheetState: ModalBottomSheetState,
+    val sheetState: ModalBottomSheetState,
     private val scope: CoroutineScope
 ) : Function1<Any?, Any?> {
 

@@ -53,6 +53,7 @@ fun TxtToImgBody(
     onShowPromptBuilder: () -> Unit,
     navController: NavHostController,
     onSeeAll: (List<ArtStyle>) -> Unit,
+    onStyleSelect: (ArtStyle) -> Unit,
     listState: LazyListState,
     discoverState: DiscoveryState,
     prompt: ArtPromptDTO,
@@ -90,9 +91,7 @@ fun TxtToImgBody(
                 Text(stringResource(R.string.txt_to_img_prompt_builder))
             }
         }
-        StyleRow(styles, prompt.style?.id, isPremium, listState, onSeeAll) { style ->
-            viewModel.handleAction(UpdatePrompt(prompt.copy(style = style), null))
-        }
+        StyleRow(styles, prompt.style?.id, isPremium, listState, onSeeAll, onStyleSelect)
         // The picture's ratio, in the first commit's ratio tiles; a ratio remote config locks
         // (`format_locked`) sends a free user to the paywall.
         val ratios = remember { Ratio.entries.filter { it != Ratio.R_ORIGINAL } }

@@ -11,7 +11,9 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.navigation.NavHostController
 import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.api.model.art.ArtStyle
+import app.art.promptresult.PromptStyleSelectHandler
 import co.garrebex.base.ui.features.home.discovery.DiscoveryState
+import co.garrebex.base.ui.features.img_to_img.SheetShowLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -40,6 +42,9 @@ class TxtToImgBodyLambda(
 
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
         val styles: List<ArtStyle> = (promptState.value as PromptState).listArtStyle
+        // A style tapped in the row goes through the style sheet's first-commit handler (the premium
+        // gate, then the prompt's style); it hides the sheet "See all" opens, which onSeeAll holds.
+        val onStyleSelect = PromptStyleSelectHandler(coroutineScope, isPremium, promptState, viewModel, navController, (onSeeAll as SheetShowLambda).sheetState)
         (composer as Composer).call {
             TxtToImgBody(
                 padding = padding as PaddingValues,
@@ -51,6 +56,7 @@ class TxtToImgBodyLambda(
                 onShowPromptBuilder = { onShowPromptBuilder() },
                 navController = navController,
                 onSeeAll = { onSeeAll(it) },
+                onStyleSelect = { onStyleSelect(it) },
                 listState = listState,
                 discoverState = discoverState,
                 prompt = prompt,

@@ -20,11 +20,13 @@ import app.bookmark.BookmarkStore
 import app.bookmark.BookmarkType
 import app.network.BackendUrls
 import co.garrebex.base.App
+import co.garrebex.base.R
 import co.garrebex.base.SingletonComponent
 import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.bookmark.Bookmark
 import com.android.billingclient.api.StandInBilling
 import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.ByteArrayOutputStream
 import java.net.URL
 import javax.imageio.ImageIO
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.xmlpull.v1.XmlPullParser
 import serialization.AppJson
 
 /**
@@ -188,9 +191,28 @@ class ArtResultJobsTest : LaunchedAppTest() {
     }
 
     @Test
+    fun aFreeUsersLockedRatioOpensThePaywall() {
+        launch().use {
+            reachHome()
+            // Remote config locks 3:4 (the shipped defaults lock none); uproot() ships them again.
+            shipDefaultsWith("format_locked", "[\"R_3_4\"]")
+            openTextToImage()
+            tapTool("3:4")
+            waitForText("Continue")
+            assertTrue(log.toString(), log.any { it.startsWith("subscriptionArgs: ") && "PREMIUM_RATIO" in it })
+        }
+    }
+
+    @Test
     fun aFreeUsersLockedPremiumStyleOpensThePaywall() {
         launch().use {
             openTextToImage()
+            // The row's style and the sheet's go through the same gate.
+            tapTool("Watercolor")
+            waitForText("Continue")
+            assertTrue(log.toString(), log.any { it.startsWith("subscriptionArgs: ") && "PREMIUM_STYLE" in it && "Watercolor" in it })
+            log.clear()
+            closePaywallAndGift()
             tap("See all")
             // Watercolor is premium (ml_style_free names Realistic and Anime) and no free use is left
             // (premium_styles_free_use_turn 0). The sheet, titled "Art style", covers the row.
@@ -220,6 +242,19 @@ class ArtResultJobsTest : LaunchedAppTest() {
         val text = waitForText(label).boundsInWindow
         click(nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.bottom <= text.top + 1 && it.boundsInWindow.left <= text.center.x && it.boundsInWindow.right >= text.center.x }
             .maxBy { it.boundsInWindow.bottom }, label)
+    }
+
+    /** Serves the shipped remote-config defaults with [key] set to [value] (a map alone would replace them all). */
+    private fun shipDefaultsWith(key: String, value: String) {
+        val shipped = mutableMapOf<String, Any>()
+        context.resources.getXml(R.xml.remote_config_defaults).use { xml ->
+            var name = ""
+            while (xml.next() != XmlPullParser.END_DOCUMENT) {
+                if (xml.eventType == XmlPullParser.START_TAG && xml.name == "key") name = xml.nextText()
+                else if (xml.eventType == XmlPullParser.START_TAG && xml.name == "value") shipped[name] = xml.nextText()
+            }
+        }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(shipped + (key to value))
     }
 
     private fun openTextToImage() {
