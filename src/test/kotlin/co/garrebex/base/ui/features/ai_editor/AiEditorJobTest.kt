@@ -117,6 +117,28 @@ class AiEditorJobTest : LaunchedAppTest() {
     }
 
     @Test
+    fun theEraserSendsTheStrokesAsItsMaskWithNoPrompt() {
+        userWithAPhoto()
+        launch().use {
+            val source = openEditorWithThePhoto("Magic Brush")
+            val panelTop = nodesWithText("AI Eraser").minOf { it.boundsInWindow.top }
+            val width = activity.window.decorView.width.toFloat()
+            drag(width * 0.3f, width * 0.7f, (140f + panelTop) / 2)
+            // The panel's "Eraser" choice, then its action button (labelled after the choice, above it).
+            tap("Eraser")
+            click(nodesWithText("Eraser").minBy { it.boundsInWindow.top })
+            waitForLogged { it.endsWith(".jpg") && it != source }
+            val sent = backend.generateRequests.last()
+            assertEquals(null, sent["prompt"])
+            val mores = Json.parseToJsonElement(sent.getValue("mores")).jsonObject
+            assertEquals("AI_ERASER", mores.getValue("feature_type").jsonPrimitive.content)
+            val mask = Base64.getDecoder().decode(mores.getValue("mask").jsonPrimitive.content)
+            val painted = paintedBounds(BitmapFactory.decodeByteArray(mask, 0, mask.size))
+            assertTrue("mask $painted", painted[2] in 0.35f..0.6f && painted[3] < 0.3f)
+        }
+    }
+
+    @Test
     fun expandDrawsThePictureOutToThePickedRatio() {
         userWithAPhoto()
         launch().use {
