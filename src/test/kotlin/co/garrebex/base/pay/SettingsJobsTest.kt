@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import theme.AppSpacing
 
-/** J22 and J28-J31 from the program's start: rating, theme, the settings hub, support mail, guideline videos. */
+/** J20's app share, J22 and J28-J31 from the program's start: sharing the app, rating, theme, the settings hub, support mail, guideline videos. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class SettingsJobsTest : PayTestSteps() {
@@ -82,6 +82,18 @@ class SettingsJobsTest : PayTestSteps() {
             tap("Rate us")
             waitUntil("the review sheet") { ReviewManager.launched.isNotEmpty() }
             assertTrue(events().toString(), "click_rating" in events())
+        }
+    }
+
+    @Test
+    fun j20ShareAppSendsItsPlayLink() {
+        launch().use {
+            toSettings()
+            tap("Share app")
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val share = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_SEND, share.action)
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("play.google.com/store/apps/details?id=" + app.packageName))
         }
     }
 
