@@ -67,8 +67,16 @@ class SheetEffect(
     }
 }
 
-/** Compose helpers as the face-swap result calls them, with the composer passed by hand. */
+/**
+ * Compose helpers as the face-swap result and the Discover section call them, with the composer
+ * passed by hand.
+ */
 object ComposeUtils {
+    /** Empty vertical space [height] dp tall ([app.art.ui.VerticalSpacer]). */
+    @JvmStatic
+    fun VerticalSpace(height: Float, composer: Composer, changed: Int, defaults: Int) =
+        app.art.ui.VerticalSpacer(height, composer, changed, defaults)
+
     /**
      * Coil's request for [url] in the current context (built by the caller), at the picture's own
      * size: the painter loads it at once, drawn or not, and a save gets the whole picture.
