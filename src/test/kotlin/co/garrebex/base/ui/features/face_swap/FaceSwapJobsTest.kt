@@ -20,6 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import camera.StandInCamera
+import java.io.File
 import com.android.billingclient.api.StandInBilling
 import kotlin.math.abs
 import kotlinx.serialization.json.Json
@@ -27,6 +28,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import launcher.LaunchedAppTest
 import launcher.PhotoLibrary
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import startup.UsageCounters
 
 /**
  * J12 from the program's start: the face-swap templates by category and the builder, whose
@@ -132,6 +135,42 @@ class FaceSwapJobsTest : LaunchedAppTest() {
     }
 
     @Test
+    fun aFreeUserPastTheFaceSwapUsageLimitMeetsThePaywallAndNoSwapStarts() {
+        launch().use {
+            reachHome()
+            // face_swap_usage_limit 3, as shipped: three free swaps already counted.
+            UsageCounters.galbeRioCount = 3
+            // The backend stand-in serves the whole class: earlier tests' swaps are in its list.
+            val swaps = backend.generateRequests.size
+            tapFaceSwap()
+            waitForText("Classic")
+            // Classic's first template, Superhero (one face), is free: the photo goes straight to the swap.
+            click(templates()[4], "Superhero")
+            repeat(100) { if (templateFaces().isEmpty()) step() }
+            pickSelfie()
+            waitForText("Continue")
+            assert(log.any { it.startsWith("subscriptionArgs: ") && "USAGE_LIMIT" in it }) { log.toString() }
+            repeat(30) { step() }
+            assertEquals(swaps, backend.generateRequests.size)
+        }
+    }
+
+    @Test
+    fun j16EditWithAiOnTheFaceSwapResultOpensTheEditorWithTheSwappedPicture() {
+        premiumUser()
+        launch().use {
+            swapSelfieIntoAstronaut()
+            val logged = log.size
+            tap("Edit with AI")
+            // The editor logs the path of the picture it shows: its copy of the result's picture.
+            var shown: String? = null
+            repeat(300) { if (shown == null) { shown = log.drop(logged).lastOrNull { it.startsWith("/") && it.endsWith(".jpg") }; step() } }
+            check(shown != null) { "no editor picture; shown: ${texts()}; log: $log" }
+            assertArrayEquals(backend.uploaded(backend.results.last()), File(shown!!).readBytes())
+        }
+    }
+
+    @Test
     fun j15TheCameraAsksForItsPermissionTakesAPhotoWithTheFlashOnAndHandsItToTheFaceSwap() {
         premiumUser()
         StandInCamera.reset()
@@ -220,12 +259,7 @@ class FaceSwapJobsTest : LaunchedAppTest() {
         click(templates()[0], "Astronaut")
         repeat(100) { if (templateFaces().isEmpty()) step() }
         assertEquals(1, templateFaces().size)
-        val hint = waitForText("Tap (+) button to select an image.").boundsInWindow
-        click(clickable().filter { it.boundsInWindow.right <= hint.left && it.boundsInWindow.bottom >= hint.top }.maxBy { it.boundsInWindow.right }, "(+)")
-        tap("Gallery")
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(selfie))
+        pickSelfie()
         val results = backend.results.size
         val deadline = System.currentTimeMillis() + 90_000
         while (backend.results.size == results) {
@@ -236,6 +270,16 @@ class FaceSwapJobsTest : LaunchedAppTest() {
         waitForText("Edit with AI")
         repeat(100) { if (templateFaces().isEmpty()) step() }
         assertEquals(1, templateFaces().size)
+    }
+
+    /** In a builder: (+) and the sheet's Gallery; the system picker answers with the selfie. */
+    private fun pickSelfie() {
+        val hint = waitForText("Tap (+) button to select an image.").boundsInWindow
+        click(clickable().filter { it.boundsInWindow.right <= hint.left && it.boundsInWindow.bottom >= hint.top }.maxBy { it.boundsInWindow.right }, "(+)")
+        tap("Gallery")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(selfie))
     }
 
     /** A user who bought a plan of the shipped catalogue. */

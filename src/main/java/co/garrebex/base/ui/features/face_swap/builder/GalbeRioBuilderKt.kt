@@ -65,6 +65,7 @@ import app.result.arg.ResultViewArg
 import scaffold.AppScaffold
 import theme.AppColors
 import app.analytics2.AnalyticsHelper
+import startup.UsageCounters
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -226,8 +227,9 @@ fun onGenerateClick(
     } else {
         val config = RemoteConfigValues.getFirebaseRemoteConfig()
         val usageLimit = config.getLong("face_swap_usage_limit").toInt()
-        // A limit of 0 means unlimited usage
-        if (usageLimit == 0 || AiEditorGate.usageCount < usageLimit) {
+        // A limit of 0 means unlimited usage. The free swaps are counted by ArtGenerateService
+        // (UsageCounters.galbeRioCount); AiEditorGate.usageCount, read here before, nothing raised.
+        if (usageLimit == 0 || UsageCounters.galbeRioCount < usageLimit) {
             // The ad dialog is shown once per builder session. It is skipped when the gate is not
             // eligible or an ad was already shown. The pending builder state is reset, so the
             // dialog's watch-ad path submits with the prompt held in screen state.
@@ -247,7 +249,7 @@ fun onGenerateClick(
             // Inside this branch the limit check is already false.
             val action = SubscriptionScreenArg(
                 contentType = "FACE_SWAP_BUILDER",
-                buttonClicked = if (usageLimit == 0 || AiEditorGate.usageCount < usageLimit) "GENERATE" else "USAGE_LIMIT"
+                buttonClicked = if (usageLimit == 0 || UsageCounters.galbeRioCount < usageLimit) "GENERATE" else "USAGE_LIMIT"
             )
             // The JSON is URI-encoded so characters such as '&', '?' and '/' in it cannot split
             // the route's query parameter.

@@ -1,7 +1,7 @@
 package co.garrebex.base.ui.features.face_swap.builder
 
 import app.remoteconfig.RemoteConfigValues
-import app.startup.AiEditorGate
+import startup.UsageCounters
 import app.startup.StorekitState
 import co.garrebex.base.data.galberio.GalbeRioStyle
 import co.garrebex.base.data.galberio.UserFace
@@ -49,5 +49,5 @@ val StorekitState.isFreeTrial: Boolean
     get() {
         if (isPremium) return false
         val usageLimit = RemoteConfigValues.getFirebaseRemoteConfig().getLong("face_swap_usage_limit").toInt()
-        return usageLimit == 0 || AiEditorGate.usageCount < usageLimit
+        return usageLimit == 0 || UsageCounters.galbeRioCount < usageLimit
     }

@@ -16,6 +16,7 @@ import tracking.AnalyticsEvent
 import app.remoteconfig.RemoteConfigValues
 import app.result.arg.ResultViewArg
 import app.startup.AiEditorGate
+import startup.UsageCounters
 import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel
 import co.garrebex.base.ui.features.art_generate.ArtSubmitGenerate
 import kotlinx.coroutines.CoroutineScope
@@ -274,7 +275,7 @@ class GalbeRioResultViewModel(
         if (!isPremium) {
             val usageLimit = RemoteConfigValues.getFirebaseRemoteConfig().getLong("face_swap_usage_limit").toInt()
             // A limit of 0 means unlimited use.
-            if (usageLimit != 0 && AiEditorGate.usageCount >= usageLimit) {
+            if (usageLimit != 0 && UsageCounters.galbeRioCount >= usageLimit) {
                 AbstractEncoder.navigateToSubscription(navController, "USAGE_LIMIT")
                 return
             }
