@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.provider.Settings
+import backend.BackendStandIn
 import androidx.camera.core.ImageCapture
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -77,6 +78,25 @@ class FaceSwapJobsTest : LaunchedAppTest() {
             waitForText("Choose faces")
             repeat(100) { if (templateFaces().size < 2) step() }
             assertEquals(2, templateFaces().size)
+        }
+    }
+
+    @Test
+    fun j12AnOwnTemplateFromThePhotosIsUploadedAndShowsAmongMyImages() {
+        launch().use {
+            openFaceSwap()
+            tap("My images")
+            val uploads = backend.callCount(BackendStandIn.Endpoint.UPLOAD)
+            // No uploads yet: the empty page's Upload; the system picker answers with the selfie.
+            tap("Upload")
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(selfie))
+            // face_swap_max_upload 5, as shipped: the info over the grid of the user's uploads.
+            waitForText("You can keep up to 5 uploaded images")
+            assertEquals(uploads + 1, backend.callCount(BackendStandIn.Endpoint.UPLOAD))
+            // The upload, unnamed, among the user's images (the templates carry their names).
+            assertEquals(1, clickable().count { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") })
         }
     }
 
