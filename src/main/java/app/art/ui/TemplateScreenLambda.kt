@@ -7,10 +7,8 @@ import co.garrebex.base.data.art_template.PromptTemplate
 import co.garrebex.base.ui.features.template_detail.ShowErrorCoroutine
 import co.garrebex.base.ui.global.AdUnlockedViewModel
 import co.garrebex.base.ui.global.ClearRemoveWaterMark
-import events.SelectionEvent
-import feature.ArtStyleValue
-import sheets.SheetActions
-import templates.TemplateCategory
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
 
 /**
  * kind picks the branch in invoke, and each branch casts the stored arguments to its own types.
@@ -26,58 +24,11 @@ class TemplateScreenLambda(
     private val kind: Int
 ) : (Any?) -> Unit {
 
-    /**
-     * Builds kind 1. The parameters are reordered: lifecycleScope goes to secondArg, firstSheet to
-     * paramA and secondSheet to paramB.
-     */
-    constructor(
-        styleValue: ArtStyleValue,
-        valueState: O0.a0_2<Any?>,
-        lifecycleScope: Xf.F_2,
-        outerState: O0.a0_2<Any?>,
-        firstSheet: H0.p0_2,
-        secondSheet: H0.p0_2
-    ) : this(styleValue, lifecycleScope, firstSheet, valueState, secondSheet, outerState, 1)
-
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> {
-                val categories = firstArg as List<TemplateCategory>
-                val listHost = secondArg as f1.o_2
-                val titleMap = paramA as Map<*, *>
-                val navigator = paramB as f1.i_2
-
-                val listScope = p1 as v0.f_2
-                // The count is categories.size, and TemplateListItemContent indexes the same list,
-                // so both must use one list. The footer item is added after every category.
-                v0.f_2.q(
-                    listScope,
-                    categories.size,
-                    W0.d_2(
-                        130819131,
-                        TemplateListItemContent(categories, listHost, titleMap, valueState, navigator, outerState),
-                        true
-                    )
-                )
-                v0.f_2.o(listScope, ArtStyleComposablesKt.footerItem)
-            }
-            1 -> {
-                val styleValue = firstArg as ArtStyleValue
-                val lifecycleScope = secondArg as Xf.F_2
-                val firstSheet = paramA as H0.p0_2
-                val secondSheet = paramB as H0.p0_2
-
-                // The style is stored before dismiss runs, so the state already holds it when
-                // SelectionEvent.Apply is sent.
-                valueState.value = styleValue
-                SheetActions.dismiss(
-                    lifecycleScope,
-                    outerState,
-                    firstSheet,
-                    secondSheet,
-                    SelectionEvent.Apply
-                )
-            }
+            // Kinds 0 and 1 are in TemplateScreenLambdaUnbuilt, out of the build.
+            0, 1 -> throw IllegalArgumentException("TemplateScreenLambda kind $kind is not in the build")
             else -> {
                 val coroutineScope = firstArg as Xf.F_2
                 val adUnlockedViewModel = secondArg as AdUnlockedViewModel
@@ -90,8 +41,8 @@ class TemplateScreenLambda(
                 if (uri != null) {
                     Xf.H_2.B(
                         coroutineScope,
-                        cg.n_2.a,
-                        ShowErrorCoroutine(valueState, context, outerState, null, 0),
+                        Dispatchers.Main,
+                        { ShowErrorCoroutine(valueState as MutableState<String>, context, outerState as MutableState<Boolean>) },
                         2
                     )
                     // The key comes from the template, so only this template's watermark entry is

@@ -1,6 +1,10 @@
 package co.garrebex.base.home
 
 import android.Manifest
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.provider.MediaStore
 import android.content.ClipboardManager
 import android.net.Uri
 import androidx.activity.ComponentActivity
@@ -8,10 +12,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.test.core.app.ActivityScenario
 import co.garrebex.base.MainActivity
 import com.android.billingclient.api.StandInBilling
+import java.io.ByteArrayOutputStream
 import launcher.LaunchedAppTest
+import launcher.composeNodes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,11 +28,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import kotlin.math.abs
 
 /** J4, J7 and J6 from the program's start: Home, trending and template detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobsTest : LaunchedAppTest() {
     private var scenario: ActivityScenario<MainActivity>? = null
 
@@ -105,6 +114,56 @@ class HomeJobsTest : LaunchedAppTest() {
         // Text-to-image opens with the template's prompt.
         waitForText("Generate")
         assertTrue(log.toString(), log.any { it.startsWith("UpdatePrompt(") && "prompt=a landscape in realistic style" in it })
+    }
+
+    @Test
+    fun templateDetailSavesAFreeUsersPngWatermarkedAndSendsItsPdfToThePaywall() {
+        scenario = launch()
+        reachHome()
+        val saved = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).registerOutputStreamSupplier(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")) { saved }
+        openTemplateExport()
+        // The saved message shows in the screen's popup, a window of its own, for two seconds.
+        val popupTexts = mutableSetOf<String>()
+        ViewRootForTest.onViewCreatedCallback = { root ->
+            root.view.viewTreeObserver.addOnGlobalLayoutListener { popupTexts += composeNodes(listOf(root.view)).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } } }
+        }
+        tap("Save as PNG")
+        repeat(100) { if ("Saved successfully" !in popupTexts) step() }
+        ViewRootForTest.onViewCreatedCallback = null
+        assertTrue(popupTexts.toString(), "Saved successfully" in popupTexts)
+        val picture = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+        // The feed's picture is one colour: the watermark stands far off it.
+        val first = picture.getPixel(0, 0)
+        assertTrue((0 until picture.width step 4).any { x -> (0 until picture.height step 4).any { y -> abs(Color.red(picture.getPixel(x, y)) - Color.red(first)) > 40 } })
+        openTemplateExport(opened = true)
+        tap("Save as PDF")
+        // A free user's PDF opens the paywall instead.
+        waitForText("Restore")
+        assertTrue(log.toString(), log.any { it.startsWith("subscriptionArgs:") && "screenName=TEMPLATE_CONTENT, sourceName=PREMIUM_SAVE_FORMAT" in it })
+    }
+
+    @Test
+    fun aPremiumUsersSaveAsPdfOpensTheDocumentPicker() {
+        reachHomeAsPremiumUser()
+        openTemplateExport()
+        tap("Save as PDF")
+        repeat(20) { step() }
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT to "application/pdf", picker.action to picker.type)
+    }
+
+    /** Opens a trending template's detail (unless [opened]) and its sheet, through the top bar's end icon. */
+    private fun openTemplateExport(opened: Boolean = false) {
+        if (!opened) {
+            seeAllOf("Trending")
+            tap("a txt_img picture in realistic style")
+        }
+        waitForText("Apply template")
+        val width = activity.window.decorView.width
+        click(nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null && it.boundsInWindow.right <= width }
+            .minBy { it.boundsInWindow.top - it.boundsInWindow.left }, "more")
+        repeat(10) { step() }
     }
 
     /** A start of a user who bought a plan of the shipped catalogue, up to Home with its tools. */

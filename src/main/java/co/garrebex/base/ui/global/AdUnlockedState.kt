@@ -10,4 +10,8 @@ data class AdUnlockedState(
     val adCountGeneration: Int,
     val requiredAdRemoveWatermark: Int,
     val removedWatermarkImage: Map<String, Int>,
-)
+) {
+    /** This state with [imageUrl] among the images whose watermark ads count: its count kept, 0 when new. */
+    fun updateImageUrl(imageUrl: String) =
+        copy(removedWatermarkImage = removedWatermarkImage + (imageUrl to (removedWatermarkImage[imageUrl] ?: 0)))
+}

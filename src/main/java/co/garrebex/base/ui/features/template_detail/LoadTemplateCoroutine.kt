@@ -38,12 +38,13 @@ suspend fun LoadTemplateCoroutine(
         callbacks.updateImageUrl(imageUrl = item.getImageUrl())
 
         val onDone = TemplateScreenLambda(
-            scope = scope,
-            adViewModel = adViewModel,
-            template = item,
-            state = state,
-            context = context,
-            onDone = onDone
+            scope,
+            adViewModel,
+            item,
+            state,
+            context,
+            onDone,
+            2
         )
 
         viewModel.handleAction(

@@ -31,40 +31,40 @@ internal class ModalSheetLambda(
     private val adViewModel: AdUnlockedViewModel,
     private val navigator: ArtScreenActions,
     private val state: x_2,
-    private val scope: MutableState<Boolean>,
-    private val onDismiss: MutableState<Boolean>
+    private val scope: MutableState<Any?>,
+    private val onDismiss: MutableState<Any?>
 ) {
     @Composable
     operator fun invoke(sheet: ColumnScope) {
         // isVisible is passed as the first argument and also as isPremium to both handlers.
         exportActions(
             isVisible,
-            saveAction = remember(
+            onSavePng = remember(
                 sheetState, listState, context, templates, stateHolder,
                 viewModel, isVisible, callbacks, adViewModel
             ) {
-                ArtSelectionCoroutine(
-                    sheetState = sheetState,
-                    listState = listState,
-                    context = context,
-                    templates = templates,
-                    stateHolder = stateHolder,
-                    viewModel = viewModel,
-                    isPremium = isVisible,
-                    callbacks = callbacks,
-                    adViewModel = adViewModel,
-                    scope = scope,
-                    onDismiss = onDismiss
-                )
+                { TemplateDetailLaunchAction(
+                    sheetState,
+                    listState,
+                    context,
+                    templates,
+                    stateHolder,
+                    viewModel,
+                    isVisible,
+                    callbacks,
+                    adViewModel,
+                    scope,
+                    onDismiss
+                )() }
             },
-            onClose = remember(sheetState, listState, isVisible, navigator, context, state) {
+            onSavePdf = remember(sheetState, listState, isVisible, navigator, context, state) {
                 ResultActionHandler(
-                    sheetState = sheetState,
-                    isPremium = isVisible,
-                    navController = state,
-                    listState = listState,
-                    navigator = navigator,
-                    context = context
+                    sheetState,
+                    isVisible,
+                    state,
+                    listState,
+                    navigator,
+                    context
                 )
             }
         )

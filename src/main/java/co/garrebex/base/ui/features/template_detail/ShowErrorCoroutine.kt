@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 
 /**
- * Shows an error message to the user
+ * Shows the saved message (its one caller runs it once a template's image is saved) in the screen's
+ * message popup.
  */
 suspend fun ShowErrorCoroutine(
     errorMessage: MutableState<String>,

@@ -30,6 +30,8 @@ import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -185,6 +187,13 @@ fun TemplateDetailScreen(
                     .padding(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
+                // Save as PNG and Save as PDF; the saved message shows in the copy popup.
+                @Suppress("UNCHECKED_CAST")
+                ModalSheetLambda(
+                    isPremium, coroutineScope, sheetState, context, templateList, pagerState, templateDetailVm,
+                    adUnlockedViewModel.state.collectAsState().value, adUnlockedViewModel, launcher, navController,
+                    messageText as MutableState<Any?>, isShowMessage as MutableState<Any?>
+                )(this)
                 PrimaryButton(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -1,12 +1,11 @@
 package co.garrebex.base.ui.features.template_detail;
 
-import H0.p0_2;
-
-import O0.a0_2;
-
-import Xf.F_2;
 import Xf.H_2;
 import Xf.S_2;
+
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -16,30 +15,30 @@ import co.garrebex.base.ui.global.AdUnlockedViewModel;
 
 import java.util.List;
 
-import ne.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import z0.x_2;
+import ne.C_2;
 
 /**
  * Captures everything needed to start template loading, so invoke() runs later with no arguments.
  */
-public final class TemplateDetailLaunchAction implements Be.a_2 {
+public final class TemplateDetailLaunchAction implements kotlin.jvm.functions.Function0<Object> {
     public final Context $context;
     public final List<PromptTemplate> $templates;
-    public final x_2 $settings;
+    public final PagerState $settings;
     public final boolean $isPremium;
     public final TemplateDetailViewModel $viewModel;
-    public final F_2 $scope;
-    public final p0_2 $templateRepository;
+    public final CoroutineScope $scope;
+    public final ModalBottomSheetState $templateRepository;
     public final AdUnlockedState $adPlacement;
     public final AdUnlockedViewModel $adUnlockedViewModel;
-    public final a0_2 $launcher;
-    public final a0_2 $callback;
+    public final MutableState $launcher;
+    public final MutableState $callback;
     
     /**
      * The $index argument is stored as $settings and $promptRepository as $templateRepository.
      */
-    public TemplateDetailLaunchAction(final F_2 $scope, final p0_2 $promptRepository, final Context $context, final List<PromptTemplate> $templates, final x_2 $index, final TemplateDetailViewModel $viewModel, final boolean $isPremium, final AdUnlockedState $adPlacement, final AdUnlockedViewModel $adUnlockedViewModel, final a0_2 $launcher, final a0_2 $callback) {
+    public TemplateDetailLaunchAction(final CoroutineScope $scope, final ModalBottomSheetState $promptRepository, final Context $context, final List<PromptTemplate> $templates, final PagerState $index, final TemplateDetailViewModel $viewModel, final boolean $isPremium, final AdUnlockedState $adPlacement, final AdUnlockedViewModel $adUnlockedViewModel, final MutableState $launcher, final MutableState $callback) {
         this.$scope = $scope;
         this.$templateRepository = $promptRepository;
         this.$context = $context;
@@ -55,12 +54,12 @@ public final class TemplateDetailLaunchAction implements Be.a_2 {
     
     @Override
     public final Object invoke() {
-        final F_2 $scope = this.$scope;
+        final CoroutineScope $scope = this.$scope;
         // The repository preload is started on the scope before the template load.
-        H_2.B($scope, null, new PreloadCoroutine(this.$templateRepository, null, 0), 3);
-        final F_2 $scope2 = this.$scope;
+        H_2.B($scope, null, (scope, continuation) -> PreloadCoroutineKt.PreloadCoroutine(0, this.$templateRepository, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3);
+        final CoroutineScope $scope2 = this.$scope;
         // The load also receives the scope itself as an argument, besides using it to start.
-        H_2.B($scope2, S_2.b, new LoadTemplateCoroutine(this.$context, this.$templates, this.$settings, this.$viewModel, this.$isPremium, this.$adPlacement, $scope2, this.$adUnlockedViewModel, this.$launcher, this.$callback, null), 2);
+        H_2.B($scope2, S_2.b, (scope, continuation) -> LoadTemplateCoroutineKt.LoadTemplateCoroutine(this.$context, this.$templates, this.$settings, this.$viewModel, this.$isPremium, this.$adPlacement, $scope2, this.$adUnlockedViewModel, this.$launcher, this.$callback, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 2);
         return C_2.a;
     }
 }

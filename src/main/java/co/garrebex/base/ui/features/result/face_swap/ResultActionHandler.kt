@@ -4,28 +4,17 @@ import analytics.AnalyticsManager
 import android.content.Context
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
-import androidx.core.graphics.drawable.toBitmap
+import androidx.compose.material.ModalBottomSheetState
 import androidx.navigation.NavController
-import co.garrebex.base.ui.features.result.download.DownloadViewModel
-import co.garrebex.base.ui.features.result.download.SaveBitmapAsPng
 import co.garrebex.base.ui.features.subscription.SubscriptionArgs
-import coil.compose.AsyncImagePainter
-import common.ArtGenerateCoroutine
-import art.generate.GenerateResult
-import imagecache.clearImageCache
+import common.appJson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navigation.navigateToSubscription
-import style.ArtStyleValue
-import tracking.AnalyticsEvent
-import uievent.UiEvent
-import uievent.UiEvents
-import util.appJson
 
 /**
  * One class serves three actions. The constructor used sets mode, and invoke() casts the untyped
- * fields back. The first two constructors differ only in parameter order, and that order alone
- * picks between them.
+ * fields back. The build makes mode 1, template detail's Save as PDF (ModalSheetLambda); the
+ * others are in ResultActionHandlerUnbuilt.
  */
 class ResultActionHandler : () -> Unit {
 
@@ -41,25 +30,8 @@ class ResultActionHandler : () -> Unit {
     constructor(
         scope: CoroutineScope,
         isPremium: Boolean,
-        launcher: ActivityResultLauncher<String>,
-        context: Context,
-        uiEvents: UiEvents,
         navigator: NavController,
-    ) {
-        mode = 0
-        source = scope
-        this.isPremium = isPremium
-        action = launcher
-        this.context = context
-        detail = uiEvents
-        target = navigator
-    }
-
-    constructor(
-        scope: CoroutineScope,
-        isPremium: Boolean,
-        navigator: NavController,
-        uiEvents: UiEvents,
+        sheet: ModalBottomSheetState,
         launcher: ActivityResultLauncher<String>,
         context: Context,
     ) {
@@ -67,26 +39,9 @@ class ResultActionHandler : () -> Unit {
         source = scope
         this.isPremium = isPremium
         target = navigator
-        detail = uiEvents
+        detail = sheet
         action = launcher
         this.context = context
-    }
-
-    constructor(
-        generateResult: GenerateResult?,
-        context: Context,
-        imageRequestState: AsyncImagePainter?,
-        screenName: String,
-        downloadViewModel: DownloadViewModel,
-        isPremium: Boolean,
-    ) {
-        mode = 2
-        source = generateResult
-        this.context = context
-        action = imageRequestState
-        detail = screenName
-        target = downloadViewModel
-        this.isPremium = isPremium
     }
 
     /**
@@ -96,28 +51,16 @@ class ResultActionHandler : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (mode) {
-            0 -> {
-                val scope = source as CoroutineScope
-                val launcher = action as ActivityResultLauncher<String>
-                val event = detail as UiEvents
-                val navigator = target as NavController
-                scope.launch { event.emit(UiEvent.Share) }
-                // Share is emitted before the premium check, so it fires even when the user is
-                // sent to the subscription screen.
-                if (isPremium) {
-                    // The millisecond timestamp keeps each suggested PDF name distinct, as
-                    // packageName-art-<millis>.pdf.
-                    launcher.launch("${context.packageName}-art-${System.currentTimeMillis()}.pdf")
-                } else {
-                    navigator.navigateToSubscription("PREMIUM_SAVE_FORMAT")
-                }
-            }
+            // Modes 0 and 2 are in ResultActionHandlerUnbuilt, out of the build.
+            0, 2 -> throw IllegalArgumentException("ResultActionHandler mode $mode is not in the build")
             1 -> {
                 val scope = source as CoroutineScope
                 val navigator = target as NavController
-                val event = detail as UiEvents
+                val sheet = detail as ModalBottomSheetState
                 val launcher = action as ActivityResultLauncher<String>
-                scope.launch { event.emit(UiEvent.Share) }
+                // Template detail hands its export sheet here: it closes before the picker or the
+                // paywall opens, as on Save as PNG.
+                scope.launch { sheet.hide() }
                 if (isPremium) {
                     scope.launch(Xf.S_2.b) {
                         launcher.launch("${context.packageName}-art-${System.currentTimeMillis()}.png")
@@ -131,43 +74,6 @@ class ResultActionHandler : () -> Unit {
                     Eg.a_2.a.n("DataPassNavigation")
                     A.d_2.d()
                     navigator.navigate(route, null)
-                }
-            }
-            else -> {
-                val generateResult = source as GenerateResult?
-                val imageRequestState = action as AsyncImagePainter?
-                val screenName = detail as String
-                val downloadViewModel = target as DownloadViewModel
-                // Nothing is saved unless the result exists, it has a bookmarkId, and the image
-                // has finished loading successfully.
-                if (generateResult != null && generateResult.bookmarkId != null) {
-                    // A failure while clearing the cache is only logged, so the save still goes
-                    // ahead.
-                    try {
-                        clearImageCache(com.bumptech.glide.d_2.l(context))
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                    // No extension is added here. The name is packageName-tempImage_art-<millis>.
-                    val savedMessage = "${context.packageName}-tempImage_art-${System.currentTimeMillis()}"
-                    if (imageRequestState != null && imageRequestState.state is AsyncImagePainter.State.Success) {
-                        val state = imageRequestState.state
-                        val bitmap = (state as AsyncImagePainter.State.Success).result.drawable.toBitmap()
-                        AnalyticsManager.trackEvent(
-                            AnalyticsEvent("result_share", mutableMapOf("screen_name" to screenName))
-                        )
-                        // The save always passes RHD as the style, whatever resolution was
-                        // selected.
-                        downloadViewModel.handleSaveEvent(
-                            SaveBitmapAsPng(
-                                bitmap = bitmap,
-                                fileName = savedMessage,
-                                isPremium = isPremium,
-                                style = ArtStyleValue.RHD,
-                                actionCallback = ArtGenerateCoroutine(context, 0),
-                            )
-                        )
-                    }
                 }
             }
         }
