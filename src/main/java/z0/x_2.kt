@@ -7,4 +7,9 @@ object x_2 {
     suspend fun s(state: PagerState, page: Int) {
         state.scrollToPage(page)
     }
+
+    /** `animateScrollToPage(page)` with its default spec, in the shrunk argument order. */
+    suspend fun g(page: Int, state: PagerState) {
+        state.animateScrollToPage(page)
+    }
 }

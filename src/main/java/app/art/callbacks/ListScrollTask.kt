@@ -9,7 +9,7 @@ import kotlin.math.min
 
 class ListScrollTask(
     private val caseIndex: Int,
-    private val state: x_2
+    private val state: z0.d_2
 ) {
 
     suspend fun run() {
@@ -30,30 +30,30 @@ class ListScrollTask(
                 x_2.s(state, 1)
             }
 
-            // Steps back by one, floored at 0. For example, j() = 0 gives 0 again.
+            // Steps back by one, floored at 0. For example, currentPage = 0 gives 0 again.
             4 -> {
-                val currentPage = state.j()
-                state.f(max(0, currentPage - 1), c_2.r(7, null))
+                val currentPage = state.currentPage
+                state.animateScrollToPage(max(0, currentPage - 1), animationSpec = c_2.r(7, null))
             }
 
-            // Steps forward, capped at l() - 1. For example, j() = 4 and l() = 5 stays 4.
+            // Steps forward, capped at pageCount - 1. For example, currentPage = 4 and pageCount = 5 stays 4.
             5 -> {
-                val currentPage = state.j()
-                state.f(min(state.l() - 1, currentPage + 1), c_2.r(7, null))
+                val currentPage = state.currentPage
+                state.animateScrollToPage(min(state.pageCount - 1, currentPage + 1), animationSpec = c_2.r(7, null))
             }
             6 -> {
                 x_2.g(0, state)
             }
             // Skips the call rather than clamping when there is no earlier index.
             7 -> {
-                if (state.j() - 1 >= 0) state.f(state.j() - 1, c_2.r(7, null))
+                if (state.currentPage - 1 >= 0) state.animateScrollToPage(state.currentPage - 1, animationSpec = c_2.r(7, null))
             }
 
             8 -> {
-                if (state.j() + 1 < state.l()) state.f(state.j() + 1, c_2.r(7, null))
+                if (state.currentPage + 1 < state.pageCount) state.animateScrollToPage(state.currentPage + 1, animationSpec = c_2.r(7, null))
             }
             else -> {
-                state.r(U_2.Default, u0_2(2, null, 6))
+                state.scroll(U_2.Default, u0_2(2, null, 6))
             }
         }
     }

@@ -14,7 +14,7 @@ class ForwardingCallback(val next: Function1<Any?, Unit>, val mode: Int) : Funct
             1 -> {
                 val v = p1 as P1.x_2
                 // Newlines become spaces, so "a\nb" is passed on as "a b".
-                next(P1.x_2.b(v, v.a.b.replace("\n", " ")))
+                next(v.copy(text = v.text.replace("\n", " ")))
             }
             2 -> next(p1 as P1.x_2)
             3 -> next(p1 as ConnectionEvent)

@@ -17,6 +17,7 @@ import co.garrebex.base.ui.features.subscription.PurchaseAction
 import co.garrebex.base.ui.features.subscription.SubscriptionArgs
 import co.garrebex.base.ui.features.subscription.SubscriptionSource
 import co.garrebex.base.ui.features.subscription.SubscriptionViewModel
+import co.garrebex.base.ui.features.subscription.subscriptionSource
 import com.google.android.gms.internal.measurement.D1_2
 
 /**
@@ -45,11 +46,11 @@ class ScreenActionHandler(
                 val focusManager = arg1 as f1.i_2
                 val onValueChange = arg2 as Be.k_2<P1.x_2, *>
                 if (keyboardController != null) {
-                    (keyboardController as A1.Q0_2).a()
+                    (keyboardController as A1.Q0_2).hide()
                 }
                 // A failure here is only logged, so the text value below is still reset.
                 try {
-                    f1.i_2.a(focusManager)
+                    focusManager.clearFocus()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -83,13 +84,13 @@ class ScreenActionHandler(
                     "AD_NOADS"
                 )
                 val argCodec = StartupFlows.flow
-                val encoded = argCodec.b(SubscriptionArgs.serializer(), subscriptionArgs)
+                val encoded = argCodec.encodeToString(SubscriptionArgs.serializer(), subscriptionArgs)
                 // The serialized argument is URI-encoded so it travels intact as a single query
                 // parameter of the route.
                 val routeWithEncodedArg = w.r_2.e("subscription_screen?parametersArg=", Uri.encode(encoded))
                 Eg.a_2.a.n("DataPassNavigation")
                 A.d_2.d()
-                navController.a(routeWithEncodedArg, null)
+                navController.navigate(routeWithEncodedArg, null)
             }
             4 -> {
                 val uiState = arg0 as O0.a0_2<ArtState>
@@ -98,7 +99,7 @@ class ScreenActionHandler(
                 // An abandoned generation leaves at once; otherwise the user is asked to confirm
                 // leaving.
                 if (uiState.value.isAbandoned) {
-                    navController.b()
+                    navController.popBackStack()
                 } else {
                     showExitDialog.value = true
                 }
@@ -107,7 +108,7 @@ class ScreenActionHandler(
                 val focusManager = arg1 as f1.i_2
                 val navController = arg0 as q4.x_2
                 val prompt = arg2 as ArtPromptDTO
-                f1.i_2.a(focusManager)
+                focusManager.clearFocus()
                 // With the flag on, the result screen is opened with an empty image path and
                 // continueGenerate set; with it off, the generating screen gets the raw prompt.
                 if (RemoteConfigValues.firebaseRemoteConfig.getBoolean("generate_on_result")) {
@@ -118,18 +119,18 @@ class ScreenActionHandler(
                     )
 
                     val argCodec = StartupFlows.flow
-                    val encoded = argCodec.b(ResultViewArg.serializer(), resultArg)
+                    val encoded = argCodec.encodeToString(ResultViewArg.serializer(), resultArg)
                     val routeWithEncodedArg = w.r_2.e("image_to_image_result_screen?parametersArg=", Uri.encode(encoded))
                     Eg.a_2.a.n("DataPassNavigation")
                     A.d_2.d()
-                    navController.a(routeWithEncodedArg, null)
+                    navController.navigate(routeWithEncodedArg, null)
                 } else {
                     val argCodec = StartupFlows.flow
-                    val encoded = argCodec.b(ArtPromptDTO.serializer(), prompt)
+                    val encoded = argCodec.encodeToString(ArtPromptDTO.serializer(), prompt)
                     val routeWithEncodedArg = w.r_2.e("art_generating_screen?parametersArg=", Uri.encode(encoded))
                     Eg.a_2.a.n("DataPassNavigation")
                     A.d_2.d()
-                    navController.a(routeWithEncodedArg, null)
+                    navController.navigate(routeWithEncodedArg, null)
                 }
             }
             6 -> {
@@ -165,23 +166,23 @@ class ScreenActionHandler(
                     if (RemoteConfigValues.firebaseRemoteConfig.getBoolean("show_language_intro")) {
                         val languageArg = LanguageArg(false)
                         val argCodec = StartupFlows.flow
-                        val encoded = argCodec.b(LanguageArg.serializer(), languageArg)
+                        val encoded = argCodec.encodeToString(LanguageArg.serializer(), languageArg)
                         val routeWithEncodedArg = w.r_2.e("language_screen?parametersArg=", Uri.encode(encoded))
                         Eg.a_2.a.n("DataPassNavigation")
                         A.d_2.d()
-                        navController.a(routeWithEncodedArg, null)
+                        navController.navigate(routeWithEncodedArg, null)
                     } else {
-                        val homeArg = HomeNavArg(true, 3)
+                        val homeArg = HomeNavArg(showSub = true)
                         val argCodec = StartupFlows.flow
-                        val encoded = argCodec.b(HomeNavArg.serializer(), homeArg)
+                        val encoded = argCodec.encodeToString(HomeNavArg.serializer(), homeArg)
                         val routeWithEncodedArg = w.r_2.e("home_screen?parametersArg=", Uri.encode(encoded))
                         Eg.a_2.a.n("DataPassNavigation")
                         A.d_2.d()
-                        navController.a(routeWithEncodedArg, null)
+                        navController.navigate(routeWithEncodedArg, null)
                     }
                 } else {
                     D1_2.r(navController, destination)
-                    navController.a("home_screen", null)
+                    navController.navigate("home_screen", null)
                 }
             }
         }

@@ -10,11 +10,9 @@ import androidx.compose.ui.unit.toSize
 import analytics.AnalyticsManager
 import events.AnalyticsEvent
 import co.garrebex.base.ui.features.ai_editor.AspectRatioWithTitle
-import co.garrebex.base.ui.features.ai_editor.ToolType
 import app.editor.AIEditorToolType
 import app.generate.ArtGenerateTracker
 import app.log.AppLog
-import app.vector.DragState
 import app.remoteconfig.SubscriptionPackage
 import app.ui.compose.ImageLoadingState
 import app.ui.compose.ImagePainterState
@@ -23,6 +21,7 @@ import app.ui.compose.ImageSuccessState
 /**
  * One class serves many call sites: kind picks the branch, and each branch casts arg to its own
  * expected type, so pairing a kind with the wrong argument throws ClassCastException.
+ * Kinds 12 and 16 are in StateSetterCallbackUnbuilt.kt, out of the build (README).
  */
 class StateSetterCallback(val stateHolder: MutableState<Any?>, val kind: Int) : (Any?) -> Unit {
     override fun invoke(arg: Any?) = Unit.also {
@@ -77,18 +76,9 @@ class StateSetterCallback(val stateHolder: MutableState<Any?>, val kind: Int) : 
                 // 16:0 stores (0, 0) though "16:0" is still tracked.
                 if (c == 0) b.value = Pair(0, 0) else b.value = Pair(b1, c)
             }
-            12 -> {
-                val a: ToolType = (arg as ToolType)
-                // Kotlin's lowercase() is locale-invariant, so the tracked type does not vary with
-                // device language.
-                val s = a.name.lowercase()
-                AnalyticsManager.trackEvent(AnalyticsEvent("editor_magic_brush", mapOf("type" to s)))
-                b.value = a
-            }
             13 -> b.value = (arg as Float).toFloat()
             14 -> b.value = (arg as TextFieldValue)
             15 -> { AppLog.tag("ArtGenerate"); ArtGenerateTracker.onStart(); b.value = true }
-            16 -> b.value = (arg as DragState)
             17 -> b.value = (arg as IntSize).toSize()
             18 -> b.value = false
             19 -> b.value = true
@@ -96,6 +86,8 @@ class StateSetterCallback(val stateHolder: MutableState<Any?>, val kind: Int) : 
             21 -> b.value = (arg as TextFieldValue)
             22 -> b.value = (arg as TextFieldValue)
             23 -> b.value = (arg as SubscriptionPackage)
+            // No built caller makes these kinds (see the comment above).
+            12, 16 -> throw IllegalArgumentException("StateSetterCallback kind $kind is not in the build")
             else -> {
                 // Every kind not listed above, negative ones included, lands here; with no parent
                 // the position is Offset.Zero.
