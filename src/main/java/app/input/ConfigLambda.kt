@@ -8,8 +8,8 @@ class ConfigLambda(
 ) : Lambda<Any?>(arity), Function1<Any?, Any?> {
 
     /**
-     * Kind 0 ignores its argument and returns Unit. Kind 1 always returns false. Any other kind
-     * returns PlatformValues.convert(a).
+     * Kind 0 ignores its argument and returns Unit. Kind 1 always returns false. The other kind
+     * (PlatformValues.convert) is in [ConfigLambdaUnbuilt], out of the build.
      */
     override fun invoke(a: Any?): Any? {
         when (kind) {
@@ -18,7 +18,6 @@ class ConfigLambda(
             1 -> {
                 return false
             }
-            else -> return PlatformValues.convert(a)
         }
         return Unit
     }
@@ -29,8 +28,5 @@ class ConfigLambda(
 
         @JvmField
         val predicateHandler: ConfigLambda = ConfigLambda(1, 1)
-
-        @JvmField
-        val delegatingHandler: ConfigLambda = ConfigLambda(1, 2)
     }
 }

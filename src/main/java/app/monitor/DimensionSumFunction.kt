@@ -12,8 +12,8 @@ object DimensionSumFunction : Function2<Any?, Any?, Any> {
         val screenState = p2 as ScreenState
 
         return AppUiUtils.listOfArgs(
-            screenState.position.index.intValue(),
-            screenState.position.offset.intValue()
+            screenState.firstVisibleItemIndex,
+            screenState.firstVisibleItemScrollOffset
         )
     }
 }

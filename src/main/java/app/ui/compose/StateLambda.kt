@@ -5,16 +5,10 @@ import co.garrebex.base.ui.features.ai_editor.navigateToSubscription
 
 /**
  * Function0 whose behaviour depends on [mode]: 0 runs one of two callbacks,
- * 1 opens the gated state unless the AI limit is reached, any other value
- * builds a holder from the current state value and stores its value back.
+ * 1 opens the gated state unless the AI limit is reached. The other mode (a holder built from
+ * the current state value) is in [StateLambdaUnbuilt], out of the build.
  */
 class StateLambda(val flag: Boolean, val first: Any?, val second: Any?, val mode: Int) : Function0<Any?> {
-    /**
-     * Fixes mode 2 and stores the state in second, which is where the else branch of invoke reads
-     * it from.
-     */
-    constructor(first: Any?, current: O0.a0_2<*>, flag: Boolean) : this(flag, first, current, 2)
-
     override fun invoke(): Any? {
         when (mode) {
             0 -> {
@@ -32,15 +26,6 @@ class StateLambda(val flag: Boolean, val first: Any?, val second: Any?, val mode
                 } else {
                     navigateToSubscription(navController, "LIMIT_AI_FILL")
                 }
-            }
-            else -> {
-                val current = second as O0.a0_2<Any?>
-                val holder = ld.e_2(current.value, first)
-                holder.b = flag
-                // The holder's value is written back to the state before the holder itself is
-                // returned.
-                current.value = holder.value
-                return holder
             }
         }
         return Unit
