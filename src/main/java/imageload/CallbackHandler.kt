@@ -1,16 +1,14 @@
 package imageload
 
-import items.Item
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import pairs.PairHandler
 
 /**
- * Kind 0 cancels a Call, and other kinds pass two Items to a PairHandler. As an OkHttp Callback,
- * it resumes the continuation.
+ * Kind 0 cancels a Call (the other kinds, two Items to a PairHandler, are in
+ * [CallbackHandlerUnbuilt], out of the build). As an OkHttp Callback, it resumes the continuation.
  */
 class CallbackHandler(
     private val kind: Int,
@@ -28,14 +26,8 @@ class CallbackHandler(
                 }
                 return Unit
             }
-            else -> {
-                val second = value as Item
-                val handler = target as PairHandler
-                val first = continuation as Item
-                handler.handle(first, second)
-                return Unit
-            }
         }
+        return Unit
     }
 
     override fun onFailure(call: Call, e: IOException) {

@@ -1,5 +1,7 @@
 package app.ui.compose2
 
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
 import t0.f_2
 import t0.g_2
 import x1.J_2
@@ -15,16 +17,16 @@ class FlowRowMeasurePolicy(
     private val arrangement: f_2,
     private val spacing: Float
 ) : K_2 {
-    override fun M.h(
+    override fun M.measure(
         measurables: List<J_2>,
-        constraints: Long
+        constraints: Constraints
     ): L_2 {
         // This is always 2.
         val columnCount = maxOf(1, 2)
         // Only a g_2 arrangement yields a horizontal gap; any other arrangement places the columns
         // edge to edge.
-        val gap = if (arrangement is g_2) J(arrangement.a()) else 0
-        val verticalSpacing = J(spacing)
+        val gap = if (arrangement is g_2) arrangement.spacing.roundToPx() else 0
+        val verticalSpacing = Dp(spacing).roundToPx()
         val itemSize =
             (X1.a_2.h(constraints) - (columnCount - 1) * gap) / columnCount
         val heights = IntArray(columnCount)
@@ -34,12 +36,12 @@ class FlowRowMeasurePolicy(
             // On ties minBy returns the lowest index, so the first two items go to columns 0 and
             // 1.
             val target = IntRange(0, heights.size - 1).minBy { index -> heights[index] }
-            val placeable = measurable.Q(
+            val placeable = measurable.measure(
                 X1.a_2.a(constraints, itemSize, itemSize, 0, 0, 12)
             )
             // Spacing is added after every item, so a column's height includes one trailing
             // verticalSpacing.
-            heights[target] += placeable.b + verticalSpacing
+            heights[target] += placeable.height + verticalSpacing
             indexedItems.add(Pair(target, placeable))
         }
 
@@ -50,10 +52,10 @@ class FlowRowMeasurePolicy(
         } ?: X1.a_2.i(constraints)
         val totalWidth = X1.a_2.h(constraints)
 
-        return B(
+        return layout(
             totalWidth,
             totalHeight,
-            emptyMap<Any?, Any?>(),
+            emptyMap(),
             FlowRowPlacement(
                 columnCount = columnCount,
                 itemSize = itemSize,
