@@ -1,11 +1,11 @@
 package app.ui.draw;
 
-import Be.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Yields true unless g1.a_2.c finds the stored color equal to 0L.
+ * Yields true unless the stored color equals 0L.
  */
-public final class NonZeroColorCheck implements a_2 {
+public final class NonZeroColorCheck implements Function0 {
     public final long $color;
 
     public NonZeroColorCheck(long $color) {
@@ -15,6 +15,7 @@ public final class NonZeroColorCheck implements a_2 {
 
     @Override
     public final Object invoke() {
-        return Boolean.valueOf(!g1.a_2.c($color, 0L));
+        // Color's equality (equals-impl0, which Java can't name) compares the packed values.
+        return Boolean.valueOf($color != 0L);
     }
 }
