@@ -18,6 +18,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.art.ui.ScreenActionHandler
 import co.garrebex.base.data.api.model.art.ArtStyle
 import co.garrebex.base.ui.features.home.discovery.DiscoveryState
 import co.garrebex.base.ui.features.home.discovery.DiscoveryViewModel
@@ -92,8 +94,8 @@ fun Image2ImageScreen(
         discoverState = discoverState,
         listState = listState,
         onGenerate = {
-            focusManager.clearFocus()
-            navController.navigateToArtGenerate(prompt)
+            // Clears focus, then opens generating (or the result screen with generate_on_result).
+            ScreenActionHandler(focusManager, navController as NavHostController, prompt)()
         }
     )
     AppModalBottomSheet(

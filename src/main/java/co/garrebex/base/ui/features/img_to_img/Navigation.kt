@@ -2,7 +2,6 @@ package co.garrebex.base.ui.features.img_to_img
 
 import android.net.Uri
 import androidx.navigation.NavController
-import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.ui.features.subscription.SubscriptionArg
 import serialization.AppJson
 
@@ -14,9 +13,4 @@ fun NavController.navigateToPremium(screenName: String = "IMAGE_TO_IMAGE", sourc
     val argument = SubscriptionArg(screenName = screenName, sourceName = sourceName)
     // Uri.encode keeps the JSON a single query value.
     navigate("subscription_screen?parametersArg=" + Uri.encode(AppJson.json.encodeToString(SubscriptionArg.serializer(), argument)))
-}
-
-/** Opens the generating screen, which sends [prompt] to the generator and shows the result. */
-fun NavController.navigateToArtGenerate(prompt: ArtPromptDTO) {
-    navigate("art_generating_screen?parametersArg=" + Uri.encode(AppJson.json.encodeToString(ArtPromptDTO.serializer(), prompt)))
 }
