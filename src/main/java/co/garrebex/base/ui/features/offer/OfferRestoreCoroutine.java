@@ -1,23 +1,23 @@
 package co.garrebex.base.ui.features.offer;
 
-import Xf.F_2;
+import kotlinx.coroutines.CoroutineScope;
 import Xf.H_2;
 
-import O0.a0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
 import ne.C_2;
 
-import Be.n_2;
+import kotlin.jvm.functions.Function2;
 
-public final class OfferRestoreCoroutine extends te.i_2 implements n_2 {
+public final class OfferRestoreCoroutine extends te.i_2 implements Function2<Object, Object, Object> {
     public final boolean shouldRestore;
-    public final F_2 scope;
+    public final CoroutineScope scope;
     public final long endTime;
-    public final a0_2 remaining;
+    public final MutableState remaining;
 
-    public OfferRestoreCoroutine(boolean shouldRestore, F_2 coroutineScope, long endTime, a0_2 mutableState, re.d_2 continuation) {
+    public OfferRestoreCoroutine(boolean shouldRestore, CoroutineScope coroutineScope, long endTime, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.shouldRestore = shouldRestore;
         this.scope = coroutineScope;
@@ -26,7 +26,7 @@ public final class OfferRestoreCoroutine extends te.i_2 implements n_2 {
     }
 
     @Override
-    public final re.d_2 create(Object obj, re.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new OfferRestoreCoroutine(this.shouldRestore, this.scope, this.endTime, this.remaining, continuation);
     }
 
@@ -34,23 +34,23 @@ public final class OfferRestoreCoroutine extends te.i_2 implements n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // create copies the flag, scope, end time and state into a new instance tied to the given
         // continuation.
-        OfferRestoreCoroutine offerRestoreCoroutine = (OfferRestoreCoroutine) create((F_2) obj, (re.d_2) obj2);
-        C_2 unit = C_2.a;
+        OfferRestoreCoroutine offerRestoreCoroutine = (OfferRestoreCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = C_2.a;
         offerRestoreCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        se.a_2 coroutineSingletons = se.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D1_2.t(obj);
         // When shouldRestore is false, nothing is started and the block just returns.
         if (this.shouldRestore) {
-            a0_2 mutableState = this.remaining;
+            MutableState mutableState = this.remaining;
             long endTime = this.endTime;
             // Kind 1 is used here, while OfferPurchaseCoroutine builds the updater with 0 from the
             // same end time and state.
-            CountdownTimerUpdater countdownTimerUpdater = new CountdownTimerUpdater(endTime, mutableState, null, 1);
+            CountdownTimerUpdater countdownTimerUpdater = new CountdownTimerUpdater(1, endTime, mutableState);
             H_2.B(this.scope, null, countdownTimerUpdater, 3);
         }
         return C_2.a;

@@ -1,8 +1,8 @@
 package co.garrebex.base.ui.features.splash;
 
-import Be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.Unit;
+import kotlin.Unit;
 
 /**
  * Marks the splash as completed when the result has ordinal 1 or 2;
@@ -20,8 +20,8 @@ public final class SplashStateHandler implements Function1 {
 
     @Override
     public final Object invoke(Object status) {
-        // status must be a g6.a_2 or this cast throws.
-        int i = ((g6.a_2) status).ordinal();
+        // status must be a ConnectionState or this cast throws.
+        int i = ((model.ConnectionState) status).ordinal();
         switch (i) {
             case 0:
                 break;
@@ -29,9 +29,9 @@ public final class SplashStateHandler implements Function1 {
             case 2:
                 Eg.a_2.a.n("ABC");
                 A.d_2.d();
-                g5.b_2 base = viewModel;
-                ((SplashState) base.b.getValue()).getClass();
-                base.h(new SplashState(true, false, firstOpen));
+                SplashViewModel base = viewModel;
+                ((SplashState) base.getState().getValue()).getClass();
+                base.setState(new SplashState(true, false, firstOpen));
                 break;
             default:
                 throw new Ea.w_2(0, 0);
