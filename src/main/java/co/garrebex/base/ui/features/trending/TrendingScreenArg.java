@@ -1,6 +1,7 @@
 package co.garrebex.base.ui.features.trending;
 
 import co.garrebex.base.data.ArtType;
+import co.garrebex.base.ui.features.home.LazyProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -69,7 +70,7 @@ public final class TrendingScreenArg {
         Companion = new TrendingScreenArgCompanion();
         // isTrending needs no child serializer, so its slot is null; the artType entry comes from
         // a LazyProvider.
-        $childSerializers = new Lazy[] { null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> ArtType.Companion.serializer()) };
+        $childSerializers = new Lazy[] { null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyProvider(12)) };
     }
     
     public TrendingScreenArg(final int n, final boolean isTrending, final ArtType artType) {
