@@ -1,14 +1,13 @@
 package co.garrebex.base.ui.features.result.feedback;
 
-import Be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import O0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import P1.TextFieldValue;
+import kotlin.Unit;
 
-import ne.Unit;
-
-// Resets one piece of state, chosen by stateIndex.
+// Resets one piece of state, chosen by stateIndex. Index 0 and the default (any other index) are
+// in FeedbackStateResetterUnbuilt, out of the build.
 public final class FeedbackStateResetter implements Function0 {
     public final int stateIndex;
     public final MutableState state;
@@ -20,14 +19,8 @@ public final class FeedbackStateResetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Index 0 stores a new TextFieldValue, 1 and 2 set false, 3 sets null, anything else
-        // stores new g1.a_2(0L).
+        // 1 and 2 set false, 3 sets null.
         switch (stateIndex) {
-            case 0:
-                TextFieldValue value3 = new TextFieldValue(null, 0L, 7);
-                state.setValue(value3);
-                break;
-
             case 1:
                 Boolean value2 = Boolean.FALSE;
                 state.setValue(value2);
@@ -41,8 +34,7 @@ public final class FeedbackStateResetter implements Function0 {
                 break;
 
             default:
-                g1.a_2 color = new g1.a_2(0L);
-                state.setValue(color);
+                throw new IllegalStateException("FeedbackStateResetter " + stateIndex + " is not in the build");
         }
         return Unit.INSTANCE;
     }
