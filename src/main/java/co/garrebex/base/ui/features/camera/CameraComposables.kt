@@ -1,3 +1,6 @@
+// The decompiled Java restart lambdas call these as CameraComposables.*
+@file:JvmName("CameraComposables")
+
 package co.garrebex.base.ui.features.camera
 
 import android.content.Intent

@@ -1,11 +1,11 @@
 package co.garrebex.base.ui.features.camera;
 
-import Be.k_2;
-import Be.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import O0.o_2;
+import androidx.compose.runtime.Composer;
 
-import a1.p_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -15,24 +15,24 @@ import ne.C_2;
  * Captures every argument of CameraComposables.CameraContent so the composable can be invoked
  * again with the same inputs.
  */
-public final class CameraContent implements n_2 {
-    public final p_2 modifier;
+public final class CameraContent implements Function2 {
+    public final Modifier modifier;
     public final List items;
     public final boolean firstFlag;
     public final float scale;
     public final CameraMode mode;
     public final boolean secondFlag;
-    public final K5.h_2 style;
+    public final options.CameraOption style;
     public final boolean thirdFlag;
     public final boolean fourthFlag;
-    public final k_2 onSelect;
-    public final Be.a_2 onFirstClick;
-    public final Be.a_2 onSecondClick;
-    public final Be.a_2 onThirdClick;
-    public final Be.a_2 onFourthClick;
-    public final k_2 onChange;
+    public final Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onFirstClick;
+    public final kotlin.jvm.functions.Function0 onSecondClick;
+    public final kotlin.jvm.functions.Function0 onThirdClick;
+    public final kotlin.jvm.functions.Function0 onFourthClick;
+    public final Function1 onChange;
 
-    public CameraContent(p_2 modifier, List items, boolean firstFlag, float scale, CameraMode mode, boolean secondFlag, K5.h_2 style, boolean thirdFlag, boolean fourthFlag, k_2 onSelect, Be.a_2 onFirstClick, Be.a_2 onSecondClick, Be.a_2 onThirdClick, Be.a_2 onFourthClick, k_2 onChange, int flags) {
+    public CameraContent(Modifier modifier, List items, boolean firstFlag, float scale, CameraMode mode, boolean secondFlag, options.CameraOption style, boolean thirdFlag, boolean fourthFlag, Function1 onSelect, kotlin.jvm.functions.Function0 onFirstClick, kotlin.jvm.functions.Function0 onSecondClick, kotlin.jvm.functions.Function0 onThirdClick, kotlin.jvm.functions.Function0 onFourthClick, Function1 onChange, int flags) {
         this.modifier = modifier;
         this.items = items;
         this.firstFlag = firstFlag;
@@ -51,10 +51,10 @@ public final class CameraContent implements n_2 {
     }
 
     public final Object invoke(Object composerArg, Object changedArg) {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The forwarded change mask is always O0.b_2.z(1), regardless of changedArg.
-        CameraComposables.CameraContent(this.modifier, this.items, this.firstFlag, this.scale, this.mode, this.secondFlag, this.style, this.thirdFlag, this.fourthFlag, this.onSelect, this.onFirstClick, this.onSecondClick, this.onThirdClick, this.onFourthClick, this.onChange, composer, O0.b_2.z(1));
+        CameraComposables.CameraContent(this.modifier, this.items, this.firstFlag, this.scale, this.mode, this.secondFlag, this.style, this.thirdFlag, this.fourthFlag, this.onSelect, this.onFirstClick, this.onSecondClick, this.onThirdClick, this.onFourthClick, this.onChange, composer, O0.b_2.z(1), 0);
         return C_2.a;
     }
 }

@@ -21,6 +21,8 @@ import components.OutlinedText
 
 // Draws the text twice: a shifted copy in the outline color behind, then the text itself.
 @Composable
+// Java restart lambdas call it by this name (its inline-class parameters would mangle it)
+@JvmName("OfferLabel")
 fun OfferLabel(
     modifier: Modifier = Modifier,
     text: String,
@@ -53,6 +55,8 @@ fun OfferLabel(
 
 // Outlined text; fontSize is the stroke width of the outline.
 @Composable
+// Java restart lambdas call it by this name (its inline-class parameters would mangle it)
+@JvmName("OfferTextBlock")
 fun OfferTextBlock(
     text: String,
     style: TextStyle,

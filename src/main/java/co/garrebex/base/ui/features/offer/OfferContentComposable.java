@@ -1,25 +1,25 @@
 package co.garrebex.base.ui.features.offer;
 
-import K1.K_2;
+import androidx.compose.ui.text.TextStyle;
 
-import O0.o_2;
+import androidx.compose.runtime.Composer;
 
-import a1.p_2;
+import androidx.compose.ui.Modifier;
 
-import Be.n_2;
+import kotlin.jvm.functions.Function2;
 
 import ne.C_2;
 
-public final class OfferContentComposable implements n_2 {
-    public final p_2 modifier;
+public final class OfferContentComposable implements Function2 {
+    public final Modifier modifier;
     public final String text;
     public final long color;
     public final float fontSize;
     public final float lineHeight;
-    public final K_2 shape;
+    public final TextStyle shape;
     public final int flags;
 
-    public OfferContentComposable(p_2 modifier, String text, long color, float fontSize, float lineHeight, K_2 shape, int flags) {
+    public OfferContentComposable(Modifier modifier, String text, long color, float fontSize, float lineHeight, TextStyle shape, int flags) {
         this.modifier = modifier;
         this.text = text;
         this.color = color;
@@ -31,11 +31,11 @@ public final class OfferContentComposable implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on before passing the flags, and the other bits come from the stored
         // value; for example, 6 becomes 7.
-        OfferComposables.OfferLabel(this.modifier, this.text, this.color, this.fontSize, this.lineHeight, this.shape, composer, O0.b_2.z(this.flags | 1));
+        OfferComposables.OfferLabel(this.modifier, this.text, this.color, this.fontSize, this.lineHeight, this.shape, composer, O0.b_2.z(this.flags | 1), 0);
         return C_2.a;
     }
 }
