@@ -1,14 +1,14 @@
 package app.metadata;
 
-import zf.c_2;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
 
 /**
- * A TypeKind wrapping one c_2 primitive. Equality is by identity only.
+ * A TypeKind wrapping one JvmPrimitiveType primitive. Equality is by identity only.
  */
 public final class PrimitiveKind extends TypeKind {
-    public final c_2 primitiveType;
+    public final JvmPrimitiveType primitiveType;
 
-    public PrimitiveKind(c_2 primitiveType) {
+    public PrimitiveKind(JvmPrimitiveType primitiveType) {
         this.primitiveType = primitiveType;
     }
 }
