@@ -5,4 +5,8 @@ object Logger {
     /** `Logger.shared.log(tag)` sets the tag of the next log line. */
     @JvmField
     val shared: logging.Logger = logging.Logger
+
+    /** The same log under the name DispatchLambda's logging kinds reach it by. */
+    @JvmField
+    val instance: logging.Logger = logging.Logger
 }

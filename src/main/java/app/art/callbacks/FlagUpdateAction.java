@@ -4,10 +4,8 @@ import com.google.android.gms.internal.measurement.B1;
 import com.google.android.gms.internal.measurement.D1_2;
 
 import analytics.AnalyticsManager;
-import app.ui.draw.SpinnerComposables;
 import app.ui2.AppUiUtils;
-import O0.a0_2;
-import app.ui.galberio.a_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,17 +13,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-/** Coroutine body that updates a single state holder; {@code mode} picks the update. */
-public final class FlagUpdateAction extends SuspendLambda implements Function2 {
+/**
+ * Coroutine body that updates a single state holder; {@code mode} picks the update. Mode 4 and the
+ * default (6) are in FlagUpdateActionUnbuilt, out of the build.
+ */
+public final class FlagUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     /**
      * The holder's value type depends on the mode. Modes 0 and 3 treat it as a Boolean, while
      * modes 5 and 6 store a Float. A holder with a non-Boolean value makes mode 0 fail with a
      * ClassCastException.
      */
-    public final a0_2 flagState;
+    public final MutableState flagState;
 
-    public FlagUpdateAction(a0_2 mutableState, Continuation continuation2, int i2) {
+    public FlagUpdateAction(MutableState mutableState, Continuation continuation2, int i2) {
         super(2, continuation2);
         this.mode = i2;
         this.flagState = mutableState;
@@ -33,7 +34,7 @@ public final class FlagUpdateAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation2) {
-        a0_2 mutableState = this.flagState;
+        MutableState mutableState = this.flagState;
         switch (this.mode) {
             case 0:
                 return new FlagUpdateAction(mutableState, continuation2, 0);
@@ -100,7 +101,7 @@ public final class FlagUpdateAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i2 = this.mode;
-        a0_2 mutableState = this.flagState;
+        MutableState mutableState = this.flagState;
         switch (i2) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -109,7 +110,7 @@ public final class FlagUpdateAction extends SuspendLambda implements Function2 {
                 // A null value fails at the unboxing.
                 if (((Boolean) mutableState.getValue()).booleanValue()) {
                     AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
-                    AnalyticsManager.trackScreen("POPUP_NOAD", "POPUP_NOAD");
+                    analyticsManager.trackScreen("POPUP_NOAD", "POPUP_NOAD");
                 }
                 return unit;
             case 1:
@@ -129,11 +130,6 @@ public final class FlagUpdateAction extends SuspendLambda implements Function2 {
                 D1_2.t(obj);
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
-            case 4:
-                CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                D1_2.t(obj);
-                a_2.I(mutableState, true);
-                return unit;
             case 5:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(obj);
@@ -141,11 +137,7 @@ public final class FlagUpdateAction extends SuspendLambda implements Function2 {
                 mutableState.setValue(1.0F);
                 return unit;
             default:
-                CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                D1_2.t(obj);
-                float defaultSize = SpinnerComposables.DEFAULT_SIZE;
-                mutableState.setValue(1.0F);
-                return unit;
+                throw new IllegalStateException("FlagUpdateAction " + i2 + " is not in the build");
         }
     }
 }

@@ -1,0 +1,48 @@
+package app.art.callbacks;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import app.ui.draw.SpinnerComposables;
+import O0.a0_2;
+import app.ui.galberio.a_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * FlagUpdateAction's mode 4 and its default, moved as they were (out of the build: mode 4 sets
+ * the holder through an `app.ui.galberio.a_2` that exists nowhere, and the default reads
+ * SpinnerComposables, which stays out); modes 0 to 3 and 5 are built in FlagUpdateAction.
+ */
+public final class FlagUpdateActionUnbuilt extends SuspendLambda implements Function2 {
+    public final int mode;
+    public final a0_2 flagState;
+
+    public FlagUpdateActionUnbuilt(a0_2 mutableState, Continuation continuation2, int i2) {
+        super(2, continuation2);
+        this.mode = i2;
+        this.flagState = mutableState;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int i2 = this.mode;
+        a0_2 mutableState = this.flagState;
+        switch (i2) {
+            case 4:
+                CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                D1_2.t(obj);
+                a_2.I(mutableState, true);
+                return unit;
+            default:
+                CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                D1_2.t(obj);
+                float defaultSize = SpinnerComposables.DEFAULT_SIZE;
+                mutableState.setValue(1.0F);
+                return unit;
+        }
+    }
+}
