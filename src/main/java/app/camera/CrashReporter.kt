@@ -40,4 +40,5 @@ object CrashReporter {
     @JvmStatic fun logGiveUp() = line(Log.ERROR)
     @JvmStatic fun logError(message: String? = null) = line(Log.ERROR, message)
     @JvmStatic fun recordError(vararg values: String?) = line(Log.ERROR, *values)
+    @JvmStatic fun info() = line(Log.INFO)
 }

@@ -12,8 +12,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-// The HTTP loggers: CallbackDispatcher's logger branch (an R8-merged class that can't be built).
-import app.callback.ApiCallLogger as CallbackDispatcher
+import app.callback.CallbackDispatcher
 import app.network.AuthApi
 import app.network.InferApi
 import app.network.MlArtApi
