@@ -43,7 +43,7 @@ internal class ModalSheetLambda(
                 sheetState, listState, context, templates, stateHolder,
                 viewModel, isVisible, callbacks, adViewModel
             ) {
-                { TemplateDetailLaunchAction(
+                TemplateDetailLaunchAction(
                     sheetState,
                     listState,
                     context,
@@ -55,8 +55,8 @@ internal class ModalSheetLambda(
                     adViewModel,
                     scope,
                     onDismiss
-                )() }
-            },
+                )
+            }::invoke,
             onSavePdf = remember(sheetState, listState, isVisible, navigator, context, state) {
                 ResultActionHandler(
                     sheetState,
