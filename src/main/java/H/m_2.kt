@@ -12,4 +12,10 @@ object m_2 {
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun t(a: Any?, b: Any?, onPicked: Function1<*, *>, composer: Composer, changed: Int, defaults: Int): () -> Unit =
         composer.call { rememberImagePicker { uri: Uri? -> (onPicked as (Uri?) -> Any?).invoke(uri) } }
+
+    /** `Canvas(modifier, onDraw)`. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun a(modifier: androidx.compose.ui.Modifier, onDraw: (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit, composer: Composer, changed: Int) =
+        composer.call { androidx.compose.foundation.Canvas(modifier, onDraw) }
 }

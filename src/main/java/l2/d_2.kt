@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package l2
 
 import O0.call
@@ -24,5 +26,15 @@ object d_2 {
         val text = composer.call { stringResource(id) }
         composer.p(isNode)
         return text
+    }
+
+    /**
+     * The failure path of `withTransform`: the canvas saved before the block is restored and the
+     * context gets its size back ([size] packed).
+     */
+    @JvmStatic
+    fun t(context: androidx.compose.ui.graphics.drawscope.DrawContext, size: Long) {
+        context.canvas.restore()
+        context.size = androidx.compose.ui.geometry.Size(size)
     }
 }

@@ -86,6 +86,9 @@ object AppColors {
     val buttonBackground = primary
     val buttonBorder get() = outline
     val buttonText = Color.White
+
+    /** The shade over the "before" side of a before/after image, left of its divider. */
+    fun overlayColor(): Color = Color.Black.copy(alpha = 0.4f)
 }
 
 /** [AppColors] under the name the offer screens read it by. */

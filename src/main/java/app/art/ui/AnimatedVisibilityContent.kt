@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.art.ui
 
 import androidx.compose.foundation.layout.FillElement
+import O0.*
 
 /**
  * Draws a drawer-based canvas over the full available size; the drawer captures both images,

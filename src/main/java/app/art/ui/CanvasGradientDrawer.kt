@@ -3,6 +3,11 @@ package app.art.ui
 import app.theme.AppColors
 import kotlin.math.max
 import kotlin.math.min
+import bb.*
+import g1.a
+import j1.*
+import m0.e
+import w6.g
 
 /**
  * Draws a before/after view: an overlay left of the divider, the end image clipped at the divider,

@@ -1,6 +1,8 @@
 package app.art.ui
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import t1.b
+import t1.h
 
 /**
  * Suspends until an event arrives at least 40 past the snapshot. variant is not used.

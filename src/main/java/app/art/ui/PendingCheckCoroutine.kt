@@ -8,7 +8,7 @@ class PendingCheckCoroutine : suspend (AwaitPointerEventScope) -> Boolean {
         while (true) {
             // Suspends across events until some change passes the check, then returns false; true
             // is never returned.
-            val event = source.awaitPointerEvent(PointerEventPass.Main)
+            val event = t1.awaitEvent(source, PointerEventPass.Main)
             for (change in event.changes) if (t1.q_2.c(change)) return false
         }
     }

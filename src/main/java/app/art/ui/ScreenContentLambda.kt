@@ -1,21 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.art.ui
 
+import O0.call
+import g1.c
+import t1.a
+import t1.b
 import androidx.lifecycle.ViewModel
 import co.garrebex.base.AppThemeViewModel
 import co.garrebex.base.data.art_template.PromptTemplate
 import co.garrebex.base.ui.composables.GestureUtils
 import co.garrebex.base.ui.features.home.HomeNavArg
-import co.garrebex.base.ui.features.home.HomeSection
+import co.garrebex.base.ui.features.home.HomeScreen
 import co.garrebex.base.ui.features.home.HomeViewModel
-import co.garrebex.base.ui.features.home.discovery.DiscoveryViewModel
-import co.garrebex.base.ui.features.img_to_img.Image2ImageComposables
-import co.garrebex.base.ui.features.img_to_img.Image2ImageViewModel
-import co.garrebex.base.ui.features.img_to_img.ImageToImageNavArg
 import co.garrebex.base.ui.features.language.LanguageViewModel
 import co.garrebex.base.ui.features.offer.OfferViewModel
-import co.garrebex.base.ui.features.setting.SettingsScreenKt
+import co.garrebex.base.ui.features.setting.SettingsScreen
 import co.garrebex.base.ui.features.subscription.SubscriptionViewModel
-import co.garrebex.base.ui.features.template_detail.TemplateDetailContent
+import co.garrebex.base.ui.features.template_detail.TemplateDetailScreen
 import co.garrebex.base.ui.features.template_detail.TemplateDetailViewModel
 import co.garrebex.base.ui.global.AdUnlockedViewModel
 import co.garrebex.base.ui.global.AppPremiumViewModel
@@ -119,39 +121,18 @@ resultRef: Any?
                 val navArg = resultRef as HomeNavArg
                 val composer = p1 as O0.o_2
                 (p2 as Int)
-                HomeSection.HomeScreen(
+                composer.call(O0.b_2.z(1)) { HomeScreen(
                     navController,
                     viewModel,
                     appPremiumViewModel,
                     offerViewModel,
                     navArg,
-                    composer,
-                    O0.b_2.z(1)
-                )
+                ) }
                 return Unit
             }
 
-            2 -> {
-                val navController = scope as q4.x_2
-                val navArg = callback as ImageToImageNavArg
-                val viewModel =
-                    first as Image2ImageViewModel
-                val appPremiumViewModel = second as AppPremiumViewModel
-                val discoveryViewModel =
-                    resultRef as DiscoveryViewModel
-                val composer = p1 as O0.o_2
-                (p2 as Int)
-                Image2ImageComposables.Image2ImageScreen(
-                    navController,
-                    navArg,
-                    viewModel,
-                    appPremiumViewModel,
-                    discoveryViewModel,
-                    composer,
-                    O0.b_2.z(1)
-                )
-                return Unit
-            }
+            // Branch 2 (image to image) is in ScreenContentLambdaUnbuilt.kt, out of the build; here it
+            // reaches the last branch.
 
             3 -> {
                 val navController = scope as q4.x_2
@@ -163,15 +144,13 @@ resultRef: Any?
                     resultRef as AppThemeViewModel
                 val composer = p1 as O0.o_2
                 (p2 as Int)
-                SettingsScreenKt.SettingsScreen(
+                composer.call(O0.b_2.z(1)) { SettingsScreen(
                     navController,
                     appPremiumViewModel,
                     subscriptionViewModel,
                     languageViewModel,
                     appThemeViewModel,
-                    composer,
-                    O0.b_2.z(1)
-                )
+                ) }
                 return Unit
             }
 
@@ -185,15 +164,13 @@ resultRef: Any?
                     resultRef as AdUnlockedViewModel
                 val composer = p1 as O0.o_2
                 (p2 as Int)
-                TemplateDetailContent.TemplateDetailScreen(
+                composer.call(O0.b_2.z(1)) { TemplateDetailScreen(
                     navController,
                     promptTemplate,
                     templateDetailViewModel,
                     appPremiumViewModel,
                     adUnlockedViewModel,
-                    composer,
-                    O0.b_2.z(1)
-                )
+                ) }
                 return Unit
             }
         }

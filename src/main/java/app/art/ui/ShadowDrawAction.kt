@@ -1,6 +1,13 @@
 package app.art.ui
 
-class ShadowDrawAction(val outline: w6.k_2, val shader: x1.j_2, val size: Long, val alpha: O0.a0_2): Function1<j1.d_2, Unit> {
+import bb.*
+import g1.a
+import j1.*
+import w6.g
+import w6.h
+import x1.a
+
+class ShadowDrawAction(val outline: w6.k_2, val shader: x1.j_2, val size: Long, val alpha: O0.a0_2<*>): Function1<j1.d_2, Unit> {
     override fun invoke(drawScope: j1.d_2) {
         // The high 32 bits hold the width's float bits and the low 32 bits hold the height's.
         val viewWidth = java.lang.Float.intBitsToFloat(drawScope.e().shr(32).toInt())

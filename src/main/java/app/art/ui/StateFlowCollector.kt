@@ -1,9 +1,11 @@
 package app.art.ui
 
+import f1.a
+
 class StateFlowCollector(
     val callback: (Boolean) -> Unit,
-    val stateValue: O0.a0_2,
-    val otherState: O0.a0_2,
+    val stateValue: O0.a0_2<Boolean>,
+    val otherState: O0.a0_2<Boolean>,
     val kind: Int,
 ) : (Any?) -> Unit {
     /**
