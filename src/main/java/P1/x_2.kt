@@ -12,3 +12,9 @@ typealias x_2 = TextFieldValue
  */
 fun x_2(text: String, selection: Long, defaults: Int): TextFieldValue =
     TextFieldValue(text, if ((defaults and 2) != 0) TextRange.Zero else TextRange(selection.toInt()))
+
+/**
+ * `TextFieldValue.copy(text = text)` in its shrunk static form: the Java lambdas call it, since
+ * Java can't reach the mangled copy.
+ */
+fun b(value: TextFieldValue, text: String): TextFieldValue = value.copy(text = text)

@@ -1,6 +1,5 @@
 package co.garrebex.base.ui.features.ai_editor
 
-import android.view.autofill.AutofillManager
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -9,12 +8,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import autofill.AutofillTarget
-import node.EditorState
 
 /**
  * state must be a MutableState<Int> holding the selected index. target is a
- * List<SocialNetworkRatio> for switchId 0 and a List<ChipItemData> otherwise.
+ * List<SocialNetworkRatio> for switchId 0 and a List<AspectRatioWithTitle> otherwise.
  */
 class AiEditorItemLambda(private val switchId: Int, private val target: Any, private val state: Any) {
     @Composable
@@ -28,30 +25,23 @@ class AiEditorItemLambda(private val switchId: Int, private val target: Any, pri
                 val padding = PaddingValues(10.dp, 10.dp, 10.dp, 10.dp)
                 // Keyed on the state and index, so the action is rebuilt only when either changes.
                 // The last argument matches this branch's variant number.
-                val onClick = remember(selectedIndex, index) { SelectIndexAction(index, selectedIndex, 0) }
-                ChipItem(
+                val onClick = remember(selectedIndex, index) { IntegerStateSetter(index, selectedIndex, 0) }
+                ToolButton(
                     modifier = Modifier,
                     contentPadding = padding,
-                    selected = selected,
+                    isSelected = selected,
                     onClick = onClick,
                     content = { SocialLinkLambda(item, 0)() }
                 )
             }
             else -> {
-                val item = (target as List<ChipItemData>)[index]
+                val item = (target as List<AspectRatioWithTitle>)[index]
                 // Aspect-ratio items get a fixed 65 dp width.
                 val modifier = Modifier.width(65.dp)
                 val selected = selectedIndex.value == index
-                val onClick = remember(selectedIndex, index) { SelectIndexAction(index, selectedIndex, 1) }
-                AspectRatioItem(modifier, selected, item, onClick)
+                val onClick = remember(selectedIndex, index) { IntegerStateSetter(index, selectedIndex, 1) }
+                RatioItem(modifier, selected, item, onClick)
             }
         }
     }
 }
-
-// Asks the platform to autofill the node inside the given bounds
-fun autofillBoundsCallback(target: AutofillTarget, node: EditorState): (Int, Int, Int, Int) -> Unit =
-    { left, top, right, bottom ->
-        target.rect.set(left, top, right, bottom)
-        (target.platformAutofill.manager as AutofillManager).requestAutofill(target.view, node.semanticsId, target.rect)
-    }

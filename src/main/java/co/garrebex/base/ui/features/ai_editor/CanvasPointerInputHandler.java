@@ -4,34 +4,38 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.io.File;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * Pointer input for the drawing canvas. Each pointer scope starts a new BitmapExportCoroutine that
+ * Pointer input for the drawing canvas. Each gesture runs exportBitmapCoroutine, and every run
  * shares the same bitmap, paint, canvas, position states and output file.
  */
 public final class CanvasPointerInputHandler implements PointerInputEventHandler {
     public final ImageExportController controller;
     public final Bitmap bitmap;
     public final Paint paint;
-    public final O0.a0_2 pressX;
-    public final O0.a0_2 pressY;
+    public final MutableState pressX;
+    public final MutableState pressY;
     public final Canvas canvas;
-    public final O0.a0_2 dragX;
-    public final O0.a0_2 dragY;
+    public final MutableState dragX;
+    public final MutableState dragY;
     public final File outputFile;
 
     public CanvasPointerInputHandler(
             ImageExportController controller,
             Bitmap bitmap,
             Paint paint,
-            O0.a0_2 pressX,
-            O0.a0_2 pressY,
+            MutableState pressX,
+            MutableState pressY,
             Canvas canvas,
-            O0.a0_2 dragX,
-            O0.a0_2 dragY,
+            MutableState dragX,
+            MutableState dragY,
             File outputFile) {
         this.controller = controller;
         this.bitmap = bitmap;
@@ -45,12 +49,13 @@ public final class CanvasPointerInputHandler implements PointerInputEventHandler
     }
 
     @Override
-    public final Object invoke(t1.u_2 pointer, re.d_2 loadingController3) {
+    public final Object invoke(PointerInputScope pointer, Continuation loadingController3) {
         Object obj;
         obj =
-                p0.q0_2.d(
+                androidx.compose.foundation.gestures.ForEachGestureKt.awaitEachGesture(
                         pointer,
-                        new BitmapExportCoroutine(
+                        (gesture, gestureContinuation) -> BitmapExportCoroutineKt.exportBitmapCoroutine(
+                                gesture,
                                 controller,
                                 this.bitmap,
                                 this.paint,
@@ -60,10 +65,10 @@ public final class CanvasPointerInputHandler implements PointerInputEventHandler
                                 this.dragX,
                                 this.dragY,
                                 this.outputFile,
-                                null),
+                                gestureContinuation),
                         loadingController3);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result is
         // reported as Unit.
-        return obj == se.a_2.COROUTINE_SUSPENDED ? obj : ne.C_2.a;
+        return obj == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : ne.C_2.a;
     }
 }

@@ -1,13 +1,13 @@
 package co.garrebex.base.ui.features.ai_editor;
 
-public final class DialogOpenAction implements Be.n_2 {
+public final class DialogOpenAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
-    public final a1.p_2 $canvasHolder;
+    public final androidx.compose.ui.Modifier $canvasHolder;
     public final String $generatedUrl;
 
-    public DialogOpenAction(a1.p_2 modifierChain, String str, int i) {
+    public DialogOpenAction(androidx.compose.ui.Modifier modifierChain, String str, int i) {
         // This constructor always sets variant 0 and ignores i, so objects built this way only
-        // take the GeneratedImage branch.
+        // take the GeneratingView branch.
         this.variant = 0;
         this.$canvasHolder = modifierChain;
         this.$generatedUrl = str;
@@ -19,18 +19,16 @@ public final class DialogOpenAction implements Be.n_2 {
         // never read.
         switch (this.variant) {
             case 0:
-                AIEditorScreenKt.GeneratedImage(O0.b_2.z(1), (O0.o_2) obj, this.$canvasHolder, this.$generatedUrl);
-                return ne.C_2.a;
-            case 1:
-                l3.c_2.c(O0.b_2.z(1), (O0.o_2) obj, this.$canvasHolder, this.$generatedUrl);
+                AIEditorScreenKt.GeneratingView(this.$canvasHolder, this.$generatedUrl, (androidx.compose.runtime.Composer) obj, O0.b_2.z(1));
                 return ne.C_2.a;
             default:
-                l3.c_2.b(O0.b_2.z(49), (O0.o_2) obj, this.$canvasHolder, this.$generatedUrl);
-                return ne.C_2.a;
+                // Variants 1 and above (l3.c_2's two composables) are in DialogOpenActionUnbuilt, out
+                // of the build.
+                throw new IllegalStateException("DialogOpenAction variant " + this.variant + " is not in the build");
         }
     }
 
-    public DialogOpenAction(String str, a1.p_2 modifierChain, int i, int i3) {
+    public DialogOpenAction(String str, androidx.compose.ui.Modifier modifierChain, int i, int i3) {
         this.variant = i3;
         this.$generatedUrl = str;
         this.$canvasHolder = modifierChain;

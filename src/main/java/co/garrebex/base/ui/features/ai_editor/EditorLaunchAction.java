@@ -1,32 +1,32 @@
 package co.garrebex.base.ui.features.ai_editor;
 
-public final class EditorLaunchAction implements Be.n_2 {
+public final class EditorLaunchAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $prompt;
-    public final q4.x_2 launcher;
+    public final androidx.navigation.NavController launcher;
     public final boolean phase;
     public final int $width;
     public final int $height;
     public final boolean task;
     public final boolean tool;
-    public final Be.a_2 $onSave;
-    public final Be.a_2 $onReset;
-    public final Be.a_2 $onCancel;
+    public final kotlin.jvm.functions.Function0 $onSave;
+    public final kotlin.jvm.functions.Function0 $onReset;
+    public final kotlin.jvm.functions.Function0 $onCancel;
 
     /**
      * The final int argument is not stored. Every stored field is passed unchanged to
-     * AIEditorScreenKt.format.
+     * AIEditorScreenKt.EditorToolbar.
      */
     public EditorLaunchAction(
             String str,
-            q4.x_2 navController,
+            androidx.navigation.NavController navController,
             boolean z,
             int f2,
             int f3,
             boolean z2,
             boolean z3,
-            Be.a_2 functionalInterface,
-            Be.a_2 onReset,
-            Be.a_2 onCancel,
+            kotlin.jvm.functions.Function0 functionalInterface,
+            kotlin.jvm.functions.Function0 onReset,
+            kotlin.jvm.functions.Function0 onCancel,
             int i) {
         this.$prompt = str;
         this.launcher = navController;
@@ -43,7 +43,7 @@ public final class EditorLaunchAction implements Be.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        AIEditorScreenKt.format(this.$prompt, this.launcher, this.phase, this.$width, this.$height, this.task, this.tool, this.$onSave, this.$onReset, this.$onCancel, (O0.o_2) obj, O0.b_2.z(1));
+        AIEditorScreenKt.EditorToolbar(this.$prompt, this.launcher, this.phase, this.$width, this.$height, this.task, this.tool, this.$onSave, this.$onReset, this.$onCancel, (androidx.compose.runtime.Composer) obj, O0.b_2.z(1));
         return ne.C_2.a;
     }
 }

@@ -9,11 +9,11 @@ import viewmodel.BaseViewModel;
  * case 2 shows one with a null message, and case 4 reloads. Cases 1, 3 and 5 and any other index
  * clear state.
  */
-public final class ImageLoadCoroutine extends te.i_2 implements Be.n_2 {
+public final class ImageLoadCoroutine extends te.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int caseIndex;
     public final AIEditorViewModel viewModel;
 
-    public ImageLoadCoroutine(AIEditorViewModel viewModel, re.d_2 continuation, int caseIndex) {
+    public ImageLoadCoroutine(AIEditorViewModel viewModel, kotlin.coroutines.Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.viewModel = viewModel;
@@ -24,7 +24,7 @@ public final class ImageLoadCoroutine extends te.i_2 implements Be.n_2 {
      * clear-state branch as before.
      */
     @Override
-    public final re.d_2 create(Object value, re.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         switch (this.caseIndex) {
             case 0:
                 return new ImageLoadCoroutine(this.viewModel, continuation, 0);
@@ -46,8 +46,8 @@ public final class ImageLoadCoroutine extends te.i_2 implements Be.n_2 {
     @Override
     public final Object invoke(Object scopeObject, Object continuationObject) {
         int i = this.caseIndex;
-        Xf.F_2 coroutineScope = (Xf.F_2) scopeObject;
-        re.d_2 continuation = (re.d_2) continuationObject;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeObject;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationObject;
         switch (i) {
             case 0:
                 return ((ImageLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(ne.C_2.a);
@@ -69,45 +69,42 @@ public final class ImageLoadCoroutine extends te.i_2 implements Be.n_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         int i = this.caseIndex;
-        ne.C_2 unit = ne.C_2.a;
+        kotlin.Unit unit = ne.C_2.a;
         BaseViewModel baseViewModel = this.viewModel;
         switch (i) {
             case 0:
-                se.a_2 coroutineSingletons = se.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // No branch suspends. Each one does its work and returns unit in a single step.
                 D1_2.t(result);
                 // Case 0 supplies its own message. Case 2 passes null with a different second
                 // argument, so the two are not interchangeable.
-                BaseViewModel.showError$default(baseViewModel, "Failed to load image", 2);
+                baseViewModel.showError("Failed to load image", null);
                 return unit;
             case 1:
-                se.a_2 coroutineSingletons2 = se.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(result);
                 baseViewModel.clearState();
                 return unit;
             case 2:
-                se.a_2 coroutineSingletons3 = se.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(result);
-                BaseViewModel.showError$default(baseViewModel, null, 3);
+                baseViewModel.showError(null, null);
                 return unit;
             case 3:
-                se.a_2 coroutineSingletons4 = se.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(result);
                 baseViewModel.clearState();
                 return unit;
             case 4:
-                se.a_2 coroutineSingletons5 = se.a_2.COROUTINE_SUSPENDED;
-                D1_2.t(result);
-                // Only case 4 reloads. The other cases end in an error or a cleared state.
-                baseViewModel.reload();
-                return unit;
+                // Case 4 (the reload) is in ImageLoadCoroutineUnbuilt, out of the build.
+                throw new IllegalStateException("ImageLoadCoroutine case 4 is not in the build");
             case 5:
-                se.a_2 coroutineSingletons6 = se.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons6 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(result);
                 baseViewModel.clearState();
                 return unit;
             default:
-                se.a_2 coroutineSingletons7 = se.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons7 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(result);
                 baseViewModel.clearState();
                 return unit;

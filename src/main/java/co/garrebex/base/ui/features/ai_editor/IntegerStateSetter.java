@@ -3,7 +3,7 @@ package co.garrebex.base.ui.features.ai_editor;
 /**
  * Sets state to the captured integer. Both modes do the same thing.
  */
-public final class IntegerStateSetter implements kotlin.jvm.functions.Function0 {
+public final class IntegerStateSetter implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int mode;
     public final int value;
     public final androidx.compose.runtime.MutableState state;
@@ -15,7 +15,7 @@ public final class IntegerStateSetter implements kotlin.jvm.functions.Function0 
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (mode) {
             case 0:
                 this.state.setValue(Integer.valueOf(this.value));

@@ -6,11 +6,11 @@ import com.google.android.gms.internal.measurement.D1_2;
  * Suspend body whose behaviour is chosen by variant. Every copy made by create keeps the same
  * variant and target, so a restarted run does the same thing.
  */
-public final class ProcessingStateSuspendLambda extends te.i_2 implements Be.n_2 {
+public final class ProcessingStateSuspendLambda extends te.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
-    public final AIEditorScreenKt target;
+    public final AIEditorAction target;
 
-    public ProcessingStateSuspendLambda(AIEditorScreenKt aIBrushAction, re.d_2 continuation, int i) {
+    public ProcessingStateSuspendLambda(AIEditorAction aIBrushAction, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.target = aIBrushAction;
@@ -20,17 +20,17 @@ public final class ProcessingStateSuspendLambda extends te.i_2 implements Be.n_2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return ((ProcessingStateSuspendLambda) create((Xf.F_2) obj, (re.d_2) obj2)).invokeSuspend(ne.C_2.a);
+                return ((ProcessingStateSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ne.C_2.a);
             case 1:
-                return ((ProcessingStateSuspendLambda) create((Xf.F_2) obj, (re.d_2) obj2)).invokeSuspend(ne.C_2.a);
+                return ((ProcessingStateSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ne.C_2.a);
             case 2:
-                return ((ProcessingStateSuspendLambda) create((Xf.F_2) obj, (re.d_2) obj2)).invokeSuspend(ne.C_2.a);
+                return ((ProcessingStateSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ne.C_2.a);
         }
-        return ((ProcessingStateSuspendLambda) create((Xf.F_2) obj, (re.d_2) obj2)).invokeSuspend(ne.C_2.a);
+        return ((ProcessingStateSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ne.C_2.a);
     }
 
     @Override
-    public final re.d_2 create(Object obj, re.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new ProcessingStateSuspendLambda(this.target, continuation, 0);
@@ -53,20 +53,12 @@ public final class ProcessingStateSuspendLambda extends te.i_2 implements Be.n_2
             case 0:
                 // rethrows the failure of the previous step, if any
                 D1_2.t(obj);
-                ((AIBrushAction) this.target).onDone.invoke(Boolean.TRUE);
-                return ne.C_2.a;
-            case 1:
-                D1_2.t(obj);
-                ((DownloadAction) this.target).onDone.invoke(Boolean.FALSE);
-                return ne.C_2.a;
-            case 2:
-                D1_2.t(obj);
-                ((DownloadAction) this.target).onDone.invoke(Boolean.FALSE);
+                ((AIBrushAction) this.target).getOnDone().invoke(Boolean.TRUE);
                 return ne.C_2.a;
             default:
-                D1_2.t(obj);
-                ((DownloadAction) this.target).onDone.invoke(Boolean.FALSE);
-                return ne.C_2.a;
+                // Variants 1 to 3 (a DownloadAction's onDone) are in ProcessingStateSuspendLambdaUnbuilt,
+                // out of the build.
+                throw new IllegalStateException("ProcessingStateSuspendLambda variant " + this.variant + " is not in the build");
         }
     }
 }

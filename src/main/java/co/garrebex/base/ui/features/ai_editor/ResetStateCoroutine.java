@@ -4,15 +4,15 @@ import com.google.android.gms.internal.measurement.D1_2;
 
 /**
  * Runs when focus changes. On a move to focused it clears the field and passes the focus manager
- * to f1.o_2.b, then records the current focus.
+ * to clearFocus, then records the current focus.
  */
-public final class ResetStateCoroutine extends te.i_2 implements Be.n_2 {
+public final class ResetStateCoroutine extends te.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $isFocused;
-    public final f1.o_2 $focusManager;
-    public final O0.a0_2 $previousFocusState$delegate;
-    public final O0.a0_2 $textFieldValue$delegate;
+    public final androidx.compose.ui.focus.FocusManager $focusManager;
+    public final androidx.compose.runtime.MutableState $previousFocusState$delegate;
+    public final androidx.compose.runtime.MutableState $textFieldValue$delegate;
 
-    public ResetStateCoroutine(boolean isFocused, f1.o_2 focusManager, O0.a0_2 previousFocusState, O0.a0_2 textFieldValue, re.d_2 continuation) {
+    public ResetStateCoroutine(boolean isFocused, androidx.compose.ui.focus.FocusManager focusManager, androidx.compose.runtime.MutableState previousFocusState, androidx.compose.runtime.MutableState textFieldValue, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$isFocused = isFocused;
         this.$focusManager = focusManager;
@@ -21,24 +21,24 @@ public final class ResetStateCoroutine extends te.i_2 implements Be.n_2 {
     }
 
     @Override
-    public final re.d_2 create(Object value, re.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ResetStateCoroutine(this.$isFocused, this.$focusManager, this.$previousFocusState$delegate, this.$textFieldValue$delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ResetStateCoroutine) create((Xf.F_2) coroutineScope, (re.d_2) continuation)).invokeSuspend(ne.C_2.a);
+        return ((ResetStateCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(ne.C_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        se.a_2 coroutineSingletons = se.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D1_2.t(result);
         // Acts only on a change from unfocused to focused. Staying focused or losing focus skips
         // the reset.
         if (this.$isFocused && !((Boolean) this.$previousFocusState$delegate.getValue()).booleanValue()) {
-            this.$textFieldValue$delegate.setValue(P1.x_2.b((P1.x_2) this.$textFieldValue$delegate.getValue(), ""));
-            f1.o_2.b(this.$focusManager);
+            this.$textFieldValue$delegate.setValue(P1.X_2Kt.b((androidx.compose.ui.text.input.TextFieldValue) this.$textFieldValue$delegate.getValue(), ""));
+            this.$focusManager.clearFocus(false);
         }
         // Recorded after the check so the next run compares against this state. Moving it earlier
         // would stop the reset from ever running.

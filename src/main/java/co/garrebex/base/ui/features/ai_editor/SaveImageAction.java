@@ -2,20 +2,20 @@ package co.garrebex.base.ui.features.ai_editor;
 
 import java.io.File;
 
-public final class SaveImageAction implements Be.n_2 {
+public final class SaveImageAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final File $outputFile;
-    public final w6.k_2 $savedBitmap;
-    public final a1.p_2 $canvasHolder;
+    public final coil.compose.AsyncImagePainter $savedBitmap;
+    public final androidx.compose.ui.Modifier $canvasHolder;
     public final float $density;
     public final int $saveTrigger;
     public final float $strokeWidth;
-    public final ImageExportController $loadingController;
+    public final MaskController $loadingController;
 
     /**
-     * canvasSize is kept as $saveTrigger and passed as the fifth argument of ImagePreview. trigger
+     * canvasSize is kept as $saveTrigger and passed as the fifth argument of EditableImage. trigger
      * is not stored.
      */
-    public SaveImageAction(File outputFile, w6.k_2 image, a1.p_2 canvasHolder, float screenDensity, int canvasSize, float activeStrokeWidth, ImageExportController loadingController, int trigger) {
+    public SaveImageAction(File outputFile, coil.compose.AsyncImagePainter image, androidx.compose.ui.Modifier canvasHolder, float screenDensity, int canvasSize, float activeStrokeWidth, MaskController loadingController, int trigger) {
         this.$outputFile = outputFile;
         this.$savedBitmap = image;
         this.$canvasHolder = canvasHolder;
@@ -29,8 +29,8 @@ public final class SaveImageAction implements Be.n_2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
 
-        // Recomposes ImagePreview with the captured arguments and the composer passed in.
-        AIEditorScreenKt.ImagePreview(
+        // Recomposes EditableImage with the captured arguments and the composer passed in.
+        AIEditorScreenKt.EditableImage(
                 this.$outputFile,
                 this.$savedBitmap,
                 this.$canvasHolder,
@@ -38,8 +38,10 @@ public final class SaveImageAction implements Be.n_2 {
                 this.$saveTrigger,
                 this.$strokeWidth,
                 this.$loadingController,
-                (O0.o_2) composer,
-                O0.b_2.z(1));
+                (androidx.compose.runtime.Composer) composer,
+                O0.b_2.z(1),
+                // Every argument is given, so none of EditableImage's defaults applies.
+                0);
 
         return ne.C_2.a;
     }

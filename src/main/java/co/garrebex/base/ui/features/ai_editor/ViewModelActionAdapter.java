@@ -1,24 +1,18 @@
 package co.garrebex.base.ui.features.ai_editor;
 
-import android.util.Size;
-
-import androidx.lifecycle.ViewModelKt;
-
-import app.feature.suspend.ContinuationBody;
-
 /**
  * Runs one view model action chosen by tag.
  */
-public final class ViewModelActionAdapter implements Be.a_2 {
+public final class ViewModelActionAdapter implements kotlin.jvm.functions.Function0<Object> {
     public final int tag;
-    public final AIEditorScreenKt screen;
+    public final AIEditorAction screen;
     public final AIEditorViewModel viewModel;
 
     /**
      * This constructor fixes tag at 3, so invoke always reaches the default branch and calls
      * tintToWhite.
      */
-    public ViewModelActionAdapter(AIEditorViewModel viewModel, AIEditorScreenKt screen) {
+    public ViewModelActionAdapter(AIEditorViewModel viewModel, AIEditorAction screen) {
         this.tag = 3;
         this.screen = screen;
         this.viewModel = viewModel;
@@ -27,33 +21,29 @@ public final class ViewModelActionAdapter implements Be.a_2 {
     @Override
     public final Object invoke() {
         int tag = this.tag;
-        ne.C_2 unit = ne.C_2.a;
+        kotlin.Unit unit = ne.C_2.a;
         AIEditorViewModel aIEditorViewModel = this.viewModel;
-        AIEditorScreenKt aIEditorScreenKt = this.screen;
+        AIEditorAction aIEditorScreenKt = this.screen;
         // Tag 0 calls handleUpscale and tag 1 calls handleRestore. Any tag other than 0, 1 or 2
         // goes to tintToWhite.
         switch (tag) {
             case 0:
-                AIEditorViewModel.handleUpscale(aIEditorViewModel, aIEditorScreenKt);
+                aIEditorViewModel.handleUpscale(aIEditorScreenKt);
                 return unit;
             case 1:
-                AIEditorViewModel.handleRestore(aIEditorViewModel, aIEditorScreenKt);
+                aIEditorViewModel.handleRestore(aIEditorScreenKt);
                 return unit;
             case 2:
-                {
-                    Size imageSize = AIEditorViewModel.IMAGE_SIZE;
-                    // Started on the view model's scope, so the work is cancelled when the view
-                    // model is cleared.
-                    Xf.H_2.B(ViewModelKt.getViewModelScope(aIEditorViewModel), null, new ContinuationBody(aIEditorViewModel, aIEditorScreenKt, null, 8), 3);
-                    return unit;
-                }
+                // Tag 2 (the expand step, ContinuationBody kind 8) is in ViewModelActionAdapterUnbuilt,
+                // out of the build.
+                throw new IllegalStateException("ViewModelActionAdapter tag 2 is not in the build");
             default:
-                AIEditorViewModel.tintToWhite(aIEditorViewModel, aIEditorScreenKt);
+                aIEditorViewModel.tintToWhite(aIEditorScreenKt);
                 return unit;
         }
     }
 
-    public ViewModelActionAdapter(AIEditorViewModel aIEditorViewModel, AIEditorScreenKt aIEditorScreenKt, int tag) {
+    public ViewModelActionAdapter(AIEditorViewModel aIEditorViewModel, AIEditorAction aIEditorScreenKt, int tag) {
         this.tag = tag;
         this.viewModel = aIEditorViewModel;
         this.screen = aIEditorScreenKt;
