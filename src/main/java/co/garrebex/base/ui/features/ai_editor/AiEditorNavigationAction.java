@@ -2,25 +2,23 @@ package co.garrebex.base.ui.features.ai_editor;
 
 import android.net.Uri;
 
-import co.garrebex.base.ui.features.subscription.SubscriptionArgs;
-import com.google.android.gms.internal.measurement.D1_2;
+import co.garrebex.base.ui.features.subscription.SubscriptionArg;
+import co.garrebex.base.ui.features.subscription.SubscriptionArgsKt;
 
 import app.startup.StartupFlows;
 import app.camera.CrashReporter;
 import app.ui.galberio.AbstractEncoder;
-import app.navigation.EmptyResult;
-import text.Strings;
 
 /**
  * Runs one of several close-or-subscription actions chosen by actionId. Every branch first sets
  * loadingState to false, so the flag is cleared before any navigation call.
  */
-public final class AiEditorNavigationAction implements Be.a_2 {
+public final class AiEditorNavigationAction implements kotlin.jvm.functions.Function0<Object> {
     public final int actionId;
-    public final O0.a0_2 loadingState;
-    public final q4.x_2 navController;
+    public final androidx.compose.runtime.MutableState loadingState;
+    public final androidx.navigation.NavController navController;
 
-    public AiEditorNavigationAction(O0.a0_2 loadingState, q4.x_2 navController, int actionId) {
+    public AiEditorNavigationAction(androidx.compose.runtime.MutableState loadingState, androidx.navigation.NavController navController, int actionId) {
         this.actionId = actionId;
         this.loadingState = loadingState;
         this.navController = navController;
@@ -31,42 +29,40 @@ public final class AiEditorNavigationAction implements Be.a_2 {
         // Cases 2, 3 and any id other than 0 to 5 build the subscription route here. Cases 4 and 5
         // pass the work to AbstractEncoder with a different placement tag.
         switch (this.actionId) {
-            case 0: {
-                this.loadingState.setValue(Boolean.FALSE);
-                EmptyResult resultPayload = EmptyResult.INSTANCE;
-                D1_2.r(this.navController, resultPayload);
-                break;
-            }
+            case 0:
+                // Case 0 (a pop of the EmptyResult screen) is in AiEditorNavigationActionUnbuilt, out
+                // of the build.
+                throw new IllegalStateException("AiEditorNavigationAction case 0 is not in the build");
             case 1: {
                 this.loadingState.setValue(Boolean.FALSE);
-                this.navController.b();
+                this.navController.popBackStack();
                 break;
             }
             case 2: {
                 Boolean state = Boolean.FALSE;
                 this.loadingState.setValue(state);
-                SubscriptionArgs subscriptionArgs = new SubscriptionArgs("FACE_SWAP_BUILDER", "AD_TIRED", 28, null);
-                ng.c_2 json = StartupFlows.json;
+                SubscriptionArg subscriptionArgs = SubscriptionArgsKt.SubscriptionArgs("FACE_SWAP_BUILDER", "AD_TIRED");
+                kotlinx.serialization.json.Json json = StartupFlows.flow;
                 // Uri.encode escapes the quotes, braces and colons in the serialized JSON, so it
                 // stays a single query value after "parametersArg=".
-                String route = Strings.concat("subscription_screen?parametersArg=", Uri.encode(json.b(SubscriptionArgs.Companion.serializer(), subscriptionArgs)));
+                String route = "subscription_screen?parametersArg=" + Uri.encode(json.encodeToString(SubscriptionArg.Companion.serializer(), subscriptionArgs));
                 // The log and the report run before the route is pushed, so both happen even if
                 // navigation throws.
                 Eg.a_2.a.n("DataPassNavigation");
                 CrashReporter.report();
-                this.navController.a(route, null);
+                this.navController.navigate(route);
                 break;
             }
             case 3: {
                 Boolean state2 = Boolean.FALSE;
                 this.loadingState.setValue(state2);
                 // Same as case 2 except that the origin tag is "HOME".
-                SubscriptionArgs subscriptionArgs2 = new SubscriptionArgs("HOME", "AD_TIRED", 28, null);
-                ng.c_2 json2 = StartupFlows.json;
-                String route2 = Strings.concat("subscription_screen?parametersArg=", Uri.encode(json2.b(SubscriptionArgs.Companion.serializer(), subscriptionArgs2)));
+                SubscriptionArg subscriptionArgs2 = SubscriptionArgsKt.SubscriptionArgs("HOME", "AD_TIRED");
+                kotlinx.serialization.json.Json json2 = StartupFlows.flow;
+                String route2 = "subscription_screen?parametersArg=" + Uri.encode(json2.encodeToString(SubscriptionArg.Companion.serializer(), subscriptionArgs2));
                 Eg.a_2.a.n("DataPassNavigation");
                 CrashReporter.report();
-                this.navController.a(route2, null);
+                this.navController.navigate(route2);
                 break;
             }
             case 4: {
@@ -76,19 +72,19 @@ public final class AiEditorNavigationAction implements Be.a_2 {
                 break;
             }
             case 5: {
-                AbstractEncoder.setBooleanState(this.loadingState, false);
+                this.loadingState.setValue(Boolean.FALSE);
                 AbstractEncoder.navigateToSubscription(this.navController, "AD_NOADS");
                 break;
             }
             default: {
                 Boolean paramsBool2 = Boolean.FALSE;
                 this.loadingState.setValue(paramsBool2);
-                SubscriptionArgs subscriptionArgs3 = new SubscriptionArgs("HOME", "AD_TIRED", 28, null);
-                ng.c_2 json3 = StartupFlows.json;
-                String route3 = Strings.concat("subscription_screen?parametersArg=", Uri.encode(json3.b(SubscriptionArgs.Companion.serializer(), subscriptionArgs3)));
+                SubscriptionArg subscriptionArgs3 = SubscriptionArgsKt.SubscriptionArgs("HOME", "AD_TIRED");
+                kotlinx.serialization.json.Json json3 = StartupFlows.flow;
+                String route3 = "subscription_screen?parametersArg=" + Uri.encode(json3.encodeToString(SubscriptionArg.Companion.serializer(), subscriptionArgs3));
                 Eg.a_2.a.n("DataPassNavigation");
                 CrashReporter.report();
-                this.navController.a(route3, null);
+                this.navController.navigate(route3);
                 break;
             }
         }
@@ -99,7 +95,7 @@ public final class AiEditorNavigationAction implements Be.a_2 {
      * Sets the same fields as the first constructor. Only the parameter order differs, which gives
      * it a second signature.
      */
-    public AiEditorNavigationAction(q4.x_2 navController, O0.a0_2 loadingState, int actionId) {
+    public AiEditorNavigationAction(androidx.navigation.NavController navController, androidx.compose.runtime.MutableState loadingState, int actionId) {
         this.actionId = actionId;
         this.navController = navController;
         this.loadingState = loadingState;

@@ -9,15 +9,15 @@ import app.art.ui.NavigationAction;
  * The constructor fixes kind: 0 when built with a state holder, 1 when built with an
  * ImageExportController. invoke casts state according to kind, so the two must stay paired.
  */
-public final class AiEditorSubmitAction implements Be.a_2 {
+public final class AiEditorSubmitAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final AIEditorViewModel viewModel;
     public final boolean isPremium;
     public final Context context;
     public final Object state;
-    public final q4.x_2 navController;
+    public final androidx.navigation.NavController navController;
 
-    public AiEditorSubmitAction(AIEditorViewModel viewModel, boolean isPremium, Context context, O0.a0_2 state, q4.x_2 navController) {
+    public AiEditorSubmitAction(AIEditorViewModel viewModel, boolean isPremium, Context context, androidx.compose.runtime.MutableState state, androidx.navigation.NavController navController) {
         this.kind = 0;
         this.viewModel = viewModel;
         this.isPremium = isPremium;
@@ -29,29 +29,15 @@ public final class AiEditorSubmitAction implements Be.a_2 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0: {
-                // The held pair's a and b must be Numbers. For example, a pair of 1024 and 768
-                // gives width 1024 and height 768.
-                O0.a0_2 targetSizeState = (O0.a0_2) this.state;
-                ne.l targetSize = (ne.l) targetSizeState.getValue();
-                int width = ((Number) targetSize.a).intValue();
-                int height = ((Number) targetSize.b).intValue();
-                q4.x_2 navController = this.navController;
-                NavigationAction navAction = new NavigationAction(navController, 16);
-
-                boolean premium = this.isPremium;
-                Context context = this.context;
-
-                ExpandAction expandAction = new ExpandAction(premium, width, height, context, navAction);
-                viewModel.onAction(expandAction);
-                return ne.C_2.a;
-            }
+            case 0:
+                // Kind 0 (the expand request) is in AiEditorSubmitActionUnbuilt, out of the build.
+                throw new IllegalStateException("AiEditorSubmitAction kind 0 is not in the build");
             default: {
                 ImageExportController imageExportController = (ImageExportController) this.state;
                 Bitmap baseImage = imageExportController.exportBitmap();
                 // If the export returns null, no brush action is sent to the view model.
                 if (baseImage != null) {
-                    q4.x_2 navController = this.navController;
+                    androidx.navigation.NavController navController = this.navController;
                     NavigationAction navAction = new NavigationAction(navController, 13);
                     // The listener is built from the same controller that produced the bitmap.
                     LoadingStateListener loadingStateListener = new LoadingStateListener(imageExportController, 1);
@@ -59,7 +45,7 @@ public final class AiEditorSubmitAction implements Be.a_2 {
                     boolean premium = this.isPremium;
                     Context context = this.context;
 
-                    AIBrushAction brushAction = new AIBrushAction(premium, "", baseImage, context, navAction, loadingStateListener);
+                    AIBrushAction brushAction = new AIBrushAction(premium, "", baseImage, context, (kotlin.jvm.functions.Function0) navAction, loadingStateListener);
                     viewModel.onAction(brushAction);
                 }
                 return ne.C_2.a;
@@ -67,7 +53,7 @@ public final class AiEditorSubmitAction implements Be.a_2 {
         }
     }
 
-    public AiEditorSubmitAction(ImageExportController imageExportController, AIEditorViewModel viewModel, boolean isPremium, Context context, q4.x_2 navController) {
+    public AiEditorSubmitAction(ImageExportController imageExportController, AIEditorViewModel viewModel, boolean isPremium, Context context, androidx.navigation.NavController navController) {
         this.kind = 1;
         this.state = imageExportController;
         this.viewModel = viewModel;
