@@ -1,24 +1,24 @@
 package co.garrebex.base.ui.features.language;
 
-import Be.k_2;
-import Be.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import O0.o_2;
+import androidx.compose.runtime.Composer;
 
 import ne.C_2;
 
-import app.startup.j_2;
+import app.startup.Language;
 
-public final class LanguageScreenAction implements n_2 {
+public final class LanguageScreenAction implements Function2 {
     public final int kind;
     public final boolean fromSetting;
-    public final k_2 onLanguageSelected;
-    public final j_2 viewModel;
+    public final Function1 onLanguageSelected;
+    public final Language viewModel;
 
     /**
      * The flags argument is not stored, and invoke passes fixed constants instead.
      */
-    public LanguageScreenAction(j_2 viewModel, boolean fromSetting, k_2 onLanguageSelected, int flags, int kind) {
+    public LanguageScreenAction(Language viewModel, boolean fromSetting, Function1 onLanguageSelected, int flags, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.fromSetting = fromSetting;
@@ -27,7 +27,7 @@ public final class LanguageScreenAction implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Kind 0 renders LanguageItem and any other value renders LanguageDialogItem.
         switch (this.kind) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.remoteconfig.SubscriptionPackage
+import co.garrebex.base.ui.features.offer.OfferState
 import co.garrebex.base.ui.features.offer.OfferViewModel
 import com.google.android.gms.internal.measurement.h2_2
 import plans.PlanOption
@@ -22,7 +23,7 @@ fun PackagesListContent(
     packages: List<SubscriptionPackage>,
     selectedPackage: MutableState<SubscriptionPackage?>,
     selectedOption: MutableState<PlanOption?>,
-    screenState: S0_2,
+    screenState: S0_2<OfferState>,
     args: SubscriptionArg,
     navController: x_2,
     offerViewModel: OfferViewModel,
@@ -35,7 +36,7 @@ fun PackagesListContent(
         SubscriptionOptionList(
             packages,
             selectedPackage.value,
-            selectedOption.value,
+            selectedOption.value ?: PlanOption.OPTION_3, // no layout chosen yet: the built paywall falls back to OPTION_3 too
             remember<(SubscriptionPackage) -> Unit> { { pkg -> selectedPackage.value = pkg } }
         )
     } else {
@@ -44,7 +45,7 @@ fun PackagesListContent(
             text = stringResource(2131952157),
             modifier = h2_2.g(
                 3,
-                { closeSubscription(args, navController, offerViewModel, screenState, showExitOffer) },
+                { handlePurchaseState(args, navController, offerViewModel, screenState, showExitOffer) },
                 Modifier,
                 false
             ).padding(8.dp),

@@ -12,17 +12,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import app.art.ui.GradientActionButton
 import app.remoteconfig.SubscriptionPackage
+import co.garrebex.base.ui.features.offer.OfferState
 import co.garrebex.base.ui.features.offer.OfferViewModel
 import com.google.android.gms.internal.measurement.h2_2
-import components.GradientActionButton
 import components.VerticalSpace
 import q4.x_2
 import theme.appTypography
 
 @Composable
 fun SubscriptionItemContent(
-    screenState: S0_2,
+    screenState: S0_2<OfferState>,
     args: SubscriptionArg,
     navController: x_2,
     offerViewModel: OfferViewModel,
@@ -40,7 +41,7 @@ fun SubscriptionItemContent(
         text = stringResource(2131951763),
         modifier = h2_2.g(
             3,
-            { closeSubscription(args, navController, offerViewModel, screenState, showExitOffer) },
+            { handlePurchaseState(args, navController, offerViewModel, screenState, showExitOffer) },
             Modifier,
             false
         ).padding(8.dp),
@@ -54,7 +55,7 @@ fun SubscriptionItemContent(
         GradientActionButton(
             modifier = Modifier.fillMaxWidth().padding(vertical = 20.dp),
             contentPadding = PaddingValues(horizontal = 24.dp),
-            onClick = {
+            onTapped = {
                 selectedPackage.value?.let {
                     // The selection is read again at click time. If it was cleared after
                     // composition, the click does nothing.

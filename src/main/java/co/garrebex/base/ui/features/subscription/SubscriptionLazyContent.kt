@@ -5,6 +5,7 @@ import android.app.Activity
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.remoteconfig.SubscriptionPackage
+import co.garrebex.base.ui.features.offer.OfferState
 import co.garrebex.base.ui.features.offer.OfferViewModel
 import plans.PlanOption
 import q4.x_2
@@ -17,7 +18,7 @@ class SubscriptionLazyContent(
     private val packages: List<SubscriptionPackage>,
     private val selectedPackage: MutableState<SubscriptionPackage?>,
     private val selectedOption: MutableState<PlanOption?>,
-    private val screenState: S0_2,
+    private val screenState: S0_2<OfferState>,
     private val args: SubscriptionArg,
     private val navController: x_2,
     private val offerViewModel: OfferViewModel,

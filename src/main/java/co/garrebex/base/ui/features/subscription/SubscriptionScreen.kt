@@ -1,3 +1,5 @@
+@file:JvmName("SubscriptionScreenContentKt")
+
 package co.garrebex.base.ui.features.subscription
 
 import O0.S0_2
@@ -16,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.remoteconfig.SubscriptionPackage
+import co.garrebex.base.ui.features.offer.OfferState
 import co.garrebex.base.ui.features.offer.OfferViewModel
 import plans.PlanOption
 import q4.x_2
@@ -25,7 +28,7 @@ import theme.AppColors
 fun SubscriptionScreen(
     innerPadding: PaddingValues,
     packages: List<SubscriptionPackage>,
-    screenState: S0_2,
+    screenState: S0_2<OfferState>,
     args: SubscriptionArg,
     navController: x_2,
     offerViewModel: OfferViewModel,
@@ -69,8 +72,8 @@ fun SubscriptionScreen(
         )
         // Drawn after the list, so it stays on top and visible while the list scrolls.
         Box {
-            SubscriptionCloseButton(
-                onClick = { closeSubscription(args, navController, offerViewModel, screenState, showExitOffer) }
+            ExpandableItem(
+                onClick = { handlePurchaseState(args, navController, offerViewModel, screenState, showExitOffer) }
             )
         }
     }
