@@ -41,7 +41,7 @@ internal class TemplateSelectionHandler(
                         Uri.encode(JsonProvider.json.encodeToString(SubscriptionArgs.serializer(), subscriptionArgs))
                     Eg.a_2.a.n("DataPassNavigation")
                     A.d_2.d()
-                    navController.a(route, null)
+                    navController.navigate(route, null)
                 } else {
                     val prompt = template.prompt
                     // copy keeps every other field of promptDto. A null style clears the style on
@@ -58,7 +58,7 @@ internal class TemplateSelectionHandler(
                         Uri.encode(JsonProvider.json.encodeToString(SubscriptionArgs.serializer(), subscriptionArgs))
                     Eg.a_2.a.n("DataPassNavigation")
                     A.d_2.d()
-                    navController.a(route, null)
+                    navController.navigate(route, null)
                 } else {
                     // Same path as kind 0. Only the ListStateJob argument differs.
                     val prompt = template.prompt

@@ -2,20 +2,20 @@ package co.garrebex.base.ui.features.subscription;
 
 import android.app.Activity;
 
-import C5.o_2;
+import app.remoteconfig.SubscriptionPackage;
 
 /**
  * Holds the product and the activity used for a purchase.
  */
-public final class SubscriptionPurchaseRequest extends SubscriptionScreenKt {
+public final class SubscriptionPurchaseRequest {
     public final Activity activity;
 
-    public final o_2 purchaseHelper;
+    public final SubscriptionPackage purchaseHelper;
 
     /**
      * Keeps a strong reference to the Activity, so do not hold this past that activity's lifetime.
      */
-    public SubscriptionPurchaseRequest(o_2 purchaseHelper, Activity activity) {
+    public SubscriptionPurchaseRequest(SubscriptionPackage purchaseHelper, Activity activity) {
         this.purchaseHelper = purchaseHelper;
         this.activity = activity;
     }
