@@ -3,7 +3,6 @@ package imageload
 import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.MimeTypeMap
-import app.ui2.ActionException
 import java.io.Closeable
 import okhttp3.Headers
 import sizing.PixelDimension
@@ -51,7 +50,7 @@ object ImageUtils {
     }
 
     @JvmStatic
-    fun getPixelLimit(dimension: com.google.android.gms.internal.measurement.B1, mode: ScaleMode): Int {
+    fun getPixelLimit(dimension: coil.size.Dimension, mode: ScaleMode): Int {
         if (dimension is PixelDimension) {
             return dimension.px
         }
@@ -60,7 +59,7 @@ object ImageUtils {
         return when (mode.ordinal) {
             0 -> Int.MIN_VALUE
             1 -> Int.MAX_VALUE
-            else -> throw ActionException(0, 0)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

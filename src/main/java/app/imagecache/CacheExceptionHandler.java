@@ -1,24 +1,23 @@
 package app.imagecache;
 
-import coroutinecontext.AbstractElement;
-import coroutinecontext.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutinehandler.ExceptionHandler;
-import coroutinehandler.HandlerKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * Keyed by HandlerKey.INSTANCE so a coroutine context can find it as its exception handler.
+ * Keyed by CoroutineExceptionHandler.Key so a coroutine context can find it as its exception handler.
  */
-public final class CacheExceptionHandler extends AbstractElement implements ExceptionHandler {
-    public final CacheLoader owner;
+public final class CacheExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final coil.ImageLoader owner;
 
-    public CacheExceptionHandler(CacheLoader owner) {
-        super(HandlerKey.INSTANCE);
+    public CacheExceptionHandler(coil.ImageLoader owner) {
+        super(CoroutineExceptionHandler.Key);
         this.owner = owner;
     }
 
     @Override
-    public final void handleException(ExecutionContext context, Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable th) {
         // Uncaught exceptions are ignored.
     }
 }

@@ -4,6 +4,6 @@ package app.imagecache;
  * cacheInstance is a mutable static that stays null until something assigns it.
  */
 public final class CacheHolder {
-    public static CacheLoader cacheInstance;
+    public static coil.ImageLoader cacheInstance;
     public static final CacheHolder INSTANCE = new CacheHolder();
 }

@@ -10,5 +10,5 @@ class UnmappedDestinationFilter(
      * True only for destinations whose node id has no entry in owner.states.
      */
     override fun invoke(destination: NavDestination): Boolean =
-        destination.node.id !in owner.states.keys
+        destination.id !in owner.states.keys
 }

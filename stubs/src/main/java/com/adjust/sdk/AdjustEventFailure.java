@@ -6,4 +6,5 @@ public final class AdjustEventFailure {
     public String message;
     public String adid;
     public String eventToken;
+    public org.json.JSONObject jsonResponse;
 }

@@ -5,4 +5,5 @@ package com.adjust.sdk;
 public final class AdjustSessionFailure {
     public String message;
     public String adid;
+    public org.json.JSONObject jsonResponse;
 }

@@ -5,4 +5,5 @@ package com.adjust.sdk;
 public final class AdjustSessionSuccess {
     public String message;
     public String adid;
+    public org.json.JSONObject jsonResponse;
 }
