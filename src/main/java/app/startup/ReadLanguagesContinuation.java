@@ -25,6 +25,6 @@ public final class ReadLanguagesContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return StorekitManager.refreshProducts(owner, null, this);
+        return owner.refreshProducts(null, this);
     }
 }
