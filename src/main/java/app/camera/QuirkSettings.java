@@ -1,6 +1,6 @@
 package app.camera;
 
-import cameraimpl.QuirkSet;
+import androidx.camera.core.impl.Quirks;
 
 import androidx.camera.camera2.internal.compat.quirk.AutoFlashUnderExposedQuirk;
 import androidx.camera.camera2.internal.compat.quirk.CaptureIntentPreviewQuirk;
@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.compat.quirk.CrashWhenTakingPhotoWithAut
 import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFailWithAutoFlashQuirk;
 import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFailedForVideoSnapshotQuirk;
 
-import camera2quirks.CameraDeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 
 import java.util.Iterator;
 
@@ -43,7 +43,7 @@ public final class QuirkSettings {
      * Any mode other than 1 or 2 takes the mode-3 branch, which reads the vertical flag from the
      * device-wide quirk list instead of appQuirks.
      */
-    public QuirkSettings(QuirkSet appQuirks, int mode) {
+    public QuirkSettings(Quirks appQuirks, int mode) {
         this.mode = mode;
         switch (mode) {
             case 1:
@@ -51,13 +51,13 @@ public final class QuirkSettings {
                 this.reversedHorizontal = appQuirks.get(AutoFlashUnderExposedQuirk.class) != null;
                 return;
             case 2:
-                // The horizontal flag becomes true at the first quirk whose a() is true; an empty
+                // The horizontal flag becomes true at the first quirk whose workaround applies; an empty
                 // list leaves it false.
                 Iterator it = appQuirks.getAll(CaptureIntentPreviewQuirk.class).iterator();
                 boolean qualifierValueFound = false;
                 while (true) {
                     if (it.hasNext()) {
-                        if (((CaptureIntentPreviewQuirk) it.next()).a()) {
+                        if (((CaptureIntentPreviewQuirk) it.next()).workaroundByCaptureIntentPreview()) {
                             qualifierValueFound = true;
                             break;
                         }
@@ -71,7 +71,7 @@ public final class QuirkSettings {
             case 3:
             default:
                 this.reversedHorizontal = appQuirks.contains(ImageCaptureFailWithAutoFlashQuirk.class);
-                this.reversedVertical = CameraDeviceQuirks.quirks.get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class) != null;
+                this.reversedVertical = DeviceQuirks.getAll().get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class) != null;
                 return;
         }
     }

@@ -1,14 +1,13 @@
 package app.camera2
 
-import A1.m0_2
-import O0.G_2
 import O0.a0_2
 import g1.a_2
 
 /**
  * Two lambdas sharing one class, picked by [kind]:
  * 0 shifts the tapped offset by the camera offset and stores it when [enabled];
- * 1 registers an observer on the given entry and returns the handle that disposes it.
+ * 1 registers an observer on the given entry and returns the handle that disposes it (moved as it
+ * was to TapFocusHandlerUnbuilt, out of the build).
  */
 class TapFocusHandler private constructor(
     private val kind: Int,
@@ -45,21 +44,11 @@ class TapFocusHandler private constructor(
                 val tapOffset = value as a_2
                 // When disabled, the tap offset is left unchanged.
                 if (enabled) {
-                    val surfaceOffset = a_2.h(tapOffset.a, cameraOffsetDelegate.value.a)
-                    tapOffsetDelegate.value = a_2(surfaceOffset)
+                    tapOffsetDelegate.value = tapOffset + cameraOffsetDelegate.value
                 }
                 Unit
             }
-            else -> {
-                val entry = target as q4.i_2
-                val entries = extra as List<*>
-                // The argument is only type-checked. Anything not a G_2 throws ClassCastException.
-                value as G_2
-                val observer = r4.i_2(entries, entry, enabled)
-                // The observer is registered before the returned handle is built around it.
-                entry.h.j.a(observer)
-                m0_2(9, entry, observer)
-            }
+            else -> throw IllegalStateException("TapFocusHandler kind $kind is not in the build")
         }
     }
 }

@@ -1,16 +1,17 @@
 package app.galberio;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state for resuming GalbeRioStyleProvider.loadStyles; label tracks the resume point.
  */
-public final class StyleRetryContinuation extends ContinuationBase {
+public final class StyleRetryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final GalbeRioStyleProvider owner;
 
-    public StyleRetryContinuation(GalbeRioStyleProvider owner, ContinuationBase continuation) {
+    public StyleRetryContinuation(GalbeRioStyleProvider owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,12 +1,15 @@
 package app.galberio;
 
-import app.validation.Serializer;
+import co.garrebex.base.data.galberio.GalbeRioStyle;
+
+import kotlinx.serialization.KSerializer;
 
 public final class StyleSerializerHolder {
     /**
-     * Always hands back the shared GalbeRioStyleSerializer instance, never a new one.
+     * Always hands back the shared serializer of GalbeRioStyle, never a new one (GalbeRioStyleSerializer,
+     * out of the build, repeats it).
      */
-    public final Serializer serializer() {
-        return GalbeRioStyleSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return GalbeRioStyle.Companion.serializer();
     }
 }

@@ -1,12 +1,15 @@
 package app.galberio;
 
-import app.validation.Serializer;
+import co.garrebex.base.data.galberio.UserFace;
+
+import kotlinx.serialization.KSerializer;
 
 public final class UserFaceSerializerHolder {
     /**
-     * Always hands back the shared UserFaceSerializer instance, never a new one.
+     * Always hands back the shared serializer of UserFace, never a new one (UserFaceSerializer,
+     * out of the build, repeats it).
      */
-    public final Serializer serializer() {
-        return UserFaceSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return UserFace.Companion.serializer();
     }
 }

@@ -1,19 +1,19 @@
 package co.garrebex.base.ui.features.camera;
 
-import H0.p0_2;
+import androidx.compose.material.ModalBottomSheetState;
 
-import Xf.F_2;
+import kotlinx.coroutines.CoroutineScope;
 import Xf.H_2;
 
 import ne.C_2;
 
-public final class CameraLaunchAction implements Be.a_2 {
+public final class CameraLaunchAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final F_2 scope;
-    public final p0_2 state;
-    public final Be.a_2 onDone;
+    public final CoroutineScope scope;
+    public final ModalBottomSheetState state;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public CameraLaunchAction(F_2 scope, p0_2 state, Be.a_2 onDone, int variant) {
+    public CameraLaunchAction(CoroutineScope scope, ModalBottomSheetState state, kotlin.jvm.functions.Function0 onDone, int variant) {
         this.variant = variant;
         this.scope = scope;
         this.state = state;

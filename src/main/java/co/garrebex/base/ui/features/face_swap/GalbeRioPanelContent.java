@@ -1,20 +1,24 @@
 package co.garrebex.base.ui.features.face_swap;
 
-import O0.o_2;
+import androidx.compose.runtime.Composer;
 
 import co.garrebex.base.ui.features.home.HomeSection;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import ne.C_2;
 
-public final class GalbeRioPanelContent implements Be.n_2 {
+public final class GalbeRioPanelContent implements Function2 {
     public final int variant;
     public final List items;
-    public final Be.k_2 onSelect;
-    public final Be.a_2 onAction;
+    public final Function1 onSelect;
+    public final Function0 onAction;
 
-    public GalbeRioPanelContent(List list, Be.k_2 onSelect, Be.a_2 onAction, int flags, int variant) {
+    public GalbeRioPanelContent(List list, Function1 onSelect, Function0 onAction, int flags, int variant) {
         this.variant = variant;
         this.items = list;
         this.onSelect = onSelect;
@@ -28,11 +32,11 @@ public final class GalbeRioPanelContent implements Be.n_2 {
      */
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         switch (variant) {
             case 0:
-                GalbeRioScreenKt.uploadedStyles(this.items, this.onSelect, this.onAction, composer, O0.b_2.z(1));
+                GalbeRioScreenKt.UploadedStyles(this.items, this.onSelect, this.onAction, composer, O0.b_2.z(1));
                 break;
             case 1:
                 HomeSection.GalbeRioSection(this.items, this.onSelect, this.onAction, composer, O0.b_2.z(1));

@@ -1,3 +1,6 @@
+// The decompiled Java restart lambdas call these as GalbeRioScreenKt.*
+@file:JvmName("GalbeRioScreenKt")
+
 package co.garrebex.base.ui.features.face_swap
 
 import androidx.compose.foundation.ExperimentalFoundationApi

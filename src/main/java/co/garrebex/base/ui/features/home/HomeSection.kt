@@ -1,3 +1,6 @@
+// The decompiled Java restart lambdas call these as HomeSection.*
+@file:JvmName("HomeSection")
+
 package co.garrebex.base.ui.features.home
 
 import app.core.AnalyticsTracker

@@ -1,32 +1,38 @@
 package co.garrebex.base.ui.features.result.download;
 
-import Xf.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
+import kotlin.Unit;
+
 import ne.C_2;
 
-import re.d_2;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.jvm.functions.Function2;
 
 import te.i_2;
 
-import helpers.CoroutineHelpers;
+import qc.Action;
 
-public final class DownloadSuspendLambda extends i_2 implements Be.n_2 {
+public final class DownloadSuspendLambda extends i_2 implements Function2<Object, Object, Object> {
     public final int kind;
-    public final CoroutineHelpers owner;
+    public final Action owner;
 
-    public DownloadSuspendLambda(CoroutineHelpers coroutineHelpers, d_2 continuation2, int i) {
+    public DownloadSuspendLambda(Action coroutineHelpers, Continuation continuation2, int i) {
         // Arity 2 matches invoke(Object, Object) below.
         super(2, continuation2);
         this.kind = i;
         this.owner = coroutineHelpers;
     }
 
-    @Override // re.d_2
-    public final d_2 create(Object obj, d_2 continuation2) {
+    @Override
+    public final Continuation create(Object obj, Continuation continuation2) {
         int i = this.kind;
-        CoroutineHelpers coroutineHelpers = this.owner;
+        Action coroutineHelpers = this.owner;
         // Kind 0 stays 0; any other kind is copied as 1, so such copies take the PDF branch.
         switch (i) {
             case 0:
@@ -36,20 +42,20 @@ public final class DownloadSuspendLambda extends i_2 implements Be.n_2 {
         }
     }
 
-    @Override // Be.n_2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         switch (i) {
             case 0:
                 // A fresh copy runs on each call, so this instance is not reused; invokeSuspend's
                 // result is dropped and unit returned.
-                DownloadSuspendLambda downloadSuspendLambda = (DownloadSuspendLambda) create((F_2) obj, (d_2) obj2);
-                C_2 unit = C_2.a;
+                DownloadSuspendLambda downloadSuspendLambda = (DownloadSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit = C_2.a;
                 downloadSuspendLambda.invokeSuspend(unit);
                 return unit;
             default:
-                DownloadSuspendLambda downloadSuspendLambda2 = (DownloadSuspendLambda) create((F_2) obj, (d_2) obj2);
-                C_2 unit2 = C_2.a;
+                DownloadSuspendLambda downloadSuspendLambda2 = (DownloadSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit2 = C_2.a;
                 downloadSuspendLambda2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -57,21 +63,21 @@ public final class DownloadSuspendLambda extends i_2 implements Be.n_2 {
 
     @Override // te.i_2
     public final Object invokeSuspend(Object obj) {
-        C_2 unit = C_2.a;
+        Unit unit = C_2.a;
         int i = this.kind;
-        CoroutineHelpers coroutineHelpers = this.owner;
+        Action coroutineHelpers = this.owner;
         // Owner must match kind, a PNG saver for 0 and a PDF saver otherwise, or the cast throws
         // ClassCastException. onDone receives null.
         switch (i) {
             case 0:
-                se.a_2 coroutineSingletons = se.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(obj);
-                ((SaveBitmapAsPng) coroutineHelpers).onDone.invoke(null);
+                ((SaveBitmapAsPng) coroutineHelpers).getOnDone().invoke(null);
                 return unit;
             default:
-                se.a_2 coroutineSingletons2 = se.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(obj);
-                ((SaveBitmapAsPDF) coroutineHelpers).onDone.invoke(null);
+                ((SaveBitmapAsPDF) coroutineHelpers).getOnDone().invoke(null);
                 return unit;
         }
     }

@@ -1,10 +1,10 @@
 package co.garrebex.base.ui.features.result.feedback;
 
-import app.validation.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class FeedbackStateLazySerializer {
     public final KSerializer serializer() {
-        // Both casts throw ClassCastException if lazy or its value has another type.
-        return (KSerializer) ((ne.i_2) FeedbackReasonList.lazy).getValue();
+        // The enum companion's serializer() reads the same cached lazy serializer.
+        return FeedbackReasonList.Companion.serializer();
     }
 }

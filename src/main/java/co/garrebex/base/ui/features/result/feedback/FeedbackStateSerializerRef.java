@@ -1,15 +1,15 @@
 package co.garrebex.base.ui.features.result.feedback;
 
-import app.validation.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives access to the generated serializer.
  */
 public final class FeedbackStateSerializerRef {
     /**
-     * Each call reads ArtFeedbackSerializer.INSTANCE; no serializer is constructed here.
+     * Each call reads ArtFeedback's generated serializer; no serializer is constructed here.
      */
     public final KSerializer serializer() {
-        return ArtFeedbackSerializer.INSTANCE;
+        return ArtFeedback.Companion.serializer();
     }
 }
