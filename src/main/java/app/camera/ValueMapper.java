@@ -1,37 +1,17 @@
 package app.camera;
 
-import cameracore.ConfigValue;
-import cameracore.ConfigValues;
-
-import encoder.EncoderConfig;
-import encoder.EncoderConfigs;
-import encoder.EncoderNotFoundException;
-import encoder.VideoEncoderInfo;
-
 import android.hardware.camera2.TotalCaptureResult;
 
-import videooutput.OutputWrapper;
-
-import com.applovin.impl.d3_2;
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
-import com.applovin.impl.u2;
-import com.applovin.impl.y4;
-
-import encoderinfo.EncoderInfoFactory;
-
-import mapping.Mapper;
-
-import outputs.OutputSource;
+import androidx.arch.core.util.Function;
 
 import java.util.List;
 
-import capture.CaptureOptions;
-import capture.CaptureSettings;
-
 /**
- * Maps a value according to the mode it was created with.
+ * Maps a value according to the mode it was created with. Modes 1 to 18, 22 and the default
+ * (CameraX, AppLovin and encoder bodies over names that exist nowhere) are in ValueMapperUnbuilt,
+ * out of the build.
  */
-public final class ValueMapper implements Mapper {
+public final class ValueMapper implements Function {
     /**
      * Chooses the conversion in apply(). Each case casts obj to its own input type, and a mismatch
      * throws ClassCastException.
@@ -45,57 +25,10 @@ public final class ValueMapper implements Mapper {
     @Override
     public final Object apply(Object obj) {
         switch (this.mode) {
-            // Modes 0, 1 and 20 ignore the input and return null.
+            // Modes 0 and 20 ignore the input and return null.
             case 0:
                 List values = (List) obj;
                 return null;
-            case 1:
-                List values2 = (List) obj;
-                ConfigValue sharedValue = ConfigValues.DEFAULT;
-                return null;
-            case 2:
-                VideoEncoderInfo encoderInfo = null;
-                // Null when no encoder is found; the failure is logged, not thrown, so callers
-                // must handle null.
-                try {
-                    encoderInfo = EncoderInfoFactory.create(EncoderConfigs.toFormat((EncoderConfig) obj), null);
-                } catch (EncoderNotFoundException e) {
-                    com.facebook.appevents.j_2.C("VideoEncoderInfoImpl", "Unable to find a VideoEncoderInfoImpl", e);
-                }
-                return encoderInfo;
-            case 3:
-                return new OutputWrapper((OutputSource) obj);
-            case 4:
-                // Modes 4 to 18 each pass the input to a different static helper.
-                return d3_2.i((y4) obj);
-            case 5:
-                return com.applovin.impl.sdk.ad.b_2.O((y4) obj);
-            case 6:
-                return com.applovin.impl.sdk.ad.b_2.J((y4) obj);
-            case 7:
-                return com.applovin.impl.sdk.ad.b_2.P((y4) obj);
-            case 8:
-                return com.applovin.impl.sdk.ad.b_2.I((y4) obj);
-            case 9:
-                return com.applovin.impl.sdk.ad.b_2.B((y4) obj);
-            case 10:
-                return com.applovin.impl.sdk.ad.b_2.u((y4) obj);
-            case 11:
-                return com.applovin.impl.sdk.ad.b_2.z((y4) obj);
-            case 12:
-                return AppLovinNativeAdImpl.u((y4) obj);
-            case 13:
-                return u2.t((y4) obj);
-            case 14:
-                return u2.w((y4) obj);
-            case 15:
-                return u2.v((y4) obj);
-            case 16:
-                return u2.x((y4) obj);
-            case 17:
-                return u2.z((y4) obj);
-            case 18:
-                return u2.u((y4) obj);
             case 19:
                 // Any completion, including a null input, maps to TRUE.
                 Void unused = (Void) obj;
@@ -108,15 +41,8 @@ public final class ValueMapper implements Mapper {
                 // True only if some element equals Boolean.TRUE. An empty list gives false, and
                 // null elements are allowed.
                 return Boolean.valueOf(list.contains(Boolean.TRUE));
-            case 22:
-                // Mode 22 and any unlisted mode always give FALSE, whatever the capture result.
-                TotalCaptureResult result = (TotalCaptureResult) obj;
-                int captureMode = CaptureSettings.mode;
-                return Boolean.FALSE;
             default:
-                TotalCaptureResult result2 = (TotalCaptureResult) obj;
-                int captureLevel = CaptureOptions.level;
-                return Boolean.FALSE;
+                throw new IllegalStateException("ValueMapper mode " + this.mode + " is not in the build");
         }
     }
 }

@@ -4,7 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import mg.b0_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class NameArrayLambda implements Function0 {
    // Selects which body runs: 0 and 1 forward to a callback, 2 builds descriptors.
@@ -14,10 +16,10 @@ public final class NameArrayLambda implements Function0 {
    public final Object itemOrDescriptor;
 
    /**
-    * Builds variant 2. number is the element count, and descriptor.e must hold at least that many
+    * Builds variant 2. number is the element count, and descriptor must hold at least that many
     * names or the loop throws.
     */
-   public NameArrayLambda(int number, String callbackOrName, mg.w_2 itemOrDescriptor) {
+   public NameArrayLambda(int number, String callbackOrName, EnumDescriptor itemOrDescriptor) {
       variant = 2;
       this.number = number;
       this.callbackOrName = callbackOrName;
@@ -30,30 +32,30 @@ public final class NameArrayLambda implements Function0 {
          case 0:
             {
                Function2 callback = (Function2) this.callbackOrName;
-               FaceItem item = (FaceItem) this.itemOrDescriptor;
+               FaceMapping item = (FaceMapping) this.itemOrDescriptor;
                callback.invoke(this.number, item);
                break;
             }
          case 1:
             {
                Function2 callback = (Function2) this.callbackOrName;
-               FaceItem item = (FaceItem) this.itemOrDescriptor;
+               FaceMapping item = (FaceMapping) this.itemOrDescriptor;
                callback.invoke(this.number, item);
                break;
             }
          default:
             {
                String name = (String) this.callbackOrName;
-               b0_2 descriptor = (mg.w_2) this.itemOrDescriptor;
+               PluginGeneratedSerialDescriptor descriptor = (EnumDescriptor) this.itemOrDescriptor;
                int count = this.number;
                // A count of zero yields an empty array, and a negative count throws
                // NegativeArraySizeException.
-               kg.g_2[] descriptors = new kg.g_2[count];
+               SerialDescriptor[] descriptors = new SerialDescriptor[count];
                // One descriptor per element, named "<serial name>.<element name>".
                for (int i = 0; i < count; i++) {
                   // For example, name "Foo" with element "bar" gives "Foo.bar", with kind kg.j_2.p
                   // and no child descriptors.
-                  descriptors[i] = e8.r_2.p(name + "." + descriptor.e[i], kg.j_2.p, new kg.g_2[0]);
+                  descriptors[i] = e8.r_2.p(name + "." + descriptor.getElementName(i), kg.j_2.p, new SerialDescriptor[0]);
                }
                return descriptors;
             }
@@ -66,7 +68,7 @@ public final class NameArrayLambda implements Function0 {
     * variant should be 0 or 1. Any other value runs the descriptor branch, and its casts then
     * fail.
     */
-   public NameArrayLambda(Function2 callback, int number, FaceItem item, int variant) {
+   public NameArrayLambda(Function2 callback, int number, FaceMapping item, int variant) {
       this.variant = variant;
       callbackOrName = callback;
       this.number = number;
