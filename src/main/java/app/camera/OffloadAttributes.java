@@ -1,15 +1,13 @@
 package app.camera;
 
-import cameraimpl.ClosableSurface;
-
-import com.google.android.gms.internal.ads.qQ;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import java.util.ArrayList;
 
-import offload.OffloadConfig;
-
 /**
- * A primary format flag and two secondary offload flags; also used to force-close surfaces.
+ * A primary format flag and two secondary offload flags; also used to force-close surfaces. Its
+ * two builders (media3's offload support and the Mobile Ads SDK's copy of it) are in
+ * OffloadAttributesUnbuilt, out of the build.
  */
 public final class OffloadAttributes {
     /**
@@ -38,26 +36,11 @@ public final class OffloadAttributes {
         return (this.secondaryOffloadVideo || this.secondaryOffloadAudio) && this.formatSupported;
     }
 
-    public OffloadConfig buildOffloadConfig() {
-        // All three false is accepted and builds a config that offloads nothing.
-        if (this.formatSupported || (!this.secondaryOffloadAudio && !this.secondaryOffloadVideo)) {
-            return new OffloadConfig(this);
-        }
-        throw new IllegalStateException("Secondary offload attribute fields are true but primary isFormatSupported is false");
-    }
-
-    public qQ buildSettings() {
-        if (this.formatSupported || (!this.secondaryOffloadAudio && !this.secondaryOffloadVideo)) {
-            return new qQ(this);
-        }
-        throw new IllegalStateException("Secondary offload attribute fields are true but primary isFormatSupported is false");
-    }
-
     public void closeSurfaces(ArrayList arrayList) {
         // With a null list or all three flags false, nothing is closed and nothing is logged.
         // Otherwise surfaces close in list order.
         if ((this.formatSupported || this.secondaryOffloadAudio || this.secondaryOffloadVideo) && arrayList != null) {
-            for (ClosableSurface surface : (ArrayList<ClosableSurface>) arrayList) {
+            for (DeferrableSurface surface : (ArrayList<DeferrableSurface>) arrayList) {
                 surface.close();
             }
             com.facebook.appevents.j_2.l("ForceCloseDeferrableSurface", "deferrableSurface closed");

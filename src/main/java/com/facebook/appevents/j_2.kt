@@ -64,4 +64,8 @@ object j_2 {
         CameraMode.Auto -> Icons.Filled.FlashAuto
         CameraMode.Always -> Icons.Filled.Highlight
     }
+
+    /** CameraX's `Logger.d`: a debug line under [tag]. */
+    @JvmStatic
+    fun l(tag: String, message: String) = androidx.camera.core.Logger.d(tag, message)
 }
