@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.D1_2;
 import java.util.List;
 
 import Xf.H_2;
-import z0.x_2;
+import androidx.compose.foundation.pager.PagerState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Coroutine body that launches a scroll task when the list has items; {@code mode} picks the task. */
-public final class ListNotEmptyAction extends SuspendLambda implements Function2 {
+public final class ListNotEmptyAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the first ListScrollTask argument: 0 for mode 0, 1 for mode 1, and 6 for any other
      * mode.
@@ -22,9 +22,9 @@ public final class ListNotEmptyAction extends SuspendLambda implements Function2
     public final int mode;
     public final List items;
     public final CoroutineScope scope;
-    public final x_2 callback;
+    public final PagerState callback;
 
-    public ListNotEmptyAction(List list, CoroutineScope coroutineScope, x_2 callback, Continuation continuation2, int i2) {
+    public ListNotEmptyAction(List list, CoroutineScope coroutineScope, PagerState callback, Continuation continuation2, int i2) {
         super(2, continuation2);
         this.mode = i2;
         this.items = list;
@@ -34,7 +34,7 @@ public final class ListNotEmptyAction extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object obj, Continuation continuation2) {
-        x_2 callback = this.callback;
+        PagerState callback = this.callback;
         switch (this.mode) {
             case 0:
                 return new ListNotEmptyAction(this.items, this.scope, callback, continuation2, 0);
@@ -73,7 +73,7 @@ public final class ListNotEmptyAction extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i2 = this.mode;
-        x_2 callback = this.callback;
+        PagerState callback = this.callback;
         CoroutineScope coroutineScope = this.scope;
         List list = this.items;
         switch (i2) {

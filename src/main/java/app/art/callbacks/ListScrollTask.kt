@@ -10,7 +10,13 @@ import kotlin.math.min
 class ListScrollTask(
     private val caseIndex: Int,
     private val state: z0.d_2
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    // The launch form the decompiled callers build: ListScrollTask(kind, continuation, state).
+    constructor(caseIndex: Int, continuation: kotlin.coroutines.Continuation<*>?, state: z0.d_2) : this(caseIndex, state)
+
+    // Launched as a coroutine block, it scrolls as run() does.
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
         when (caseIndex) {
