@@ -1,7 +1,7 @@
 package app.art.callbacks;
 
 import android.content.Context;
-import app.media.MediaSaver;
+import art.generate.GenerateResult;
 import co.garrebex.base.ui.features.result.download.DownloadViewModel;
 import co.garrebex.base.ui.global.AdUnlockedState;
 import co.garrebex.base.ui.global.AdUnlockedViewModel;
@@ -12,20 +12,20 @@ import java.util.ArrayList;
  * Launches a SaveImageContinuation on navigator. The variant decides which continuation
  * constructor and which variant number are used.
  */
-public final class DownloadLaunchAction implements Be.a_2 {
+public final class DownloadLaunchAction implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the merged callbacks this instance runs.
     public final int variant;
-    public final Xf.F_2 navigator;
-    public final H0.p0_2 sheetState;
-    public final MediaSaver mediaSaver;
+    public final kotlinx.coroutines.CoroutineScope navigator;
+    public final androidx.compose.material.ModalBottomSheetState sheetState;
+    public final GenerateResult mediaSaver;
     public final Context context;
     public final ArrayList files;
     public final int count;
     public final DownloadViewModel downloadModel;
     public final AdUnlockedState store;
     public final boolean isPremium;
-    public final O0.a0_2 awaitAdLoading;
-    public final O0.a0_2 controller;
+    public final androidx.compose.runtime.MutableState awaitAdLoading;
+    public final androidx.compose.runtime.MutableState controller;
     public final AdUnlockedViewModel adUnlockedModel;
 
     /**
@@ -33,9 +33,9 @@ public final class DownloadLaunchAction implements Be.a_2 {
      * orders. Their types differ, so a swapped call fails to compile instead of assigning the
      * wrong field.
      */
-    public DownloadLaunchAction(Xf.F_2 navigator, H0.p0_2 sheetState, MediaSaver mediaSaver, Context context,
+    public DownloadLaunchAction(kotlinx.coroutines.CoroutineScope navigator, androidx.compose.material.ModalBottomSheetState sheetState, GenerateResult mediaSaver, Context context,
             ArrayList files, int count, DownloadViewModel downloadModel, AdUnlockedState store, boolean isPremium,
-            O0.a0_2 awaitAdLoading, O0.a0_2 controller, AdUnlockedViewModel adUnlockedModel) {
+            androidx.compose.runtime.MutableState awaitAdLoading, androidx.compose.runtime.MutableState controller, AdUnlockedViewModel adUnlockedModel) {
         this.variant = 1;
         this.navigator = navigator;
         this.sheetState = sheetState;
@@ -82,9 +82,9 @@ public final class DownloadLaunchAction implements Be.a_2 {
      * The caller chooses the variant. Values other than 1 use the continuation constructor that
      * takes isPremium before store.
      */
-    public DownloadLaunchAction(Xf.F_2 navigator, H0.p0_2 sheetState, MediaSaver mediaSaver, Context context,
+    public DownloadLaunchAction(kotlinx.coroutines.CoroutineScope navigator, androidx.compose.material.ModalBottomSheetState sheetState, GenerateResult mediaSaver, Context context,
             ArrayList files, int count, DownloadViewModel downloadModel, boolean isPremium, AdUnlockedState store,
-            O0.a0_2 awaitAdLoading, O0.a0_2 controller, AdUnlockedViewModel adUnlockedModel, int variant) {
+            androidx.compose.runtime.MutableState awaitAdLoading, androidx.compose.runtime.MutableState controller, AdUnlockedViewModel adUnlockedModel, int variant) {
         this.variant = variant;
         this.navigator = navigator;
         this.sheetState = sheetState;

@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * Composable body for the download screen's export row. It remembers a launch action and a save
  * action and passes both to exportActions.
  */
-public final class DownloadScreenContent implements Be.n_2 {
+public final class DownloadScreenContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean enabled;
-    public final Xf.F_2 scope;
-    public final H0.p0_2 paddingValues;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.material.ModalBottomSheetState paddingValues;
     public final GenerateResult result;
     public final Context context;
     public final ArrayList items;
@@ -27,13 +27,13 @@ public final class DownloadScreenContent implements Be.n_2 {
     public final DownloadViewModel downloadViewModel;
     public final AdUnlockedState adUnlockedState;
     public final AdUnlockedViewModel adUnlockedViewModel;
-    public final f.h_2 callbacks;
-    public final q4.x_2 navController;
+    public final androidx.activity.compose.ManagedActivityResultLauncher callbacks;
+    public final androidx.navigation.NavHostController navController;
     public final ResultViewArg resultViewArg;
-    public final O0.a0_2 flagState;
-    public final O0.a0_2 visibleState;
+    public final androidx.compose.runtime.MutableState flagState;
+    public final androidx.compose.runtime.MutableState visibleState;
 
-    public DownloadScreenContent(boolean enabled, Xf.F_2 scope, H0.p0_2 paddingValues, GenerateResult result, Context context, ArrayList items, int index, DownloadViewModel downloadViewModel, AdUnlockedState adUnlockedState, AdUnlockedViewModel adUnlockedViewModel, f.h_2 callbacks, q4.x_2 navController, ResultViewArg resultViewArg, O0.a0_2 flagState, O0.a0_2 visibleState) {
+    public DownloadScreenContent(boolean enabled, kotlinx.coroutines.CoroutineScope scope, androidx.compose.material.ModalBottomSheetState paddingValues, GenerateResult result, Context context, ArrayList items, int index, DownloadViewModel downloadViewModel, AdUnlockedState adUnlockedState, AdUnlockedViewModel adUnlockedViewModel, androidx.activity.compose.ManagedActivityResultLauncher callbacks, androidx.navigation.NavHostController navController, ResultViewArg resultViewArg, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState visibleState) {
         this.enabled = enabled;
         this.scope = scope;
         this.paddingValues = paddingValues;
@@ -53,11 +53,11 @@ public final class DownloadScreenContent implements Be.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        O0.o_2 composer = (O0.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.P(changed & 1, (changed & 3) != 2)) {
-            Xf.F_2 scope = this.scope;
-            H0.p0_2 paddingValues = this.paddingValues;
+        if ((changed & 3) != 2 || (changed & 1) != 0 || !composer.getSkipping()) {
+            kotlinx.coroutines.CoroutineScope scope = this.scope;
+            androidx.compose.material.ModalBottomSheetState paddingValues = this.paddingValues;
             GenerateResult result = this.result;
             Context context = this.context;
             ArrayList items = this.items;
@@ -67,37 +67,37 @@ public final class DownloadScreenContent implements Be.n_2 {
             AdUnlockedState adUnlockedState = this.adUnlockedState;
             AdUnlockedViewModel adUnlockedViewModel = this.adUnlockedViewModel;
             // Rebuilds the remembered actions only when one of their inputs changed.
-            boolean zChanged = composer.h(scope) | composer.h(paddingValues) | composer.h(result) | composer.h(context) | composer.h(items) | composer.d(index) | composer.h(downloadViewModel) | composer.g(enabled) | composer.h(adUnlockedState) | composer.h(adUnlockedViewModel);
-            Object objRememberedValue = composer.K();
-            O0.U_2 empty = O0.k_2.a;
+            boolean zChanged = composer.changedInstance(scope) | composer.changedInstance(paddingValues) | composer.changedInstance(result) | composer.changedInstance(context) | composer.changedInstance(items) | composer.changed(index) | composer.changedInstance(downloadViewModel) | composer.changed(enabled) | composer.changedInstance(adUnlockedState) | composer.changedInstance(adUnlockedViewModel);
+            Object objRememberedValue = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // An empty slot means nothing was stored yet, so the first composition always builds
             // the action. flagState and visibleState are not part of the key, so the action keeps
             // the ones it was first built with.
             if (zChanged || objRememberedValue == empty) {
                 DownloadLaunchAction downloadLaunchAction = new DownloadLaunchAction(scope, paddingValues, result, context, items, index, downloadViewModel, enabled, adUnlockedState, this.flagState, this.visibleState, adUnlockedViewModel, 0);
-                composer.j0(downloadLaunchAction);
+                composer.updateRememberedValue(downloadLaunchAction);
                 objRememberedValue = downloadLaunchAction;
             }
-            Be.a_2 launchAction = (Be.a_2) objRememberedValue;
-            f.h_2 callbacks = this.callbacks;
-            q4.x_2 navController = this.navController;
+            kotlin.jvm.functions.Function0 launchAction = (kotlin.jvm.functions.Function0) objRememberedValue;
+            androidx.activity.compose.ManagedActivityResultLauncher callbacks = this.callbacks;
+            androidx.navigation.NavHostController navController = this.navController;
             ResultViewArg resultViewArg = this.resultViewArg;
             // The save action has its own key. Changes to result, items, index or the ad and
             // download view models don't rebuild it, while changes to callbacks, navController or
             // resultViewArg do.
-            boolean zChanged2 = composer.h(scope) | composer.h(paddingValues) | composer.g(enabled) | composer.h(callbacks) | composer.h(context) | composer.h(navController) | composer.h(resultViewArg);
+            boolean zChanged2 = composer.changedInstance(scope) | composer.changedInstance(paddingValues) | composer.changed(enabled) | composer.changedInstance(callbacks) | composer.changedInstance(context) | composer.changedInstance(navController) | composer.changedInstance(resultViewArg);
             // Remembered values are read back in the order they were stored, so these two blocks
             // must stay in this order.
-            Object objRememberedValue2 = composer.K();
+            Object objRememberedValue2 = composer.rememberedValue();
             if (zChanged2 || objRememberedValue2 == empty) {
                 SavePdfAction savePdfAction = new SavePdfAction(scope, enabled, callbacks, context, paddingValues, navController, resultViewArg, 0);
-                composer.j0(savePdfAction);
+                composer.updateRememberedValue(savePdfAction);
                 objRememberedValue2 = savePdfAction;
             }
             // The same enabled flag goes to exportActions and into both actions' keys.
-            ArtStyleComposablesKt.exportActions(enabled, launchAction, (Be.a_2) objRememberedValue2, composer, 0);
+            ArtStyleComposablesKt.exportActions(enabled, launchAction, (kotlin.jvm.functions.Function0) objRememberedValue2, composer, 0);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return ne.C_2.a;
     }
