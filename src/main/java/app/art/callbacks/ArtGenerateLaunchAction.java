@@ -3,8 +3,8 @@ package app.art.callbacks;
 import co.garrebex.base.data.ArtPromptDTO;
 import co.garrebex.base.data.api.model.art.ArtStyle;
 import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel;
-import co.garrebex.base.ui.features.art_generate.GenerateArtAction;
-import co.garrebex.base.ui.features.art_generate.OpenResultAction;
+import co.garrebex.base.ui.features.art_generate.ArtSubmitGenerate;
+import co.garrebex.base.ui.features.art_generate.InitResult;
 import co.garrebex.base.ui.features.home.saved.ResultReceived;
 import co.garrebex.base.ui.features.home.saved.SavedViewModel;
 import co.garrebex.base.ui.features.img_to_img.FirstLoadResult;
@@ -20,8 +20,9 @@ import app.art.ui.StateSetterCallback;
 import app.result.arg.ResultViewArg;
 import app.ui.DispatchLambda;
 import art.generate.GenerateResult;
+import co.garrebex.base.data.Server;
 import Eg.a_2;
-import O0.a0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -33,19 +34,19 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for the result screen start-up. It loads first data and registers a local result,
  * then either starts generation or opens an existing result.
  */
-public final class ArtGenerateLaunchAction extends SuspendLambda implements Function2 {
+public final class ArtGenerateLaunchAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Image2ImageViewModel img2ImgViewModel;
     public final ResultViewArg args;
     public final SavedViewModel savedViewModel;
-    public final a0_2 loadingState;
+    public final MutableState loadingState;
     public final ArtPromptDTO prompt;
     public final boolean isFromTemplate;
     public final boolean isDirect;
     public final ArtGenerateViewModel artGenerateViewModel;
-    public final a0_2 emptyState;
-    public final a0_2 promptState;
+    public final MutableState emptyState;
+    public final MutableState promptState;
 
-    public ArtGenerateLaunchAction(Image2ImageViewModel image2ImageViewModel, ResultViewArg resultViewArg, SavedViewModel savedViewModel, a0_2 mutableState, ArtPromptDTO artPromptDTO, boolean z, boolean z2, ArtGenerateViewModel artGenerateViewModel, a0_2 mutableState2, a0_2 mutableState3, Continuation continuation2) {
+    public ArtGenerateLaunchAction(Image2ImageViewModel image2ImageViewModel, ResultViewArg resultViewArg, SavedViewModel savedViewModel, MutableState mutableState, ArtPromptDTO artPromptDTO, boolean z, boolean z2, ArtGenerateViewModel artGenerateViewModel, MutableState mutableState2, MutableState mutableState3, Continuation continuation2) {
         super(2, continuation2);
         this.img2ImgViewModel = image2ImageViewModel;
         this.args = resultViewArg;
@@ -61,8 +62,8 @@ public final class ArtGenerateLaunchAction extends SuspendLambda implements Func
 
     @Override
     public final Continuation create(Object obj, Continuation continuation2) {
-        a0_2 mutableState = this.emptyState;
-        a0_2 mutableState2 = this.promptState;
+        MutableState mutableState = this.emptyState;
+        MutableState mutableState2 = this.promptState;
         return new ArtGenerateLaunchAction(this.img2ImgViewModel, this.args, this.savedViewModel, this.loadingState, this.prompt, this.isFromTemplate, this.isDirect, this.artGenerateViewModel, mutableState, mutableState2, continuation2);
     }
 
@@ -80,21 +81,21 @@ public final class ArtGenerateLaunchAction extends SuspendLambda implements Func
         D1_2.t(obj);
         // These two steps run on every invocation, before the once-guard below, so a rerun repeats
         // them.
-        boolean isEmpty = ((TemplateState) this.emptyState.getValue()).styles.isEmpty();
+        boolean isEmpty = ((TemplateState) this.emptyState.getValue()).getStyles().isEmpty();
         ResultViewArg resultViewArg = this.args;
         if (isEmpty) {
-            this.img2ImgViewModel.handleAction(new FirstLoadResult(resultViewArg.artPromptDTO));
+            this.img2ImgViewModel.handleAction(new FirstLoadResult(resultViewArg.getArtPromptDTO()));
         }
-        if (resultViewArg.isLocal) {
-            this.savedViewModel.onAction(new ResultReceived(resultViewArg.imagePath));
+        if (resultViewArg.isLocal()) {
+            this.savedViewModel.onAction(new ResultReceived(resultViewArg.getImagePath()));
         }
-        a0_2 mutableState = this.loadingState;
+        MutableState mutableState = this.loadingState;
         // Runs the start-up work only once
         if (!((Boolean) mutableState.getValue()).booleanValue()) {
             // Set before any action is sent, so a second run of this body skips the block even
             // while generation is still starting.
             mutableState.setValue(Boolean.TRUE);
-            boolean z = resultViewArg.continueGenerate;
+            boolean z = resultViewArg.getContinueGenerate();
             ArtGenerateViewModel artGenerateViewModel = this.artGenerateViewModel;
             if (z) {
                 AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
@@ -113,19 +114,19 @@ public final class ArtGenerateLaunchAction extends SuspendLambda implements Func
                     // condition has just checked it.
                     a_2.a.n("ArtGenerate");
                     CrashReporter.report();
-                    artGenerateViewModel.onAction(new GenerateArtAction(resultViewArg.artPromptDTO, this.isFromTemplate || this.isDirect, false, new DispatchLambda(22), new TrackArtEventAction(artPromptDTO, 1)));
+                    artGenerateViewModel.onAction(new ArtSubmitGenerate(resultViewArg.getArtPromptDTO(), this.isFromTemplate || this.isDirect, false, (kotlin.jvm.functions.Function1) new DispatchLambda(22), new TrackArtEventAction(artPromptDTO, 1)));
                 } else {
                     AiEditorGate aiEditorGate = AiEditorGate.INSTANCE;
                     a_2.a.n("ArtGenerate");
                     CrashReporter.report();
                     // On the editor path the second argument is false and the third is true. The
                     // prompt state holder goes to the callback.
-                    artGenerateViewModel.onAction(new GenerateArtAction(resultViewArg.artPromptDTO, false, true, new StateSetterCallback(this.promptState, 6), new TrackArtEventAction(artPromptDTO, 2)));
+                    artGenerateViewModel.onAction(new ArtSubmitGenerate(resultViewArg.getArtPromptDTO(), false, true, new StateSetterCallback(this.promptState, 6), new TrackArtEventAction(artPromptDTO, 2)));
                 }
             } else {
                 // Without continued generation, opens the result already stored at imagePath,
                 // carrying the bookmark id from the arguments.
-                artGenerateViewModel.onAction(new OpenResultAction(new GenerateResult(resultViewArg.artPromptDTO, resultViewArg.imagePath, null, false, resultViewArg.bookmarkId, 44)));
+                artGenerateViewModel.onAction(new InitResult(new GenerateResult(resultViewArg.getArtPromptDTO(), resultViewArg.getImagePath(), Server.ML, "", false, null, resultViewArg.getBookmarkId())));
             }
         }
         return Unit.INSTANCE;
