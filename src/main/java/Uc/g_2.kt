@@ -63,4 +63,17 @@ object g_2 {
             a(icon, modifier ?: Modifier, if (defaults and 4 != 0) 24.dp else size.dp, tint)
         }
     }
+
+    /** [a] with the composer by hand, as Java code calls it: [tint] packed in a long. */
+    @JvmStatic
+    fun a(
+        icon: IconGlyph,
+        modifier: Modifier?,
+        size: Float,
+        weight: Any?,
+        tint: Long,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = a(icon, modifier, size, weight, Color(tint.toULong()), composer, changed, defaults)
 }

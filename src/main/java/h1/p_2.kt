@@ -11,6 +11,10 @@ object p_2 {
 
     /** `color.copy(alpha = alpha)`. */
     fun b(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
+
+    /** [b] as Java code calls it, with the colour packed in a long. */
+    @JvmStatic
+    fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }
 
 /** `Color(value)` boxed, as the decompiled code writes a colour into an array or a list. */

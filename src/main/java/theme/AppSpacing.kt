@@ -34,4 +34,11 @@ object AppSpacing {
     @JvmField
     @Volatile
     var palette: ColorScheme = darkPalette
+
+    /**
+     * The colour of icons and text on the screen's background ([AppColors.contentColor]), under
+     * the name the save icon (AiEditorSaveIcon, Java) reads it by, packed as Java sees a Color.
+     */
+    @JvmName("contentColor")
+    fun contentColor(): Color = AppColors.contentColor()
 }

@@ -1561,3 +1561,13 @@ fun openLimitScreen(
 
 /** [isBitmapTransparent] under the name the mask export (ImageExportController) calls it by. */
 fun isTransparent(bitmap: Bitmap): Boolean = isBitmapTransparent(bitmap)
+
+/**
+ * The editor's busy spinner over [modifier] in [color]. Its restart lambda (ItemComposableLambda,
+ * Java) calls it as LoadingIndicator(Modifier, long), hence the name kept unmangled.
+ */
+@Composable
+@JvmName("LoadingIndicator")
+fun LoadingIndicator(modifier: Modifier, color: Color) {
+    androidx.compose.material.CircularProgressIndicator(modifier = modifier, color = color)
+}

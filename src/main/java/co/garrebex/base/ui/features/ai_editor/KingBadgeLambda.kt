@@ -11,7 +11,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import art.ArtStyleValue
-import asset.AssetImage
+import art.title
+import app.art.ui.AssetImage
 import app.startup.AiEditorGate
 import icons.ColorUtils
 import theme.AppColors
