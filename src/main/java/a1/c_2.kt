@@ -40,4 +40,7 @@ object c_2 {
     @JvmField
     val m: Alignment.Horizontal = Alignment.Start
 
+    /** `Alignment.Top`. */
+    @JvmField
+    val j: Alignment.Vertical = Alignment.Top
 }

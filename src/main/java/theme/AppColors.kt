@@ -89,6 +89,12 @@ object AppColors {
 
     /** The shade over the "before" side of a before/after image, left of its divider. */
     fun overlayColor(): Color = Color.Black.copy(alpha = 0.4f)
+
+    /** [surface] in the call form the dialogs read. */
+    fun surface(): Color = surface
+
+    /** [primary] in the call form the dialogs read. */
+    fun primary(): Color = primary
 }
 
 /** [AppColors] under the name the offer screens read it by. */

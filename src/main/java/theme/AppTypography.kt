@@ -32,6 +32,9 @@ object AppTypography {
 
     /** Text of settings rows and dialogs. */
     val bodyText get() = TextStyle(color = AppColors.textPrimary, fontSize = 14.sp)
+
+    /** The dialogs' title style. */
+    val titleStyle get() = title
 }
 
 /** The app's text styles (the call form some screens use). */

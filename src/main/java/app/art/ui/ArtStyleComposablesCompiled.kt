@@ -121,4 +121,14 @@ object ArtStyleComposablesCompiled {
     @Suppress("UNUSED_PARAMETER")
     fun ThumbnailImage(url: String?, modifier: Modifier, contentDescription: String?, contentScale: androidx.compose.ui.layout.ContentScale, composer: Composer, changed: Int, defaults: Int) =
         composer.call(changed) { coil.compose.AsyncImage(model = url, contentDescription = contentDescription, modifier = modifier, contentScale = contentScale) }
+
+    /** [VerticalSpacer] under the name the settings card calls. */
+    @JvmStatic
+    fun VerticalSpace(height: Float, composer: Composer, changed: Int, defaults: Int) =
+        VerticalSpacer(height, composer, changed, defaults)
+
+    /** [components.PrimaryButton] as the settings card calls it: without a label, [modifier] null for the default. */
+    @JvmStatic
+    fun PrimaryButton(modifier: Modifier?, onClick: () -> Unit, composer: Composer, changed: Int) =
+        composer.call(changed) { components.PrimaryButton(modifier = modifier ?: Modifier, onClick = onClick) {} }
 }

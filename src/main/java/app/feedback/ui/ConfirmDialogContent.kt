@@ -1,6 +1,8 @@
 package app.feedback.ui
 
 import A1.b0_2
+import K1.a
+import O0.*
 import L0.o0_2
 import O0.U_2
 import O0.l0_2
@@ -23,7 +25,7 @@ import x1.K_2
  * One class serves two roles picked by mode. Both constructors set every field, so either mode can
  * read title, message and both callbacks.
  */
-class ConfirmDialogContent : Be.n_2 {
+class ConfirmDialogContent : Be.n_2<Any?, Any?, Any?> {
     // 0 draws the dialog body, 1 forwards to Dialogs.confirmDialog
     @JvmField
     val mode: Int
@@ -35,15 +37,15 @@ class ConfirmDialogContent : Be.n_2 {
     val message: String
 
     @JvmField
-    val onConfirm: Be.a_2
+    val onConfirm: Be.a_2<*>
 
     @JvmField
-    val onDismiss: Be.a_2
+    val onDismiss: Be.a_2<*>
 
     /**
      * Sets mode 0, so invoke draws the card body below.
      */
-    constructor(title: String, message: String, onConfirm: Be.a_2, onDismiss: Be.a_2) {
+    constructor(title: String, message: String, onConfirm: Be.a_2<*>, onDismiss: Be.a_2<*>) {
         mode = 0
         this.title = title
         this.message = message
@@ -123,7 +125,7 @@ class ConfirmDialogContent : Be.n_2 {
                     O0.b_2.w(setModifier, composer, columnModifier)
 
                     val titleBase: K1.K_2 = AppTheme.typography().titleStyle
-                    val fontWeight: t_2 = t_2.h
+                    val fontWeight = t_2.h
                     // The title is drawn at 24 sp with t_2.h. The message below uses the body
                     // style at 16 sp.
                     val titleStyle: K1.K_2 = K1.K_2.a(titleBase, 0L, b7.a_2.m(24), fontWeight, null, 0L, null, 3, 0L, null, null, 16744441)
@@ -159,7 +161,7 @@ class ConfirmDialogContent : Be.n_2 {
                     val fadedPrimary = h1.p_2.b(AppColors.current.primary(), 0.2f)
                     // Copying the field into a local makes composer.f and CallbackAction see the
                     // same reference.
-                    val confirmAction: Be.a_2 = onConfirm
+                    val confirmAction: Be.a_2<*> = onConfirm
                     val confirmChanged = composer.f(confirmAction)
                     var confirmClick: Any? = composer.K()
                     val empty: U_2 = O0.k_2.a
@@ -173,12 +175,12 @@ class ConfirmDialogContent : Be.n_2 {
                         composer.j0(confirmClick)
                     }
                     CommonComponents.actionButton(firstButtonModifier, null, firstButtonShape, contrastColor, fadedPrimary, false, true, null,
-                        confirmClick as Be.a_2, Dialogs.confirmDialogOutlinedLabel, composer, 806882304, 162)
+                        confirmClick as Be.a_2<*>, Dialogs.confirmDialogOutlinedLabel, composer, 806882304, 162)
                     CommonComponents.horizontalSpacer(8.0f, composer, 6, 0)
                     val secondButtonModifier: p_2 = androidx.compose.foundation.layout.c_2.d(j0_2.a(), 48.0f)
                     val secondButtonShape: B0.d_2 = B0.e_2.a(100)
                     val primaryColor = AppColors.current.primary()
-                    val dismissAction: Be.a_2 = onDismiss
+                    val dismissAction: Be.a_2<*> = onDismiss
                     val dismissChanged = composer.f(dismissAction)
                     var dismissClick: Any? = composer.K()
                     if (dismissChanged || dismissClick === empty) {
@@ -186,7 +188,7 @@ class ConfirmDialogContent : Be.n_2 {
                         composer.j0(dismissClick)
                     }
                     CommonComponents.actionButton(secondButtonModifier, null, secondButtonShape, primaryColor, contrastColor, false, true, null,
-                        dismissClick as Be.a_2, Dialogs.confirmDialogFilledLabel, composer, 806903808, 162)
+                        dismissClick as Be.a_2<*>, Dialogs.confirmDialogFilledLabel, composer, 806903808, 162)
                     // Runs once, after the box, column and row have all been opened and both
                     // buttons added. Keep it last.
                     b0_2.r(composer, true, true, true)
@@ -210,7 +212,7 @@ class ConfirmDialogContent : Be.n_2 {
      * Sets mode 1, so invoke forwards to Dialogs.confirmDialog. The marker value only selects this
      * overload and is not kept.
      */
-    constructor(title: String, message: String, onConfirm: Be.a_2, onDismiss: Be.a_2, marker: Int) {
+    constructor(title: String, message: String, onConfirm: Be.a_2<*>, onDismiss: Be.a_2<*>, marker: Int) {
         mode = 1
         this.title = title
         this.message = message

@@ -1,6 +1,8 @@
 package app.feedback.ui
 
 import A1.b0_2
+import K1.a
+import O0.*
 import L0.o0_2
 import O0.U_2
 import O0.l0_2
@@ -22,7 +24,7 @@ import x1.K_2
  * One class serves two roles picked by mode. Unlike ConfirmDialogContent it has no message, and
  * title is the only text drawn.
  */
-class SingleButtonDialogContent : Be.n_2 {
+class SingleButtonDialogContent : Be.n_2<Any?, Any?, Any?> {
     // 0 draws the dialog body, 1 forwards to Dialogs.messageDialog
     @JvmField
     val mode: Int
@@ -31,15 +33,15 @@ class SingleButtonDialogContent : Be.n_2 {
     val title: String
 
     @JvmField
-    val onConfirm: Be.a_2
+    val onConfirm: Be.a_2<*>
 
     @JvmField
-    val onDismiss: Be.a_2
+    val onDismiss: Be.a_2<*>
 
     /**
      * Sets mode 0, so invoke draws the card body below.
      */
-    constructor(title: String, onConfirm: Be.a_2, onDismiss: Be.a_2) {
+    constructor(title: String, onConfirm: Be.a_2<*>, onDismiss: Be.a_2<*>) {
         mode = 0
         this.title = title
         this.onConfirm = onConfirm
@@ -145,7 +147,7 @@ class SingleButtonDialogContent : Be.n_2 {
                     val firstButtonShape: B0.d_2 = B0.e_2.a(100)
                     val contrastColor = h1.p_2.i
                     val fadedPrimary = h1.p_2.b(AppColors.current.primary(), 0.2f)
-                    val confirmAction: Be.a_2 = this.onConfirm
+                    val confirmAction: Be.a_2<*> = this.onConfirm
                     val confirmChanged = composer.f(confirmAction)
                     var confirmClick: Any? = composer.K()
                     val empty: U_2 = O0.k_2.a
@@ -158,12 +160,12 @@ class SingleButtonDialogContent : Be.n_2 {
                         composer.j0(confirmClick)
                     }
                     CommonComponents.actionButton(firstButtonModifier, null, firstButtonShape, contrastColor, fadedPrimary, false, true, null,
-                        confirmClick as Be.a_2, Dialogs.messageDialogOutlinedLabel, composer, 806882304, 162)
+                        confirmClick as Be.a_2<*>, Dialogs.messageDialogOutlinedLabel, composer, 806882304, 162)
                     CommonComponents.horizontalSpacer(8.0f, composer, 6, 0)
                     val secondButtonModifier: p_2 = androidx.compose.foundation.layout.c_2.d(j0_2.a(), 48.0f)
                     val secondButtonShape: B0.d_2 = B0.e_2.a(100)
                     val primaryColor = AppColors.current.primary()
-                    val dismissAction: Be.a_2 = onDismiss
+                    val dismissAction: Be.a_2<*> = onDismiss
                     val dismissChanged = composer.f(dismissAction)
                     var dismissClick: Any? = composer.K()
                     if (dismissChanged || dismissClick === empty) {
@@ -171,7 +173,7 @@ class SingleButtonDialogContent : Be.n_2 {
                         composer.j0(dismissClick)
                     }
                     CommonComponents.actionButton(secondButtonModifier, null, secondButtonShape, primaryColor, contrastColor, false, true, null,
-                        dismissClick as Be.a_2, Dialogs.messageDialogFilledLabel, composer, 806903808, 162)
+                        dismissClick as Be.a_2<*>, Dialogs.messageDialogFilledLabel, composer, 806903808, 162)
                     // Runs once, after the box, column and row were opened and both buttons added.
                     // Keep it last.
                     b0_2.r(composer, true, true, true)
@@ -194,7 +196,7 @@ class SingleButtonDialogContent : Be.n_2 {
      * Sets mode 1, so invoke forwards to Dialogs.messageDialog. The marker value only selects this
      * overload and is not kept.
      */
-    constructor(title: String, onConfirm: Be.a_2, onDismiss: Be.a_2, marker: Int) {
+    constructor(title: String, onConfirm: Be.a_2<*>, onDismiss: Be.a_2<*>, marker: Int) {
         mode = 1
         this.title = title
         this.onConfirm = onConfirm

@@ -1,13 +1,14 @@
 package co.garrebex.base.ui.features.setting
 
 import H0.W0_2
+import O0.*
 import O0.l0_2
 import O0.o_2
 import X7.i_2
 import a1.m_2
 import a1.p_2
 import base.BaseComponentsKt
-import app.art.ui.ArtStyleComposablesKt
+import app.art.ui.ArtStyleComposablesCompiled as ArtStyleComposablesKt
 import t0.q_2
 import t0.v_2
 import t0.w_2
@@ -47,7 +48,7 @@ class SettingItemLambda : (Any?, Any?) -> Any? {
                 val composer = first as o_2
                 // This entry ignores the second argument and always passes z(1).
                 val changedFlags = O0.b_2.z(1)
-                SettingsScreenKt.SettingsOptionRow(this.label, this.onClick, composer, changedFlags)
+                composer.call(changedFlags) { SettingsOptionRow(title = this.label, onClick = this.onClick, icon = {}) }
             }
             1 -> {
                 val composer = first as o_2

@@ -1,26 +1,26 @@
 package co.garrebex.base.ui.features.splash;
 
-import Be.Function2;
+import kotlin.jvm.functions.Function2;
 
-import O0.Composer;
+import androidx.compose.runtime.Composer;
 
-import a1.p_2;
+import androidx.compose.ui.Modifier;
 
-import h1.K_2;
+import androidx.compose.ui.graphics.Shape;
 
-import ne.Unit;
+import kotlin.Unit;
 
 /**
  * Composable body that forwards the captured arguments.
  */
 public final class SplashTransitionAction implements Function2 {
-    public final p_2 animState;
+    public final Modifier animState;
     public final float startValue;
-    public final K_2 transition;
+    public final Shape transition;
 
     public final long durationMillis;
 
-    public SplashTransitionAction(p_2 animState, float startValue, long durationMillis, K_2 transition, int mask) {
+    public SplashTransitionAction(Modifier animState, float startValue, long durationMillis, Shape transition, int mask) {
         this.animState = animState;
         this.startValue = startValue;
         this.durationMillis = durationMillis;

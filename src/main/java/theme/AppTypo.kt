@@ -1,0 +1,4 @@
+package theme
+
+/** [AppTypography] under the name the settings bodies read it by (`AppTypo.current().title`). */
+typealias AppTypo = AppTypography
