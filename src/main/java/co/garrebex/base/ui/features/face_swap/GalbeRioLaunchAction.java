@@ -1,20 +1,22 @@
 package co.garrebex.base.ui.features.face_swap;
 
-import Xf.F_2;
 import Xf.H_2;
+
+import androidx.compose.foundation.pager.PagerState;
+
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 import ne.C_2;
 
 import app.art.callbacks.ListScrollTask;
 
-import z0.x_2;
-
-public final class GalbeRioLaunchAction implements Be.a_2 {
+public final class GalbeRioLaunchAction implements Function0 {
     public final int variant;
-    public final F_2 scope;
-    public final x_2 listState;
+    public final CoroutineScope scope;
+    public final PagerState listState;
 
-    public GalbeRioLaunchAction(int variant, F_2 scope, x_2 listState) {
+    public GalbeRioLaunchAction(int variant, CoroutineScope scope, PagerState listState) {
         this.variant = variant;
         this.scope = scope;
         this.listState = listState;
@@ -28,16 +30,16 @@ public final class GalbeRioLaunchAction implements Be.a_2 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                H_2.B(this.scope, null, new ListScrollTask(2, null, this.listState), 3);
+                H_2.B(this.scope, null, (s, c) -> new ListScrollTask(2, this.listState).run(c), 3);
                 break;
             case 1:
-                H_2.B(this.scope, null, new ListScrollTask(3, null, this.listState), 3);
+                H_2.B(this.scope, null, (s, c) -> new ListScrollTask(3, this.listState).run(c), 3);
                 break;
             case 2:
-                H_2.B(this.scope, null, new ListScrollTask(4, null, this.listState), 3);
+                H_2.B(this.scope, null, (s, c) -> new ListScrollTask(4, this.listState).run(c), 3);
                 break;
             default:
-                H_2.B(this.scope, null, new ListScrollTask(5, null, this.listState), 3);
+                H_2.B(this.scope, null, (s, c) -> new ListScrollTask(5, this.listState).run(c), 3);
                 break;
         }
         return C_2.a;

@@ -23,12 +23,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import bookmark.BookmarkItem
+import app.ui.saved.SavedScreenUtils
 import co.garrebex.base.data.bookmark.Bookmark
 import co.garrebex.base.data.galberio.GalbeRioStyle
 import com.google.android.gms.internal.measurement.h2_2
 import app.art.ui.AssetImage
-import components.RemoteImage
+import common.RemoteImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import theme.AppTypography
@@ -45,21 +45,20 @@ internal fun styleItemContent(
     isPremium: Boolean,
 ): @Composable LazyGridItemScope.(Int) -> Unit = { index ->
     val style = styles[index]
-    val isLabeled = labeledStyleIds.contains(style.id)
-    val isFree = freeStyleIds.contains(style.id)
+    val isLabeled = labeledStyleIds.contains(style.id.toString())
+    val isFree = freeStyleIds.contains(style.id.toString())
     Box(Modifier.fillMaxWidth().aspectRatio(1f)) {
         // Clicks go through the image. The flag passed to onStyleClick is true when the style is
         // locked, meaning it is neither free nor covered by premium. The index must be within
         // styles, or styles[index] throws.
         RemoteImage(
-            style.showThumbnailUrl,
+            style.getShowThumbnailUrl(),
             h2_2.g(
                 3,
                 { onStyleClick(style, !isFree && !isPremium) },
-                Modifier.fillMaxSize().clip(StyleItemShape),
+                Modifier.fillMaxSize().clip(GalbeRioShapes.cardShape),
                 false,
             ),
-            "",
             ContentScale.Crop,
         )
         // The badge and the crown share this row, anchored to the top-left corner, with the badge
@@ -100,8 +99,8 @@ internal fun bookmarkItemContent(
     selectedBookmark: MutableState<Bookmark?>,
 ): @Composable LazyStaggeredGridItemScope.(Int) -> Unit = { index ->
     val bookmark = bookmarks[index]
-    BookmarkItem(
-        null,
+    SavedScreenUtils.bookmarkItem(
+        Modifier,
         bookmark,
         isPremium,
         {

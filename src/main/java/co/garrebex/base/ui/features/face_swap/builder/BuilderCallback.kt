@@ -7,11 +7,11 @@ import androidx.compose.foundation.lazy.LazyListScope
 import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.Ratio
 import app.art.ui.ListItemAccessor
-import app.art.ui.RatioItemContent
+import app.art.ui.ratioItemContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import picker.FaceSwapRequest
+import model.FaceSwapRequest
 import q4.x_2
 
 /**
@@ -26,7 +26,7 @@ class BuilderCallback private constructor(
     val primaryFlag: Boolean,
     val extra: Any?,
     val secondaryFlag: Boolean,
-    val state: a0_2,
+    val state: a0_2<*>,
 ) : (Any?) -> Unit {
 
     /**
@@ -40,7 +40,7 @@ class BuilderCallback private constructor(
         navController: x_2,
         secondaryFlag: Boolean,
         viewModel: GalbeRioBuilderViewModel,
-        state: a0_2,
+        state: a0_2<*>,
         mode: Int,
     ) : this(mode, scope, viewModel, arg, primaryFlag, navController, secondaryFlag, state)
 
@@ -55,7 +55,7 @@ class BuilderCallback private constructor(
         primaryFlag: Boolean,
         navController: x_2,
         secondaryFlag: Boolean,
-        state: a0_2,
+        state: a0_2<*>,
     ) : this(1, scope, viewModel, arg, primaryFlag, navController, secondaryFlag, state)
 
     /**
@@ -68,7 +68,7 @@ class BuilderCallback private constructor(
         primaryFlag: Boolean,
         navController: x_2,
         secondaryFlag: Boolean,
-        state: a0_2,
+        state: a0_2<*>,
     ) : this(2, scope, viewModel, arg, primaryFlag, navController, secondaryFlag, state)
 
     /**
@@ -82,7 +82,7 @@ class BuilderCallback private constructor(
         iconAnimation: Boolean,
         isDarkMode: Boolean,
         onClick: (Ratio) -> Unit,
-        showAdLimitState: a0_2,
+        showAdLimitState: a0_2<*>,
     ) : this(4, listItems, onClick, ratio, iconAnimation, disable, isDarkMode, showAdLimitState)
 
     @Suppress("UNCHECKED_CAST")
@@ -100,7 +100,7 @@ class BuilderCallback private constructor(
                 if (dto != null) {
                     scope.launch(
                         Dispatchers.Main,
-                        block = PromptReadyTask(dto, arg, primaryFlag, navController, secondaryFlag, viewModel, state, 1)
+                        block = GenerateSuspendLambda(dto, arg, primaryFlag, navController, secondaryFlag, viewModel, state, null, 1) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }
@@ -113,7 +113,7 @@ class BuilderCallback private constructor(
                 val uri = value as Uri
                 // Launched on the scope's own dispatcher, unlike modes 0 and 3, which use Main.
                 scope.launch(
-                    block = PickedUriTask(scope, viewModel, uri, arg, primaryFlag, navController, secondaryFlag, state)
+                    block = GalbeRioSuspendLambda(scope, viewModel, uri, arg, primaryFlag, navController, secondaryFlag, state, null) as suspend CoroutineScope.() -> Unit
                 )
             }
 
@@ -141,7 +141,7 @@ class BuilderCallback private constructor(
                 if (dto != null) {
                     scope.launch(
                         Dispatchers.Main,
-                        block = PromptReadyTask(dto, arg, primaryFlag, navController, secondaryFlag, viewModel, state, 0)
+                        block = GenerateSuspendLambda(dto, arg, primaryFlag, navController, secondaryFlag, viewModel, state, null, 0) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }
@@ -149,7 +149,7 @@ class BuilderCallback private constructor(
             else -> {
                 // Any mode not matched above, including 4, emits one lazy list item per entry
                 // without keys.
-                val list = source as List<*>
+                val list = source as List<Ratio>
                 val ratio = argument as Ratio
                 val disable = extra as d_2
                 val onClick = owner as (Ratio) -> Unit
@@ -158,14 +158,14 @@ class BuilderCallback private constructor(
                     count = list.size,
                     key = null,
                     contentType = ListItemAccessor(list, 0),
-                    itemContent = RatioItemContent(
+                    itemContent = ratioItemContent(
                         list,
                         ratio,
                         disable,
                         primaryFlag,
                         secondaryFlag,
                         onClick,
-                        state,
+                        state as a0_2<Ratio>,
                     ),
                 )
             }
