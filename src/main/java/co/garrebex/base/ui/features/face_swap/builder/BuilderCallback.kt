@@ -136,7 +136,7 @@ class BuilderCallback private constructor(
                 val arg = argument as GalbeRioBuilderArg
                 val navController = extra as x_2
                 val viewModel = owner as GalbeRioBuilderViewModel
-                // Same as mode 0 except for the last argument passed to PromptReadyTask.
+                // Same as mode 0 except for the last argument passed to GenerateSuspendLambda.
                 val dto = value as ArtPromptDTO?
                 if (dto != null) {
                     scope.launch(

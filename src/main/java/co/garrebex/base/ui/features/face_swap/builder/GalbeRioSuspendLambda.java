@@ -42,7 +42,8 @@ import viewmodel.BaseViewModel;
 /**
  * One coroutine class with three bodies chosen by label. The fields are shared across bodies, so
  * their runtime types depend on the label. A mismatched label makes the casts in create and
- * invokeSuspend throw ClassCastException.
+ * invokeSuspend throw ClassCastException. Labels 0 and 1 (the builder's picked face) are built
+ * here; label 2, the result screen's set-up, is in GalbeRioSuspendLambdaUnbuilt, out of the build.
  */
 public final class GalbeRioSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
