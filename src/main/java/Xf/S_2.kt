@@ -8,4 +8,8 @@ object S_2 {
     /** Dispatchers.IO */
     @JvmField
     val b: CoroutineDispatcher = Dispatchers.IO
+
+    /** Dispatchers.Default */
+    @JvmField
+    val a: CoroutineDispatcher = Dispatchers.Default
 }

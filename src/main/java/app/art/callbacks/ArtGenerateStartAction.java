@@ -5,7 +5,7 @@ import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel;
 
 /**
  * The three variants do the same work and differ only in the variant number handed to
- * ArtGenerateJob.
+ * ArtGenerateSuspendAction.
  */
 public final class ArtGenerateStartAction implements Be.a_2 {
     // Chooses which of the bundled actions invoke() performs.
@@ -46,7 +46,7 @@ public final class ArtGenerateStartAction implements Be.a_2 {
                 boolean premiumOnly = this.premiumOnly;
                 Xf.F_2 coroutineScope = this.scope;
                 q4.x_2 navController = this.navController;
-                Xf.H_2.B(coroutineScope, null, new ArtGenerateJob(artGenerateViewModel, artPromptDTO, textToImage, premiumOnly, coroutineScope, navController, this.loadingState, null, 0), 3);
+                Xf.H_2.B(coroutineScope, null, new ArtGenerateSuspendAction(artGenerateViewModel, artPromptDTO, textToImage, premiumOnly, coroutineScope, navController, this.loadingState, null, 0), 3);
                 return unit;
             case 1:
                 this.loadingState.setValue(Boolean.FALSE);
@@ -57,7 +57,7 @@ public final class ArtGenerateStartAction implements Be.a_2 {
                 boolean premiumOnly2 = this.premiumOnly;
                 Xf.F_2 coroutineScope2 = this.scope;
                 q4.x_2 navController2 = this.navController;
-                Xf.H_2.B(coroutineScope2, null, new ArtGenerateJob(artGenerateViewModel2, artPromptDTO2, textToImage2, premiumOnly2, coroutineScope2, navController2, this.loadingState, null, 1), 3);
+                Xf.H_2.B(coroutineScope2, null, new ArtGenerateSuspendAction(artGenerateViewModel2, artPromptDTO2, textToImage2, premiumOnly2, coroutineScope2, navController2, this.loadingState, null, 1), 3);
                 return unit2;
             default:
                 this.loadingState.setValue(Boolean.FALSE);
@@ -68,7 +68,7 @@ public final class ArtGenerateStartAction implements Be.a_2 {
                 boolean premiumOnly3 = this.premiumOnly;
                 Xf.F_2 coroutineScope3 = this.scope;
                 q4.x_2 navController3 = this.navController;
-                Xf.H_2.B(coroutineScope3, null, new ArtGenerateJob(artGenerateViewModel3, artPromptDTO3, textToImage3, premiumOnly3, coroutineScope3, navController3, this.loadingState, null, 2), 3);
+                Xf.H_2.B(coroutineScope3, null, new ArtGenerateSuspendAction(artGenerateViewModel3, artPromptDTO3, textToImage3, premiumOnly3, coroutineScope3, navController3, this.loadingState, null, 2), 3);
                 return unit3;
         }
     }

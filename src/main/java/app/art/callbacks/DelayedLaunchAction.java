@@ -4,17 +4,17 @@ package app.art.callbacks;
  * Launches a DelayedRequestContinuation on state with the same store and int. Variants 0 and 1
  * pass through unchanged, and any other value becomes 2.
  */
-public final class DelayedLaunchAction implements Be.a_2 {
+public final class DelayedLaunchAction implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the merged callbacks this instance runs.
     public final int variant;
-    public final Xf.F_2 state;
-    public final z0.d_2 store;
+    public final kotlinx.coroutines.CoroutineScope state;
+    public final androidx.compose.foundation.pager.PagerState store;
     /**
      * Passed unchanged to the continuation; this class never reads it.
      */
     public final int controller;
 
-    public DelayedLaunchAction(Xf.F_2 state, z0.d_2 store, int controller, int variant) {
+    public DelayedLaunchAction(kotlinx.coroutines.CoroutineScope state, androidx.compose.foundation.pager.PagerState store, int controller, int variant) {
         this.variant = variant;
         this.state = state;
         this.store = store;

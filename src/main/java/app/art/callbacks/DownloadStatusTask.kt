@@ -1,6 +1,7 @@
 package app.art.callbacks
 
 import android.content.Context
+import app.R
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import co.garrebex.base.ui.features.result.download.DownloadViewModel
@@ -13,10 +14,10 @@ class DownloadStatusTask(
 ) {
 
     /**
-     * e() always runs; the success text is set only for a non-null uri.
+     * hideLoading() always runs; the success text is set only for a non-null uri.
      */
     suspend fun run() {
-        viewModel.e()
+        viewModel.hideLoading()
         if (uri != null) {
             statusState.value =
                 context.getString(R.string.download_success)

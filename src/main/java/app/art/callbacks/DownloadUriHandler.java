@@ -6,8 +6,8 @@ import android.net.Uri;
 import co.garrebex.base.ui.features.result.download.DownloadViewModel;
 
 import heap.n_2;
-import eg.e_2;
-import O0.a0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.compose.runtime.MutableState;
 import Xf.H_2;
 import Xf.S_2;
 import kotlin.Unit;
@@ -23,10 +23,10 @@ public final class DownloadUriHandler implements Function1 {
     public final int mode;
     public final CoroutineScope scope;
     public final DownloadViewModel downloadViewModel;
-    public final a0_2 state;
+    public final MutableState state;
     public final Context context;
 
-    public DownloadUriHandler(CoroutineScope coroutineScope, DownloadViewModel downloadViewModel, a0_2 mutableState, Context context, int i2) {
+    public DownloadUriHandler(CoroutineScope coroutineScope, DownloadViewModel downloadViewModel, MutableState mutableState, Context context, int i2) {
         this.mode = i2;
         this.scope = coroutineScope;
         this.downloadViewModel = downloadViewModel;
@@ -43,21 +43,21 @@ public final class DownloadUriHandler implements Function1 {
             case 0:
                 {
                     Uri uri = (Uri) obj;
-                    e_2 dispatcher = S_2.a;
+                    CoroutineDispatcher dispatcher = S_2.a;
                     H_2.B(coroutineScope, n_2.a, new DownloadUriTask(this.downloadViewModel, uri, this.state, this.context, null, 0), 2);
                     return unit;
                 }
             case 1:
                 {
                     Uri uri = (Uri) obj;
-                    e_2 dispatcher = S_2.a;
+                    CoroutineDispatcher dispatcher = S_2.a;
                     H_2.B(coroutineScope, n_2.a, new DownloadUriTask(this.downloadViewModel, uri, this.state, this.context, null, 1), 2);
                     return unit;
                 }
             default:
                 {
                     Uri uri = (Uri) obj;
-                    e_2 dispatcher = S_2.a;
+                    CoroutineDispatcher dispatcher = S_2.a;
                     H_2.B(coroutineScope, n_2.a, new DownloadUriTask(this.downloadViewModel, uri, this.state, this.context, null, 2), 2);
                     return unit;
                 }

@@ -70,7 +70,7 @@ public final class AiEditorContentComposable implements kotlin.jvm.functions.Fun
                 kotlin.jvm.functions.Function0 clickCallback = (kotlin.jvm.functions.Function0) this.callback;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) param1;
                 int changed = O0.b_2.z(1);
-                co.garrebex.base.ui.features.home.HomeSectionKt.TabBarItem(modifier, tab, this.flag, clickCallback, composer, changed);
+                co.garrebex.base.ui.features.home.HomeSection.TabBarItem(modifier, tab, this.flag, clickCallback, composer, changed);
                 break;
             }
             case 5:
