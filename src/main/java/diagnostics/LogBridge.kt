@@ -4,4 +4,8 @@ package diagnostics
 object LogBridge {
     @JvmStatic
     fun reportDebug() = A.d_2.d()
+
+    /** The log line after a caught exception ([A.d_2.f]), as the screens' tap handlers call it. */
+    @JvmStatic
+    fun reportError() = A.d_2.f()
 }

@@ -1,8 +1,35 @@
 package t1
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 /** Compose `AwaitPointerEventScope` under its shrunk name. */
 typealias E_2 = androidx.compose.ui.input.pointer.AwaitPointerEventScope
 
 /** `viewConfiguration`. */
 fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.h(): androidx.compose.ui.platform.ViewConfiguration =
     viewConfiguration
+
+/** `doubleTapTimeoutMillis`. */
+fun androidx.compose.ui.platform.ViewConfiguration.a(): Long = doubleTapTimeoutMillis
+
+/** `longPressTimeoutMillis`. */
+fun androidx.compose.ui.platform.ViewConfiguration.b(): Long = longPressTimeoutMillis
+
+/**
+ * `scope.withTimeoutOrNull(timeMillis, block)` for a compiled lambda that holds the scope as a
+ * parameter: the restricted call runs in a block on the scope (see [awaitEvent]), and [block]
+ * takes the scope as its receiver (the same function object).
+ */
+suspend fun <T> withTimeoutOrNull(
+    scope: androidx.compose.ui.input.pointer.AwaitPointerEventScope,
+    timeMillis: Long,
+    block: suspend (androidx.compose.ui.input.pointer.AwaitPointerEventScope) -> T,
+): T? {
+    @Suppress("UNCHECKED_CAST")
+    val onScope = block as suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.() -> T
+    val timed: suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.() -> T? =
+        { withTimeoutOrNull(timeMillis, onScope) }
+    return kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { continuation ->
+        timed.startCoroutineUninterceptedOrReturn(scope, continuation)
+    }
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package t1
 
 /** Compose `PointerInputChange` under its shrunk name. */
@@ -5,3 +7,9 @@ typealias r_2 = androidx.compose.ui.input.pointer.PointerInputChange
 
 /** `uptimeMillis`. */
 val androidx.compose.ui.input.pointer.PointerInputChange.b: Long get() = uptimeMillis
+
+/** `consume()`. */
+fun androidx.compose.ui.input.pointer.PointerInputChange.a() = consume()
+
+/** `position`, packed. */
+val androidx.compose.ui.input.pointer.PointerInputChange.c: Long get() = position.packedValue

@@ -1,7 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.art.ui
 
 import co.garrebex.base.ui.composables.GestureUtils
 import kotlin.jvm.internal.Ref
+import t1.a
+import t1.b
+import t1.c
+import t1.h
 
 class SnapshotCompareSuspendLambda(
  val onStart: GestureAction,
@@ -50,8 +56,8 @@ animate: Boolean
         }
         val firstUp = pointer2.element as t1.r_2
         // Wait for a second press within the double-tap timeout
-        val upEvent = eventScope.v(
-            eventScope.h().a(),
+        val upEvent = t1.withTimeoutOrNull(
+            eventScope, eventScope.h().a(),
             ComposableLambdaFactory3(firstUp, null, 0)
         ) as t1.r_2?
         if (upEvent == null) {

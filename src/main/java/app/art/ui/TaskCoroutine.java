@@ -1,26 +1,26 @@
 package app.art.ui;
 
 import com.google.android.gms.internal.measurement.D1_2;
-import continuations.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import diagnostics.LogBridge;
-import functions.ComposeLambda3;
-import geometry.PointerPosition;
-import gestures.DragState;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import logging.Logger;
-import app.playback.core.ScopeData;
+import androidx.compose.foundation.gestures.PressGestureScope;
 
 /**
- * A three-argument suspend lambda that runs DragState.perform on the captured task. kind only
+ * A three-argument suspend lambda (a press) that clears the focus of the captured FocusManager. kind only
  * changes how a failure is reported.
  */
-public final class TaskCoroutine extends SuspendLambda implements ComposeLambda3 {
+public final class TaskCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
-    public final DragState task;
+    public final FocusManager task;
 
-    public TaskCoroutine(DragState dragState, Continuation continuation, int kind) {
+    public TaskCoroutine(FocusManager dragState, Continuation continuation, int kind) {
         super(3, continuation);
         this.kind = kind;
         this.task = dragState;
@@ -29,9 +29,9 @@ public final class TaskCoroutine extends SuspendLambda implements ComposeLambda3
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int kind = this.kind;
-        ScopeData scope = (ScopeData) obj;
-        PointerPosition position = (PointerPosition) obj2;
-        long packed = position.packedValue;
+        PressGestureScope scope = (PressGestureScope) obj;
+        Offset position = (Offset) obj2;
+        long packed = g1.A_2Kt.packedValueOf(position);
         Continuation completion = (Continuation) obj3;
         switch (kind) {
             case 0: {
@@ -93,13 +93,13 @@ public final class TaskCoroutine extends SuspendLambda implements ComposeLambda3
     public final Object invokeSuspend(Object obj) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        DragState task = this.task;
+        FocusManager task = this.task;
         switch (kind) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(obj);
                 try {
-                    DragState.perform(task);
+                    task.clearFocus(false);
                 } catch (Exception error) {
                     error.printStackTrace();
                 }
@@ -108,7 +108,7 @@ public final class TaskCoroutine extends SuspendLambda implements ComposeLambda3
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(obj);
                 try {
-                    DragState.perform(task);
+                    task.clearFocus(false);
                 } catch (Exception error) {
                     error.printStackTrace();
                 }
@@ -117,7 +117,7 @@ public final class TaskCoroutine extends SuspendLambda implements ComposeLambda3
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(obj);
                 try {
-                    DragState.perform(task);
+                    task.clearFocus(false);
                 } catch (Exception error) {
                     // Kinds 2 to 7 tag the logger with a screen name and report through LogBridge.
                     // The caught exception is passed to neither.
@@ -129,7 +129,7 @@ public final class TaskCoroutine extends SuspendLambda implements ComposeLambda3
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(obj);
                 try {
-                    DragState.perform(task);
+                    task.clearFocus(false);
                 } catch (Exception error) {
                     Logger.INSTANCE.tag("I2IResult");
                     LogBridge.reportError();
@@ -139,7 +139,7 @@ public final class TaskCoroutine extends SuspendLambda implements ComposeLambda3
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(obj);
                 try {
-                    DragState.perform(task);
+                    task.clearFocus(false);
                 } catch (Exception error) {
                     Logger.INSTANCE.tag("T2IResult");
                     LogBridge.reportError();
@@ -149,7 +149,7 @@ public final class TaskCoroutine extends SuspendLambda implements ComposeLambda3
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(obj);
                 try {
-                    DragState.perform(task);
+                    task.clearFocus(false);
                 } catch (Exception error) {
                     Logger.INSTANCE.tag("I2I");
                     LogBridge.reportError();
@@ -159,7 +159,7 @@ public final class TaskCoroutine extends SuspendLambda implements ComposeLambda3
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(obj);
                 try {
-                    DragState.perform(task);
+                    task.clearFocus(false);
                 } catch (Exception error) {
                     Logger.INSTANCE.tag("Feedback");
                     LogBridge.reportError();
@@ -169,7 +169,7 @@ public final class TaskCoroutine extends SuspendLambda implements ComposeLambda3
                 CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(obj);
                 try {
-                    DragState.perform(task);
+                    task.clearFocus(false);
                 } catch (Exception error) {
                     Logger.INSTANCE.tag("T2I");
                     LogBridge.reportError();

@@ -3,7 +3,9 @@ package app.playback.core
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import kotlin.coroutines.Continuation
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Foundation's `TapGestureDetectorKt` under its shrunk name; only the member called. */
 object G0_2 {
@@ -16,5 +18,16 @@ object G0_2 {
     fun c(scope: AwaitPointerEventScope, continuation: Continuation<Any?>, mask: Int): Any? {
         val firstDown: suspend AwaitPointerEventScope.() -> Any? = { awaitFirstDown() }
         return firstDown.startCoroutineUninterceptedOrReturn(scope, continuation)
+    }
+
+    /**
+     * `scope.awaitFirstDown(requireUnconsumed)` for a compiled lambda that holds the scope as a
+     * parameter (see `t1.awaitEvent`: the restricted scope is called from a block on it).
+     */
+    suspend fun c(scope: AwaitPointerEventScope, requireUnconsumed: Boolean): PointerInputChange {
+        val firstDown: suspend AwaitPointerEventScope.() -> PointerInputChange = { awaitFirstDown(requireUnconsumed) }
+        return suspendCoroutineUninterceptedOrReturn { continuation ->
+            firstDown.startCoroutineUninterceptedOrReturn(scope, continuation)
+        }
     }
 }
