@@ -11,7 +11,7 @@ public final class SuspendLambdaRunner extends te.c_2 {
     public int label;
     public final SuspendingPointerHandler block;
 
-    public SuspendLambdaRunner(SuspendingPointerHandler block, re.d_2 completion) {
+    public SuspendLambdaRunner(SuspendingPointerHandler block, kotlin.coroutines.Continuation<Object> completion) {
         super(completion);
         this.block = block;
     }

@@ -7,7 +7,7 @@ public final class Image2ImageContinuation extends te.c_2 {
     public int label;
     public final SuspendingPointerHandler handler;
 
-    public Image2ImageContinuation(SuspendingPointerHandler suspendingPointerHandler, re.d_2 continuation) {
+    public Image2ImageContinuation(SuspendingPointerHandler suspendingPointerHandler, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.handler = suspendingPointerHandler;
     }

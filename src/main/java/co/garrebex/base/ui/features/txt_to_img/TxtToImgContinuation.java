@@ -8,7 +8,7 @@ public final class TxtToImgContinuation extends te.c_2
     public Object result;
     public final SuspendingPointerHandler body;
     
-    public TxtToImgContinuation(final SuspendingPointerHandler body, final re.d_2 continuation) {
+    public TxtToImgContinuation(final SuspendingPointerHandler body, final kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.body = body;
     }
