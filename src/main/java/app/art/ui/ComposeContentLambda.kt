@@ -1,18 +1,13 @@
 package app.art.ui
 
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.focus.FocusManager
 import androidx.navigation.NavController
-import app.art.ui.CallbackAction
 import app.art.model.DismissAction
-import app.art.model.OptionGroup
 import app.ui.dialog.showConfirmDialog
 import co.garrebex.base.ui.features.offer.OfferViewModel
 import co.garrebex.base.ui.features.subscription.SubscriptionActionDispatcher
 import co.garrebex.base.ui.features.subscription.SubscriptionArgs
-import kotlinx.coroutines.CoroutineScope
 
 /* Variant 0: item of the option group list. Other variants: confirmation dialog content. */
 class ComposeContentLambda : (Any?, Any?, Any?, Any?) -> Any? {
@@ -51,45 +46,7 @@ class ComposeContentLambda : (Any?, Any?, Any?, Any?) -> Any? {
         // A branch that does not match the constructor used fails with ClassCastException on the
         // first cast.
         when (_switchId) {
-            0 -> {
-                val groups = content as List<*>
-                val focusManager = target as FocusManager
-                val coroutineScope = scope as CoroutineScope
-                val listState = handler as LazyListState
-                val index = p2 as Int
-                val composer = p3 as Composer
-                var changed = p4 as Int
-                // Bits 4–5 describe index. When the caller left them at 0, the composer is asked
-                // and 32 (different) or 16 (same) is recorded.
-                if ((changed and 0x30) == 0) {
-                    changed = changed or if (composer.changed(index)) 32 else 16
-                }
-                // The body runs unless the flags report index unchanged and no forced
-                // recomposition (bit 0). Otherwise the whole group is skipped.
-                if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
-                    val title = groupTitle(groups[index] as OptionGroup, composer)
-                    val count = groups.size
-                    // Reference equality: the chip is selected only when the state holds this
-                    // exact group object.
-                    val selected = state.value === groups[index]
-                    val dirty = changed and 0x70
-                    // The click callback is rebuilt only when a captured value changes (dirty ==
-                    // 32 means index changed). Otherwise the remembered instance is reused across
-                    // recompositions.
-                    val invalid = composer.changedInstance(focusManager) or composer.changedInstance(groups) or
-                        (dirty == 32) or composer.changedInstance(coroutineScope) or composer.changed(listState)
-                    var onClick = composer.rememberedValue()
-                    if (invalid || onClick === Composer.Empty) {
-                        val action = CallbackAction(focusManager, state, groups, index, coroutineScope, listState)
-                        composer.updateRememberedValue(action)
-                        onClick = action
-                    }
-                    renderGroupChip(title, index, count, selected, onClick as () -> Unit, composer, dirty)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
+            // Kind 0, the option-group list item, is in ComposeContentLambdaUnbuilt.kt.
             else -> {
                 val dialogState = content as MutableState<*>
                 val args = target as SubscriptionArgs
@@ -111,7 +68,7 @@ class ComposeContentLambda : (Any?, Any?, Any?, Any?) -> Any? {
                 } else {
                     titleDirty
                 }
-                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                if ((dirty and 0x93) != 146 || !composer.skipping) {
                     // The dismiss action captures nothing, so it is created once and never
                     // rebuilt.
                     var dismiss = composer.rememberedValue()
@@ -144,20 +101,5 @@ class ComposeContentLambda : (Any?, Any?, Any?, Any?) -> Any? {
                 return Unit
             }
         }
-    }
-
-    constructor(
-        content: List<*>,
-        state: MutableState<*>,
-        target: FocusManager,
-        scope: CoroutineScope,
-        handler: LazyListState,
-    ) {
-        _switchId = 0
-        this.content = content
-        this.state = state
-        this.target = target
-        this.scope = scope
-        this.handler = handler
     }
 }
