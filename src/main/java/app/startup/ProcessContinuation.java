@@ -7,7 +7,7 @@ public final class ProcessContinuation extends ContinuationImpl {
      * settings survives the suspension here, since processPurchase is resumed with a null
      * argument.
      */
-    public Settings settings;
+    public Object settings;
     public Object result;
     public int label;
     public final StorekitManager owner;
