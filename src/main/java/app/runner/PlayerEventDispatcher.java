@@ -1,10 +1,10 @@
 package app.runner;
 
-import events.Invoker;
+import androidx.media3.common.util.ListenerSet.Event;
 
-import media.PlayerListener;
+import androidx.media3.common.Player.Listener;
 
-public final class PlayerEventDispatcher implements Invoker {
+public final class PlayerEventDispatcher implements Event {
     public final int event;
 
     public final PlayerState source;
@@ -17,7 +17,7 @@ public final class PlayerEventDispatcher implements Invoker {
     @Override
     public final void invoke(Object obj) {
         int event = this.event;
-        PlayerListener listener = (PlayerListener) obj;
+        Listener listener = (Listener) obj;
         // Each code reports one field of the player state to a listener; any code above 8 falls to
         // the track info event.
         switch (event) {
@@ -42,8 +42,7 @@ public final class PlayerEventDispatcher implements Invoker {
                 {
                     PlayerState state = this.source;
                     boolean playWhenReady = state.playWhenReady;
-                    // The reason is passed first and the flag second.
-                    listener.onPlayWhenReadyChanged(state.playWhenReadyReason, playWhenReady);
+                    listener.onPlayWhenReadyChanged(playWhenReady, state.playWhenReadyReason);
                     break;
                 }
             case 4:
@@ -64,7 +63,7 @@ public final class PlayerEventDispatcher implements Invoker {
                 listener.onPlayerError(this.source.playbackError);
                 break;
             default:
-                listener.onTrackInfoChanged(this.source.trackSelection.tracks);
+                listener.onTracksChanged(this.source.trackSelection.tracks);
                 break;
         }
     }
