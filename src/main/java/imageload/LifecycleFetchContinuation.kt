@@ -3,16 +3,17 @@
 package imageload
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.internal.Ref
+import te.c_2
 
 /**
  * Keeps the values held across a suspension of the function that is re-entered below.
  */
 class LifecycleFetchContinuation(
     completion: Continuation<Any?>
-) : ContinuationImpl(completion) {
+) : c_2(completion) {
     var lifecycleOwner: androidx.lifecycle.q_2? = null
-    var dispatcher: kotlin.jvm.internal.A_2? = null
+    var dispatcher: Ref.ObjectRef<Any?>? = null
     var resultValue: Any? = null
     var stateBits: Int = 0
 

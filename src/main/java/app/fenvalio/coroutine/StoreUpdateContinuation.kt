@@ -1,13 +1,15 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.fenvalio.coroutine
 
+import androidx.datastore.core.DataStoreImpl
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
-// Continuation of MutableState.update; resuming re-enters update with the stored result
+// Continuation of DataStoreImpl.writeData; resuming re-enters writeData with the stored result
 internal class StoreUpdateContinuation(
-    val storeRef: MutableState,
+    val storeRef: DataStoreImpl<Any?>,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {
 
@@ -17,9 +19,11 @@ internal class StoreUpdateContinuation(
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
-        // The sign bit is set while other flag bits are kept, and update is re-entered with
-        // placeholder arguments.
+        // The sign bit is set while other flag bits are kept, and writeData is re-entered with
+        // placeholder arguments (a suspend lambda, seen as a plain function, takes the continuation
+        // last).
         resumeFlags = resumeFlags or Int.MIN_VALUE
-        return storeRef.update(null, false, this)
+        val writeData: suspend (Any?, Boolean) -> Int = { data, updateCache -> storeRef.writeData(data, updateCache) }
+        return (writeData as (Any?, Boolean, Continuation<Any?>) -> Any?)(null, false, this)
     }
 }

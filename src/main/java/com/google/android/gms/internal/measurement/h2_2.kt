@@ -1,7 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.Lifecycle
+import coil.util.awaitStarted
+import kotlin.coroutines.Continuation
 
 /** Shrunk static helpers (R8 merged them into this class); only the ones called. */
 object h2_2 {
@@ -20,4 +25,15 @@ object h2_2 {
     /** `compareValues(a, b)`: as [h] for any comparable values, a null below every other value. */
     @JvmStatic
     fun <T : Comparable<*>> h(a: T?, b: T?): Int = compareValues(a, b)
+
+    /**
+     * Coil's `Lifecycle.awaitStarted()` called with its continuation, the form its shrunk
+     * continuation re-enters it by.
+     */
+    @JvmStatic
+    fun c(lifecycle: Lifecycle?, continuation: Continuation<Any?>): Any? {
+        // A suspend lambda, seen as a plain function, takes the continuation last.
+        val await: suspend (Lifecycle?) -> Unit = { it!!.awaitStarted() }
+        return (await as (Lifecycle?, Continuation<Any?>) -> Any?)(lifecycle, continuation)
+    }
 }
