@@ -53,4 +53,8 @@ object D1_2 {
     /** `flow.collectAsState()` for a list flow, with the caller's [composer] (as [e]). */
     @JvmStatic
     fun <T> c(flow: StateFlow<T>, composer: Composer): State<T> = composer.call { flow.collectAsState() }
+
+    /** Kotlin's `createFailure(exception)`: the failed `Result` value `runCatching` holds after a throw. */
+    @JvmStatic
+    fun g(exception: Throwable): Any = createFailure(exception)
 }

@@ -1,0 +1,4 @@
+package androidx.lifecycle
+
+/** LifecycleOwner under its shrunk name. */
+typealias w_2 = LifecycleOwner
