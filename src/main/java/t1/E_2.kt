@@ -33,3 +33,22 @@ suspend fun <T> withTimeoutOrNull(
         timed.startCoroutineUninterceptedOrReturn(scope, continuation)
     }
 }
+
+/** The scope itself, where the shrunk code reads its state through a field of the scope. */
+val androidx.compose.ui.input.pointer.AwaitPointerEventScope.f: androidx.compose.ui.input.pointer.AwaitPointerEventScope
+    get() = this
+
+/** `currentEvent`. */
+val androidx.compose.ui.input.pointer.AwaitPointerEventScope.t: androidx.compose.ui.input.pointer.PointerEvent
+    get() = currentEvent
+
+/** `awaitPointerEvent(pass)`. */
+suspend fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.a(
+    pass: androidx.compose.ui.input.pointer.PointerEventPass,
+): androidx.compose.ui.input.pointer.PointerEvent = awaitPointerEvent(pass)
+
+/** `withTimeout(timeMillis, block)`. */
+suspend fun <T> androidx.compose.ui.input.pointer.AwaitPointerEventScope.u(
+    timeMillis: Long,
+    block: suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.() -> T,
+): T = withTimeout(timeMillis, block)

@@ -13,3 +13,12 @@ fun androidx.compose.ui.input.pointer.PointerInputChange.a() = consume()
 
 /** `position`, packed. */
 val androidx.compose.ui.input.pointer.PointerInputChange.c: Long get() = position.packedValue
+
+/** `id`, packed. */
+val androidx.compose.ui.input.pointer.PointerInputChange.a: Long get() = id.value
+
+/** `pressed`. */
+val androidx.compose.ui.input.pointer.PointerInputChange.d: Boolean get() = pressed
+
+/** `isConsumed`. */
+fun androidx.compose.ui.input.pointer.PointerInputChange.b(): Boolean = isConsumed

@@ -1,6 +1,7 @@
 package app.playback.core
 
 import g1.a_2
+import g1.c
 import kotlin.jvm.internal.Ref
 import t1.E_2
 import t1.j_2
@@ -8,6 +9,8 @@ import t1.k_2
 import t1.l
 import t1.q_2
 import t1.r_2
+// the shrunk members of the pointer scope and its changes (f, t, a, u, ...)
+import t1.*
 
 val FRAME_DURATION = 0.125f / 18
 
