@@ -1,7 +1,7 @@
 package co.garrebex.base.ui.features.home;
 
-import O0.a0_2;
-import Xf.F_2;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import Xf.H_2;
 import com.google.android.gms.internal.measurement.D1_2;
 import ne.C_2;
@@ -10,18 +10,18 @@ import ne.C_2;
  * Two-argument suspend block that starts the prompt, styles and loading job only while the
  * launched flag is false.
  */
-public final class HomeLaunchCoroutine extends te.i_2 implements Be.n_2 {
+public final class HomeLaunchCoroutine extends te.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean launched;
 
-    public final F_2 scope;
+    public final CoroutineScope scope;
 
-    public final a0_2 loading;
+    public final MutableState loading;
 
-    public final a0_2 prompt;
+    public final MutableState prompt;
 
-    public final a0_2 styles;
+    public final MutableState styles;
 
-    public HomeLaunchCoroutine(boolean z, F_2 coroutineScope, a0_2 mutableState, a0_2 mutableState2, a0_2 mutableState3, re.d_2 continuation) {
+    public HomeLaunchCoroutine(boolean z, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.launched = z;
         this.scope = coroutineScope;
@@ -31,7 +31,7 @@ public final class HomeLaunchCoroutine extends te.i_2 implements Be.n_2 {
     }
 
     @Override
-    public final re.d_2 create(Object obj, re.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Arguments go in the constructor's order: prompt, styles, loading. Swapping them would
         // cross the three states in the copy.
         return new HomeLaunchCoroutine(this.launched, this.scope, this.prompt, this.styles, this.loading, continuation);
@@ -39,12 +39,12 @@ public final class HomeLaunchCoroutine extends te.i_2 implements Be.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HomeLaunchCoroutine) create((F_2) obj, (re.d_2) obj2)).invokeSuspend(C_2.a);
+        return ((HomeLaunchCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(C_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        se.a_2 coroutineSingletons = se.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         D1_2.t(obj);
         // When launched is true nothing starts and the block completes at once.
         if (!this.launched) {
