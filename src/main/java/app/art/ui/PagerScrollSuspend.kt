@@ -1,24 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.art.ui
 
-import app.monitor.PagerState
+// The caller (SelectionResetEffect's pager step) passes a v0.x_2, Compose's LazyListState.
+import androidx.compose.foundation.lazy.LazyListState as PagerState
+// Compose's PagerState: the step below is the body of its scrollToPage(page, 0f).
+import androidx.compose.foundation.pager.PagerState as ArtStyleState
 
 suspend fun PagerState.scrollPagerToPage(page: Int) {
     this.scrollToItem(page)
 }
 
-suspend fun ScrollHolder.scrollScrollHolderToPage(page: Int) {
-    scroller.scrollToIndex(page)
-}
-
 suspend fun ArtStyleState.applyArtStyleToPage(page: Int) {
     // Waits for layout before snapping, so the target page is known.
-    layoutBarrier.await()
+    awaitLayoutModifier.waitForFirstLayout()
     val offsetFraction: Double = 0.0
     // The offset is fixed at 0.0, so this check never throws.
     if (!(-0.5 <= offsetFraction) || !(offsetFraction <= 0.5)) {
-        Require.throwIllegalArgument(
+        throw IllegalArgumentException(
             "pageOffsetFraction " + 0.0 + " is not within the range -0.5 to 0.5"
         )
     }
-    snapToPage(this.coercePage(page), 0.0f, true)
+    // PagerState's own coerceInPageRange is private; this is its body.
+    snapToItem(if (pageCount > 0) page.coerceIn(0, pageCount - 1) else 0, 0.0f, true)
 }

@@ -23,13 +23,13 @@ internal class ResolutionSelectionHandler(
     private val subscriptionLauncher: ResultViewArg,
 ) : (ArtStyleValue) -> Unit {
     /**
-     * A is always applied. B needs premium or allowFree, and otherwise goes to ResolutionPickJob
-     * without updating uiState here. C needs premium, and otherwise opens the subscription screen
+     * HD is always applied. RHD needs premium or allowFree, and otherwise goes to ResolutionPickJob
+     * without updating uiState here. WHD needs premium, and otherwise opens the subscription screen
      * with uiState left as it was.
      */
     override fun invoke(pick: ArtStyleValue) {
         when (pick) {
-            ArtStyleValue.B -> if (isPremium || allowFree) {
+            ArtStyleValue.RHD -> if (isPremium || allowFree) {
                 // The pick is stored before the content switch, so the switch runs with the new
                 // value already in place.
                 uiState.value = pick
@@ -53,7 +53,7 @@ internal class ResolutionSelectionHandler(
                 )
             }
 
-            ArtStyleValue.A -> {
+            ArtStyleValue.HD -> {
                 uiState.value = pick
                 AppUiUtils.switchContent(
                     scope,
@@ -64,7 +64,7 @@ internal class ResolutionSelectionHandler(
                 )
             }
 
-            ArtStyleValue.C -> if (isPremium) {
+            ArtStyleValue.WHD -> if (isPremium) {
                 uiState.value = pick
                 AppUiUtils.switchContent(
                     scope,
@@ -76,7 +76,7 @@ internal class ResolutionSelectionHandler(
             } else {
                 // Non-premium users reach the subscription screen tagged "PREMIUM_RESOLUTION", and
                 // the current resolution stays selected.
-                AppUiUtils.openSubscription(
+                AppUiUtils.navigateToSubscription(
                     navController,
                     subscriptionLauncher,
                     "PREMIUM_RESOLUTION",
