@@ -7,13 +7,15 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * `scope.awaitPointerEvent(pass)` for compiled lambda classes that hold the scope as a parameter:
- * Kotlin lets only a suspend block with the scope as its receiver call the restricted scope, so
- * the call runs in such a block, on the caller's continuation.
+ * Runs [block] on [scope] for compiled lambda classes that hold the scope as a parameter: Kotlin
+ * lets only a suspend block with the scope as its receiver call the restricted scope, so the call
+ * runs in such a block, on the caller's continuation.
  */
-suspend fun awaitEvent(scope: AwaitPointerEventScope, pass: PointerEventPass): PointerEvent {
-    val block: suspend AwaitPointerEventScope.() -> PointerEvent = { awaitPointerEvent(pass) }
-    return suspendCoroutineUninterceptedOrReturn { continuation ->
+suspend fun <T> onScope(scope: AwaitPointerEventScope, block: suspend AwaitPointerEventScope.() -> T): T =
+    suspendCoroutineUninterceptedOrReturn { continuation ->
         block.startCoroutineUninterceptedOrReturn(scope, continuation)
     }
-}
+
+/** `scope.awaitPointerEvent(pass)` through [onScope]. */
+suspend fun awaitEvent(scope: AwaitPointerEventScope, pass: PointerEventPass): PointerEvent =
+    onScope(scope) { awaitPointerEvent(pass) }

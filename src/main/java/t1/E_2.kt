@@ -1,7 +1,5 @@
 package t1
 
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-
 /** Compose `AwaitPointerEventScope` under its shrunk name. */
 typealias E_2 = androidx.compose.ui.input.pointer.AwaitPointerEventScope
 
@@ -17,7 +15,7 @@ fun androidx.compose.ui.platform.ViewConfiguration.b(): Long = longPressTimeoutM
 
 /**
  * `scope.withTimeoutOrNull(timeMillis, block)` for a compiled lambda that holds the scope as a
- * parameter: the restricted call runs in a block on the scope (see [awaitEvent]), and [block]
+ * parameter: the restricted call runs through [onScope], and [block]
  * takes the scope as its receiver (the same function object).
  */
 suspend fun <T> withTimeoutOrNull(
@@ -26,12 +24,8 @@ suspend fun <T> withTimeoutOrNull(
     block: suspend (androidx.compose.ui.input.pointer.AwaitPointerEventScope) -> T,
 ): T? {
     @Suppress("UNCHECKED_CAST")
-    val onScope = block as suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.() -> T
-    val timed: suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.() -> T? =
-        { withTimeoutOrNull(timeMillis, onScope) }
-    return kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { continuation ->
-        timed.startCoroutineUninterceptedOrReturn(scope, continuation)
-    }
+    val onReceiver = block as suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.() -> T
+    return onScope(scope) { withTimeoutOrNull(timeMillis, onReceiver) }
 }
 
 /** The scope itself, where the shrunk code reads its state through a field of the scope. */

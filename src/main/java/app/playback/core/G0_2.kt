@@ -5,7 +5,6 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import kotlin.coroutines.Continuation
 import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Foundation's `TapGestureDetectorKt` under its shrunk name; only the member called. */
 object G0_2 {
@@ -22,12 +21,8 @@ object G0_2 {
 
     /**
      * `scope.awaitFirstDown(requireUnconsumed)` for a compiled lambda that holds the scope as a
-     * parameter (see `t1.awaitEvent`: the restricted scope is called from a block on it).
+     * parameter, through `t1.onScope`.
      */
-    suspend fun c(scope: AwaitPointerEventScope, requireUnconsumed: Boolean): PointerInputChange {
-        val firstDown: suspend AwaitPointerEventScope.() -> PointerInputChange = { awaitFirstDown(requireUnconsumed) }
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            firstDown.startCoroutineUninterceptedOrReturn(scope, continuation)
-        }
-    }
+    suspend fun c(scope: AwaitPointerEventScope, requireUnconsumed: Boolean): PointerInputChange =
+        t1.onScope(scope) { awaitFirstDown(requireUnconsumed) }
 }
