@@ -1,18 +1,13 @@
 package co.garrebex.base.ui.features.subscription
 
-import kotlinx.coroutines.flow.collectLatest
-
+/**
+ * The paywall's store steps: [connect] reconnects the store (the store-state handler's first
+ * LoadingState) and [checkPremium] asks it for the premium flag. Its collector of the store state,
+ * refreshProducts, is in SubscriptionRefreshCoroutineUnbuilt.kt, out of the build (README).
+ */
 class SubscriptionRefreshCoroutine(
     private val viewModel: SubscriptionViewModel,
 ) {
-    suspend fun refreshProducts() {
-        // collectLatest cancels an unfinished handler when a newer state arrives; this suspends
-        // while the flow stays active.
-        viewModel.storeKitManager.storeKitState.collectLatest { storeKitState ->
-            SubscriptionEffectCoroutine(viewModel).handleStoreState(storeKitState)
-        }
-    }
-
     suspend fun connect() {
         viewModel.storeKitManager.setConnected(true)
     }

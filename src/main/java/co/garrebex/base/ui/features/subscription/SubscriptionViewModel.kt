@@ -10,7 +10,7 @@ import app.startup.StorekitManager
 import viewmodel.BaseViewModel
 
 class SubscriptionViewModel(
-    private val storeKitManager: StorekitManager
+    val storeKitManager: StorekitManager
 ) : BaseViewModel<SubscriptionState, Any?>() {
 
     var isInitialized = false
