@@ -3,6 +3,8 @@ package app.art.callbacks
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import androidx.core.graphics.drawable.toBitmap
+import app.R
 import co.garrebex.base.ui.features.result.download.DownloadViewModel
 import co.garrebex.base.ui.features.result.download.SaveBitmapAsPDF
 import coil.compose.AsyncImagePainter
@@ -14,7 +16,7 @@ import java.io.IOException
  * Saves the selected generated image to [destinationUri].
  * If the result is null or empty, or the selected image has not loaded, reports an error through the view model.
  */
-private suspend fun downloadImage(
+internal suspend fun downloadImage(
     index: Int,
     result1: GenerateResult?,
     context: Context,
@@ -23,12 +25,12 @@ private suspend fun downloadImage(
     selectedIndex: Int,
     destinationUri: Uri,
     coroutineScope: CoroutineScope,
-    saveResultCallback: MutableState<Function1<SaveResults, Unit>?>
+    saveResultCallback: MutableState<String?>
 ) {
     try {
-        val result1Value = result1?.result
-        // Covers both a null result and an empty result list. Either way nothing is saved and
-        // onSaveStarted is never called.
+        val result1Value = result1?.resultUrl
+        // Covers both a null result and an empty result URL. Either way nothing is saved and
+        // startLoading is never called.
         if (result1Value.isNullOrEmpty()) {
             val title = context.getString(R.string.txt_error)
             val message = context.getString(R.string.download_can_not_find_your_file)
@@ -42,7 +44,7 @@ private suspend fun downloadImage(
         // Only a painter in the Success state yields a bitmap. Loading, empty or error states fall
         // through to the error branch.
         val imageBitmap = (item.state as? AsyncImagePainter.State.Success)
-            ?.let { it.result.drawable.asBitmap() }
+            ?.let { it.result.drawable.toBitmap() }
 
         val bitmap = if (imageBitmap != null) {
             imageBitmap
@@ -54,17 +56,17 @@ private suspend fun downloadImage(
         }
 
         // Save start is signalled before the save event is handed to the view model.
-        viewModel.onSaveStarted()
+        viewModel.startLoading()
         val downloadUriHandler = DownloadUriHandler(
-            coroutineScope = coroutineScope,
-            viewModel = viewModel,
-            saveResultCallback = saveResultCallback,
-            context = context,
-            index = index
+            coroutineScope,
+            viewModel,
+            saveResultCallback,
+            context,
+            index
         )
-        viewModel.handleSaveEvent(SaveBitmapAsPDF(context, bitmap, destinationUri, downloadUriHandler))
+        viewModel.handleSaveEvent(SaveBitmapAsPDF(context, bitmap, destinationUri, downloadUriHandler as (String) -> Unit))
     } catch (e: IOException) {
         e.printStackTrace()
-        handleDownloadFailure(viewModel, null, 3)
+        viewModel.showError()
     }
 }

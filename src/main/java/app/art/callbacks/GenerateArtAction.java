@@ -3,7 +3,7 @@ package app.art.callbacks;
 import analytics.AnalyticsManager;
 import app.analytics2.AnalyticsHelper;
 import app.ui2.AppUiUtils;
-import events.AnalyticsEvent;
+import tracking.AnalyticsEvent;
 import app.startup.AiEditorGate;
 import app.startup.StartupFlows;
 
@@ -12,35 +12,39 @@ import android.net.Uri;
 import co.garrebex.base.data.ArtPromptDTO;
 import co.garrebex.base.data.api.model.art.ArtStyle;
 import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel;
-import co.garrebex.base.ui.features.subscription.SubscriptionArgs;
+import co.garrebex.base.ui.features.subscription.SubscriptionArg;
+import co.garrebex.base.ui.features.subscription.SubscriptionArgsKt;
 import co.garrebex.base.ui.features.txt_to_img.PromptGenerateViewModel;
 import co.garrebex.base.ui.features.txt_to_img.TxtToImgScreenKt;
 import co.garrebex.base.ui.features.txt_to_img.TxtToImgSingleton;
 
-import com.google.android.gms.internal.measurement.B1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each instance runs one of three click actions, picked by variant. Which fields hold which types
  * depends on the constructor used, so the casts in invoke() hold only for instances built through
- * the matching constructor.
+ * the matching constructor. Variants 0 and 1 are in GenerateArtActionUnbuilt, out of the build.
  */
-public final class GenerateArtAction implements Be.a_2 {
+public final class GenerateArtAction implements kotlin.jvm.functions.Function0<Object> {
     // Chooses which of the bundled actions invoke() performs.
     public final int variant;
-    public final O0.a0_2 dialogState;
+    public final MutableState dialogState;
     public final Object viewModelOrState;
     public final ArtPromptDTO promptDto;
     public final boolean textToImage;
     public final boolean premiumOnly;
     public final Object scopeOrViewModel;
-    public final q4.x_2 navController;
-    public final O0.a0_2 loadingState;
+    public final NavHostController navController;
+    public final MutableState loadingState;
 
     /**
      * Used for variants 0 and 1. Here viewModelOrState holds an ArtGenerateViewModel and
      * scopeOrViewModel holds the coroutine scope.
      */
-    public GenerateArtAction(O0.a0_2 dialogState, ArtGenerateViewModel artGenerateViewModel, ArtPromptDTO promptDto, boolean textToImage, boolean premiumOnly, Xf.F_2 scope, q4.x_2 navController, O0.a0_2 loadingState, int variant) {
+    public GenerateArtAction(MutableState dialogState, ArtGenerateViewModel artGenerateViewModel, ArtPromptDTO promptDto, boolean textToImage, boolean premiumOnly, CoroutineScope scope, NavHostController navController, MutableState loadingState, int variant) {
         this.variant = variant;
         this.dialogState = dialogState;
         this.viewModelOrState = artGenerateViewModel;
@@ -54,38 +58,30 @@ public final class GenerateArtAction implements Be.a_2 {
 
     @Override
     public final Object invoke() {
-        ne.C_2 unit = ne.C_2.a;
-        O0.a0_2 dialogState = this.dialogState;
+        kotlin.Unit unit = ne.C_2.a;
+        MutableState dialogState = this.dialogState;
         Object viewModelOrState = this.viewModelOrState;
         Object scopeOrViewModel = this.scopeOrViewModel;
         switch (this.variant) {
             case 0:
-                ArtGenerateViewModel artGenerateViewModel = (ArtGenerateViewModel) viewModelOrState;
-                Xf.F_2 coroutineScope = (Xf.F_2) scopeOrViewModel;
-                // Both variants 0 and 1 close the dialog before generation starts.
-                dialogState.setValue(Boolean.FALSE);
-                B1.f(artGenerateViewModel, this.promptDto, this.textToImage, this.premiumOnly, coroutineScope, this.navController, this.loadingState);
-                return unit;
             case 1:
-                ArtGenerateViewModel artGenerateViewModel2 = (ArtGenerateViewModel) viewModelOrState;
-                Xf.F_2 coroutineScope2 = (Xf.F_2) scopeOrViewModel;
-                dialogState.setValue(Boolean.FALSE);
-                AppUiUtils.generateArt(artGenerateViewModel2, this.promptDto, this.textToImage, this.premiumOnly, coroutineScope2, this.navController, this.loadingState);
-                return unit;
+                // Variants 0 and 1 (close the dialog, then the generate step) are in
+                // GenerateArtActionUnbuilt, out of the build.
+                throw new IllegalStateException("GenerateArtAction variant " + this.variant + " is not in the build");
             default:
-                f1.i_2 dragState = (f1.i_2) viewModelOrState;
+                FocusManager dragState = (FocusManager) viewModelOrState;
                 PromptGenerateViewModel promptGenerateViewModel = (PromptGenerateViewModel) scopeOrViewModel;
-                f1.i_2.a(dragState);
+                dragState.clearFocus(false);
                 AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
                 AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
                 // Tracked on every tap of variant 2, including taps that end on the subscription
                 // screen.
-                AnalyticsManager.trackEvent(new AnalyticsEvent("generate_text2img", null));
+                analyticsManager.trackEvent(new AnalyticsEvent("generate_text2img", null));
                 ArtPromptDTO promptDto = this.promptDto;
-                q4.x_2 navController = this.navController;
+                NavHostController navController = this.navController;
                 // The text-to-image path skips every premium and eligibility check below.
                 if (this.textToImage) {
-                    TxtToImgScreenKt.navigateToGeneration(dragState, navController, promptDto);
+                    TxtToImgScreenKt.navigateToGenerate(dragState, navController, promptDto);
                     return unit;
                 }
                 if (!promptDto.getRatio().isPremium()) {
@@ -94,17 +90,17 @@ public final class GenerateArtAction implements Be.a_2 {
                         style.isPremium();
                     }
                 }
-                if (TxtToImgScreenKt.isPremiumStyleSelected(dialogState)) {
-                    Object companion = SubscriptionArgs.Companion;
+                if (TxtToImgScreenKt.canUsePremiumStyleFree(dialogState)) {
+                    Object companion = SubscriptionArg.Companion;
                     AiEditorGate aiEditorGate = AiEditorGate.INSTANCE;
-                    SubscriptionArgs subscriptionArgs = new SubscriptionArgs("HOME", "GENERATE", 28, null);
-                    ng.c_2 json = StartupFlows.flow;
+                    SubscriptionArg subscriptionArgs = SubscriptionArgsKt.SubscriptionArgs("HOME", "GENERATE");
+                    kotlinx.serialization.json.Json json = StartupFlows.flow;
                     // The serialized arguments are URI-encoded so the JSON characters survive as
                     // one query parameter value.
-                    String route = w.r_2.e("subscription_screen?parametersArg=", Uri.encode(json.b((ig.b_2) SubscriptionArgs.Companion.serializer(), subscriptionArgs)));
+                    String route = w.r_2.e("subscription_screen?parametersArg=", Uri.encode(json.encodeToString(SubscriptionArg.Companion.serializer(), subscriptionArgs)));
                     Eg.a_2.a.n("DataPassNavigation");
                     A.d_2.d();
-                    navController.a(route, null);
+                    navController.navigate(route);
                     return unit;
                 }
                 AiEditorGate aiEditorGate2 = AiEditorGate.INSTANCE;
@@ -116,7 +112,7 @@ public final class GenerateArtAction implements Be.a_2 {
                     promptGenerateViewModel.handleAction(TxtToImgSingleton.SECOND_INSTANCE);
                     return unit;
                 }
-                TxtToImgScreenKt.navigateToGeneration(dragState, navController, promptDto);
+                TxtToImgScreenKt.navigateToGenerate(dragState, navController, promptDto);
                 return unit;
         }
     }
@@ -125,7 +121,7 @@ public final class GenerateArtAction implements Be.a_2 {
      * Always variant 2. Here viewModelOrState holds the drag state and scopeOrViewModel holds the
      * PromptGenerateViewModel.
      */
-    public GenerateArtAction(f1.i_2 dragState, boolean textToImage, ArtPromptDTO promptDto, q4.x_2 navController, boolean premiumOnly, PromptGenerateViewModel promptGenerateViewModel, O0.a0_2 dialogState, O0.a0_2 loadingState) {
+    public GenerateArtAction(FocusManager dragState, boolean textToImage, ArtPromptDTO promptDto, NavHostController navController, boolean premiumOnly, PromptGenerateViewModel promptGenerateViewModel, MutableState dialogState, MutableState loadingState) {
         this.variant = 2;
         this.viewModelOrState = dragState;
         this.textToImage = textToImage;
