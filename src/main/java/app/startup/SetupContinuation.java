@@ -1,10 +1,10 @@
 package app.startup;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.art.ui.ActionLambda;
 
 public final class SetupContinuation extends ContinuationImpl {
-    public ActionLambda settings;
+    // Of an ActionLambda type that exists nowhere (as ProcessContinuation's spilled field).
+    public Object settings;
     public Object result;
     public int label;
     public final AppInitializer owner;
@@ -17,9 +17,9 @@ public final class SetupContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resume; initWithTimeout gets null arguments, so state such as
-        // settings must come from these fields.
+        // The sign bit marks a resume; the built initWithTimeout takes only its timeout, so state
+        // such as settings must come from these fields.
         this.label |= Integer.MIN_VALUE;
-        return owner.initWithTimeout(null, null, null, this);
+        return owner.initWithTimeout(AppInitializer.INIT_TIMEOUT_MS, this);
     }
 }

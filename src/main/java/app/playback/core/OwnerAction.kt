@@ -13,7 +13,7 @@ class OwnerAction(val owner: ArtGenerateCoroutine, val kind: Int) :
      */
     override fun invoke(): Any = when (kind) {
         0 -> {
-            owner.channel?.b(SignalEvent)
+            owner.channel?.trySend(SignalEvent)
             Unit
         }
         else -> !owner.isRunning

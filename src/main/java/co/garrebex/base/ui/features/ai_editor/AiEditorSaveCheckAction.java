@@ -7,15 +7,15 @@ import app.navigation.EmptyResult;
 /**
  * When saving, either shows the dialog or calls D1_2.r with EmptyResult.
  */
-public final class AiEditorSaveCheckAction implements Be.a_2 {
+public final class AiEditorSaveCheckAction implements kotlin.jvm.functions.Function0 {
     public final int actionId;
     public final boolean hasAccess;
     public final boolean isTrial;
-    public final q4.x_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final boolean isSubscribed;
-    public final O0.a0_2 showDialog;
+    public final androidx.compose.runtime.MutableState showDialog;
 
-    public AiEditorSaveCheckAction(boolean hasAccess, boolean isTrial, q4.x_2 navController, boolean isSubscribed, O0.a0_2 showDialog, int actionId) {
+    public AiEditorSaveCheckAction(boolean hasAccess, boolean isTrial, androidx.navigation.NavHostController navController, boolean isSubscribed, androidx.compose.runtime.MutableState showDialog, int actionId) {
         this.actionId = actionId;
         this.hasAccess = hasAccess;
         this.isTrial = isTrial;
@@ -30,8 +30,8 @@ public final class AiEditorSaveCheckAction implements Be.a_2 {
             case 0: {
                 EmptyResult resultPayload = EmptyResult.INSTANCE;
                 boolean access = this.hasAccess;
-                q4.x_2 navController = this.navController;
-                O0.a0_2 showDialog = this.showDialog;
+                androidx.navigation.NavHostController navController = this.navController;
+                androidx.compose.runtime.MutableState showDialog = this.showDialog;
                 // Without access, the choice depends on isTrial; with access, it depends on
                 // isSubscribed. In all four combinations exactly one of showDialog or D1_2.r is
                 // used, never both.
@@ -54,8 +54,8 @@ public final class AiEditorSaveCheckAction implements Be.a_2 {
             default: {
                 EmptyResult resultPayload2 = EmptyResult.INSTANCE;
                 boolean access2 = this.hasAccess;
-                q4.x_2 navController2 = this.navController;
-                O0.a0_2 showDialog2 = this.showDialog;
+                androidx.navigation.NavHostController navController2 = this.navController;
+                androidx.compose.runtime.MutableState showDialog2 = this.showDialog;
                 if (!access2) {
                     if (this.isTrial) {
                         showDialog2.setValue(Boolean.TRUE);

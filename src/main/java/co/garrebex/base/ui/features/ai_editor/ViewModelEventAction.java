@@ -1,6 +1,6 @@
 package co.garrebex.base.ui.features.ai_editor;
 
-public final class ViewModelEventAction implements Be.a_2 {
+public final class ViewModelEventAction implements kotlin.jvm.functions.Function0 {
     public final AIEditorViewModel viewModel;
     public final int variant;
 
@@ -11,13 +11,14 @@ public final class ViewModelEventAction implements Be.a_2 {
 
     @Override
     public final Object invoke() {
-        // Variant 0 sends ShowDialogAction. Any other value sends DismissDialogAction.
+        // Variant 0 sends Undo, any other value Redo (the only object actions the view model takes;
+        // AIEditorScreenContent's undo and redo callbacks are this class with 0 and 1).
         switch (this.variant) {
             case 0:
-                this.viewModel.onAction(ShowDialogAction.INSTANCE);
+                this.viewModel.onAction(Undo.INSTANCE);
                 break;
             default:
-                this.viewModel.onAction(DismissDialogAction.INSTANCE);
+                this.viewModel.onAction(Redo.INSTANCE);
                 break;
         }
         return ne.C_2.a;

@@ -5,6 +5,7 @@ package com.google.android.gms.internal.measurement
 import O0.call
 import androidx.navigation.NavController
 import navigation.Screens
+import app.navigation.EmptyResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -57,4 +58,8 @@ object D1_2 {
     /** Kotlin's `createFailure(exception)`: the failed `Result` value `runCatching` holds after a throw. */
     @JvmStatic
     fun g(exception: Throwable): Any = createFailure(exception)
+
+    /** Leaves the screen on top of [navController], with nothing to hand back; true when popped. */
+    @JvmStatic
+    fun r(navController: NavController, result: EmptyResult): Boolean = navController.popBackStack()
 }
