@@ -1,37 +1,42 @@
 package norrotro
 
-import Ab.j_2
-import Se.h_2
-import norrotro.a_2
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 public class LazyAnnotations(
-    public val context: j_2,
-    public val annotationOwner: hf.b_2,
+    public val context: LazyJavaResolverContext,
+    public val annotationOwner: JavaAnnotationOwner,
     public val declaredOnly: Boolean
-) : h_2 {
+) : Annotations {
 
-    public val annotationCache = ((context.b as a_2).a as Hf.l).c(
-        T.e_2(this, 13)
+    public val annotationCache = context.components.storageManager.createMemoizedFunctionWithNullableValues<JavaAnnotation, AnnotationDescriptor>(
+        { annotation: JavaAnnotation -> JavaAnnotationMapper.INSTANCE.mapOrResolveJavaAnnotation(annotation, context, declaredOnly) }
     )
 
     // Prefer the cached annotation of the owner, else map the fqName directly
-    override fun j(fqName: rf.c_2): Se.b_2? =
-        annotationOwner.a(fqName)?.let { annotationCache.invoke(it) as Se.b_2? }
-            ?: bf.c_2.a(fqName, annotationOwner, context)
+    override fun findAnnotation(fqName: FqName): AnnotationDescriptor? =
+        annotationOwner.findAnnotation(fqName)?.let { annotationCache.invoke(it) as AnnotationDescriptor? }
+            ?: JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(fqName, annotationOwner, context)
 
-    override fun k(fqName: rf.c_2): Boolean = wa.s_2.t(this, fqName)
+    override fun hasAnnotation(fqName: FqName): Boolean = Annotations.DefaultImpls.hasAnnotation(this, fqName)
 
     /**
      * Only the owner's own annotations are counted here.
      */
     override fun isEmpty(): Boolean = annotationOwner.annotations.isEmpty()
 
-    override fun iterator(): Iterator<Se.b_2> {
+    override fun iterator(): MutableIterator<AnnotationDescriptor> {
         // Owner annotations go through annotationCache, and the directly mapped annotation is
         // added after them.
-        val fromOwner = Tf.n_2.X(oe.n_2.i0(annotationOwner.annotations), annotationCache)
-        val mapped = bf.c_2.a(Oe.m_2.m, annotationOwner, context)
-        val combined = Tf.n_2.R(Tf.n_2.S(oe.l.t0(arrayOf(fromOwner, Tf.o_2(mapped, 2)))))
-        return Tf.h_2(combined)
+        val fromOwner = annotationOwner.annotations.asSequence().map<JavaAnnotation, AnnotationDescriptor?>(annotationCache)
+        val mapped = JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(StandardNames.FqNames.deprecated, annotationOwner, context)
+        val combined = arrayOf(fromOwner, sequenceOf(mapped)).asSequence().flatten().filterNotNull()
+        return combined.iterator() as MutableIterator<AnnotationDescriptor>
     }
 }

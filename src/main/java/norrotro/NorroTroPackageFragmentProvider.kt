@@ -1,54 +1,53 @@
 package norrotro
 
-import A1.v_2
-import Ab.j_2
-import Hf.g_2
-import Hf.l
-import Re.I_2
-import Xe.x_2
-import norrotro.a_2
-import ef.p_2
-import java.util.concurrent.ConcurrentHashMap
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaPackage
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 public class NorroTroPackageFragmentProvider(
-    components: a_2
-) : I_2 {
-    public val context: j_2 = j_2(components, NoOpTypeResolver.secondary, ne.f_2(null))
+    components: JavaResolverComponents
+) : PackageFragmentProviderOptimized {
+    public val context: LazyJavaResolverContext = LazyJavaResolverContext(components, NoOpTypeResolver.secondary, lazyOf(null))
 
     /**
-     * Backed by a concurrent map with initial capacity 3, load factor 1.0 and concurrency level 2.
+     * The storage manager's cache, backed by a concurrent map.
      */
     public val packageFragmentCache =
-        Hf.e_2(components.a as l, ConcurrentHashMap<Any, Any>(3, 1.0f, 2), Hf.f_2(), 0)
+        components.storageManager.createCacheWithNotNullValues<FqName, LazyJavaPackageFragment>()
 
     /**
      * Always reports false for every fqName.
      */
-    override fun b(fqName: rf.c_2): Boolean = false
+    override fun isEmpty(fqName: FqName): Boolean = false
 
-    public fun getPackageFragment(fqName: rf.c_2): p_2 {
-        val javaPackage = x_2(
+    public fun getPackageFragment(fqName: FqName): LazyJavaPackageFragment {
+        val javaPackage = ReflectJavaPackage(
             fqName
         )
 
-        val computation = v_2(27, this, javaPackage)
+        val computation = { LazyJavaPackageFragment(context, javaPackage) }
 
-        // A null result from the cache is fatal and ends in a NullPointerException.
-        val fragment = packageFragmentCache.invoke(g_2(fqName, computation))
-        if (fragment == null) {
-            Hf.e_2.a(3)
-            throw NullPointerException()
-        }
-        return fragment as p_2
+        // The cache holds no nulls: a fragment is made on the first request for a name.
+        val fragment = packageFragmentCache.computeIfAbsent(fqName, computation)
+        return fragment
     }
 
-    override fun j(fqName: rf.c_2, filter: (rf.f_2) -> Boolean): Collection<*> =
-        getPackageFragment(fqName).l_2.invoke() as List<*>? ?: oe.v_2.a
+    // PackageFragmentProvider's own lookup: the one fragment of the name.
+    override fun getPackageFragments(fqName: FqName): List<PackageFragmentDescriptor> =
+        listOf(getPackageFragment(fqName))
 
-    override fun a(fqName: rf.c_2, packageFragments: ArrayList<Any>) {
+    override fun getSubPackagesOf(fqName: FqName, nameFilter: (Name) -> Boolean): Collection<FqName> =
+        getPackageFragment(fqName).`getSubPackageFqNames$descriptors_jvm`() ?: emptyList()
+
+    override fun collectPackageFragments(fqName: FqName, packageFragments: MutableCollection<PackageFragmentDescriptor>) {
         // Adds exactly one fragment per call without checking for duplicates.
         packageFragments.add(getPackageFragment(fqName))
     }
 
-    override fun toString(): String = "NorroTroPackageFragmentProvider of module ${(context.b as a_2).o}"
+    override fun toString(): String = "NorroTroPackageFragmentProvider of module ${context.components.module}"
 }

@@ -18,7 +18,7 @@ object AnrDetector {
     val reportQueue = ReportQueue(3)
     fun reportAnrStack(activityManager: ActivityManager) {
         // Reporting is skipped while FensaTix flags this class.
-        if (FensaTix.isCrashing(AnrDetector::class.java)) return
+        if (FensaTix.isShielded(AnrDetector::class.java)) return
         try {
             // A null list means no process is in an error state, so nothing is reported.
             activityManager.processesInErrorState?.forEach {
@@ -41,7 +41,7 @@ object AnrDetector {
             }
         } catch (e: Throwable) {
             // Any throwable is passed to FensaTix instead of propagating to the caller.
-            FensaTix.handle(AnrDetector::class.java, e)
+            FensaTix.shield(AnrDetector::class.java, e)
         }
     }
 }

@@ -1,24 +1,31 @@
 package app.metadata;
 
-import Gf.k_2;
-import Gf.l;
-import We.b_2;
-import Xe.c_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerAbiStability;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerSource;
 
-public final class ClassDescriptor implements l {
-    public final b_2 classRef;
+public final class ClassDescriptor implements DeserializedContainerSource {
+    public final ReflectKotlinClass classRef;
 
     /**
      * The source argument is ignored; only classRef is kept.
      */
-    public ClassDescriptor(b_2 classRef, k_2 source) {
+    public ClassDescriptor(ReflectKotlinClass classRef, DeserializedContainerAbiStability source) {
         this.classRef = classRef;
     }
 
     @Override
-    public final String b() {
+    public final String getPresentableString() {
         // Yields text shaped like: Class 'Name'.
-        return "Class '" + c_2.a(classRef.a).b().b() + "'";
+        return "Class '" + ReflectClassUtilKt.getClassId(classRef.getKlass()).asSingleFqName().asString() + "'";
+    }
+
+    @Override
+    public final SourceFile getContainingFile() {
+        // A class read by reflection has no source file (SourceElement's other member).
+        return SourceFile.NO_SOURCE_FILE;
     }
 
     @Override

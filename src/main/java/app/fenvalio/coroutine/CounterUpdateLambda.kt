@@ -4,16 +4,12 @@ package app.fenvalio.coroutine
 
 import java.io.Serializable
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.withContext
-import lambdas.TransformLambda
 
-// kind 0 reads the stored data and its version, rewriting the data when reading fails;
-// kind 1 transforms the current data on the given context and writes the result if it changed
+// kind 0 reads the stored data and its version, rewriting the data when reading fails (DataStore's
+// corruption step); kind 1 (transform and write) is in CounterUpdateLambdaUnbuilt, out of the build
 internal class CounterUpdateLambda : SuspendLambda, (Continuation<Any?>) -> Any? {
 
     /**
@@ -39,20 +35,6 @@ internal class CounterUpdateLambda : SuspendLambda, (Continuation<Any?>) -> Any?
         this.counterRef = counterRef
     }
 
-    constructor(
-        appVersion: MutableState,
-        context: CoroutineContext,
-        transform: suspend (Any?) -> Any?,
-        completion: Continuation<Any?>?,
-    ) : super(1, completion) {
-        kind = 1
-        this.appVersion = appVersion
-        // The context is kept in stateRef, so create must cast it back to CoroutineContext for
-        // kind 1.
-        this.stateRef = context
-        this.counterRef = transform as SuspendLambda
-    }
-
     public override fun create(completion: Continuation<*>): Continuation<Unit> {
         val created = when (kind) {
             0 -> CounterUpdateLambda(
@@ -61,12 +43,7 @@ internal class CounterUpdateLambda : SuspendLambda, (Continuation<Any?>) -> Any?
                 counterRef as Ref.IntRef,
                 completion as Continuation<Any?>,
             )
-            else -> CounterUpdateLambda(
-                appVersion,
-                stateRef as CoroutineContext,
-                counterRef as suspend (Any?) -> Any?,
-                completion as Continuation<Any?>,
-            )
+            else -> throw IllegalStateException("kind $kind is in CounterUpdateLambdaUnbuilt")
         }
         return created as Continuation<Unit>
     }
@@ -76,7 +53,7 @@ internal class CounterUpdateLambda : SuspendLambda, (Continuation<Any?>) -> Any?
             // Each invoke runs a fresh copy from create at label 0, so this instance can be
             // invoked repeatedly.
             0 -> (create(p1) as CounterUpdateLambda).invokeSuspend(Result.success(Unit))
-            else -> (create(p1) as CounterUpdateLambda).invokeSuspend(Result.success(Unit))
+            else -> throw IllegalStateException("kind $kind is in CounterUpdateLambdaUnbuilt")
         }
     }
 
@@ -121,7 +98,7 @@ internal class CounterUpdateLambda : SuspendLambda, (Continuation<Any?>) -> Any?
                         // and 3 both read an IntRef from it.
                         spilled = counter
                         label = 2
-                        val version = versionCounter.currentVersion()
+                        val version = versionCounter.currentVersion(this)
                         if (version === COROUTINE_SUSPENDED) return version
                         counter.element = (version as Number).toInt()
                     } else {
@@ -140,61 +117,7 @@ internal class CounterUpdateLambda : SuspendLambda, (Continuation<Any?>) -> Any?
                     Unit
                 }
             }
-            else -> {
-                val data: StoreData
-                val transformed: Any?
-                when (label) {
-                    0, 1 -> {
-                        val read: Any?
-                        if (label == 0) {
-                            result.getOrThrow()
-                            label = 1
-                            read = MutableState.readState(appVersion, true, this)
-                            if (read === COROUTINE_SUSPENDED) return read
-                        } else {
-                            read = result.getOrThrow()
-                        }
-                        data = read as StoreData
-                        val context = stateRef as CoroutineContext
-                        val block = TransformLambda(counterRef as suspend (Any?) -> Any?, data, null)
-                        // spilled keeps the read data across the transform so label 2 can check
-                        // and compare it.
-                        spilled = data
-                        label = 2
-                        // The transform runs in withContext on the given context; a suspended run
-                        // resumes at label 2.
-                        transformed = suspend { withContext(context, block) }.startCoroutineUninterceptedOrReturn(this)
-                        if (transformed === COROUTINE_SUSPENDED) return transformed
-                    }
-                    2 -> {
-                        data = spilled as StoreData
-                        transformed = result.getOrThrow()
-                    }
-                    3 -> {
-                        val written = spilled
-                        result.getOrThrow()
-                        return written
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val current = data.value
-                // The hash recorded when the data was stored must still match. A value changed in
-                // place is rejected before anything is written. A null value counts as hash 0.
-                if ((current?.hashCode() ?: 0) != data.hash) {
-                    throw IllegalStateException("Data in DataStore was mutated but DataStore is only compatible with Immutable types.")
-                }
-                // An equal result skips the write, so the version does not move.
-                if (data.value != transformed) {
-                    spilled = transformed
-                    label = 3
-                    if (appVersion.update(transformed, true, this) === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                }
-                // The transformed value is returned whether or not it was written; a suspended
-                // write returns it from label 3.
-                transformed
-            }
+            else -> throw IllegalStateException("kind $kind is in CounterUpdateLambdaUnbuilt")
         }
     }
 }
