@@ -4,6 +4,8 @@ import O0.call
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** Icon-font glyphs as image to image's photo settings draw them. */
@@ -17,5 +19,20 @@ object AppIcon {
     @Suppress("UNUSED_PARAMETER")
     fun render(icon: IconGlyph, modifier: Modifier?, size: Float, contentDescription: String?, tint: Color, composer: Composer, changed: Int, defaults: Int) {
         composer.call { FontIcon(icon, modifier ?: Modifier, size.dp, tint) }
+    }
+
+    /** The close (x) glyph, as the face-swap sheet names it. */
+    val Close: IconGlyph get() = CLOSE
+
+    /** The face-swap sheet's quality-tips option: a light bulb (U+F0EB). */
+    val Hint: IconGlyph = IconGlyph(0xF0EB, 0)
+
+    /** The face-swap sheet's continue option: the forward arrow. */
+    val Continue: IconGlyph get() = ArrowForwardIcon
+
+    /** Draws [icon] at [size] in [tint]. */
+    @Composable
+    fun Icon(icon: IconGlyph, modifier: Modifier = Modifier, size: Dp = 24.dp, tint: Color = Color.Unspecified) {
+        FontIcon(icon, modifier, size, tint)
     }
 }

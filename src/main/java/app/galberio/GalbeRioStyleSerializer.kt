@@ -3,15 +3,16 @@ package app.galberio
 import co.garrebex.base.data.galberio.GalbeRioStyle
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /*
  * Generated serializer for GalbeRioStyle
@@ -22,20 +23,16 @@ object GalbeRioStyleSerializer : GeneratedSerializer<GalbeRioStyle> {
      * Element order here must match childSerializers and the when branches in deserialize; each
      * element's index is also its bit position in the mask.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        serialName = "co.garrebex.base.data.galberio.GalbeRioStyle",
-        generatedSerializer = this,
-        elementsCount = 7
-    ).apply {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("co.garrebex.base.data.galberio.GalbeRioStyle") {
         // Every element is marked optional, so any of them may be absent from the input and then
         // keeps its default below.
-        addElement("id", true)
-        addElement("name", true)
-        addElement("image_url", true)
-        addElement("thumbnail_url", true)
-        addElement("is_premium", true)
-        addElement("is_user_upload", true)
-        addElement("created_at", true)
+        element<Long>("id", isOptional = true)
+        element<String>("name", isOptional = true)
+        element<String>("image_url", isOptional = true)
+        element<String>("thumbnail_url", isOptional = true)
+        element<Boolean>("is_premium", isOptional = true)
+        element<Boolean>("is_user_upload", isOptional = true)
+        element<Long>("created_at", isOptional = true)
 
     }
 
@@ -68,7 +65,7 @@ object GalbeRioStyleSerializer : GeneratedSerializer<GalbeRioStyle> {
         var isDone = false
         while (!isDone) {
             // Returns -1 once the structure has no more elements; any other index outside 0..6
-            // raises UnknownFieldException.
+            // raises SerializationException.
             index = composite.decodeElementIndex(descriptor)
             when (index) {
                 -1 -> {
@@ -112,30 +109,38 @@ object GalbeRioStyleSerializer : GeneratedSerializer<GalbeRioStyle> {
                     seenMask = seenMask or 64
                 }
 
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         composite.endStructure(descriptor)
-        // The mask is passed so the constructor can tell present fields from absent ones.
+        // The plugin's seen-mask constructor is hidden from source: absent elements take the
+        // class's defaults, as that constructor gives them.
+        val defaults = GalbeRioStyle()
         return GalbeRioStyle(
-            seen = seenMask,
             id = id,
-            name = name,
-            imageUrl = imageUrl,
-            thumbnailUrl = thumbnailUrl,
+            name = name ?: defaults.name,
+            imageUrl = imageUrl ?: defaults.imageUrl,
+            thumbnailUrl = thumbnailUrl ?: defaults.thumbnailUrl,
             isPremium = isPremium,
             isUserUpload = isUserUpload,
-            createdAt = createdAt,
-            serializationConstructorMarker = null
+            createdAt = if (seenMask and 64 != 0) createdAt else defaults.createdAt
         )
     }
 
     override fun serialize(encoder: Encoder, value: GalbeRioStyle) {
         val descriptor = this.descriptor
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
-        // Writing the fields is delegated to the class's own writer, between beginStructure and
-        // endStructure.
-        GalbeRioStyle.`write$Self$app_prodRelease`(value, composite, descriptor)
+        // The plugin's write$Self is hidden from source; the same writes through the public
+        // encoder: an element at its default is written only when the format asks for defaults.
+        val defaults = GalbeRioStyle()
+        fun write(index: Int, changed: Boolean) = changed || composite.shouldEncodeElementDefault(descriptor, index)
+        if (write(0, value.id != defaults.id)) composite.encodeLongElement(descriptor, 0, value.id)
+        if (write(1, value.name != defaults.name)) composite.encodeStringElement(descriptor, 1, value.name)
+        if (write(2, value.imageUrl != defaults.imageUrl)) composite.encodeStringElement(descriptor, 2, value.imageUrl)
+        if (write(3, value.thumbnailUrl != defaults.thumbnailUrl)) composite.encodeStringElement(descriptor, 3, value.thumbnailUrl)
+        if (write(4, value.isPremium != defaults.isPremium)) composite.encodeBooleanElement(descriptor, 4, value.isPremium)
+        if (write(5, value.isUserUpload != defaults.isUserUpload)) composite.encodeBooleanElement(descriptor, 5, value.isUserUpload)
+        if (write(6, value.createdAt != defaults.createdAt)) composite.encodeLongElement(descriptor, 6, value.createdAt)
         composite.endStructure(descriptor)
     }
 }

@@ -1,15 +1,12 @@
 package app.galberio;
 
-import co.garrebex.base.data.galberio.GalbeRioStyle;
-
 import kotlinx.serialization.KSerializer;
 
 public final class StyleSerializerHolder {
     /**
-     * Always hands back the shared serializer of GalbeRioStyle, never a new one (GalbeRioStyleSerializer,
-     * out of the build, repeats it).
+     * Always hands back the shared GalbeRioStyleSerializer instance, never a new one.
      */
     public final KSerializer serializer() {
-        return GalbeRioStyle.Companion.serializer();
+        return GalbeRioStyleSerializer.INSTANCE;
     }
 }

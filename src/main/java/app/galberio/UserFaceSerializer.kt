@@ -3,15 +3,16 @@ package app.galberio
 import co.garrebex.base.data.galberio.UserFace
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object UserFaceSerializer : GeneratedSerializer<UserFace> {
@@ -19,15 +20,11 @@ object UserFaceSerializer : GeneratedSerializer<UserFace> {
      * Element order must match childSerializers and the when indices; each index is also its bit
      * in the mask.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        serialName = "co.garrebex.base.data.galberio.UserFace",
-        generatedSerializer = this,
-        elementsCount = 3
-    ).apply {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("co.garrebex.base.data.galberio.UserFace") {
         // All three elements are optional, so missing ones keep the defaults set in deserialize.
-        addElement("id", true)
-        addElement("image_file", true)
-        addElement("created_at", true)
+        element<Long>("id", isOptional = true)
+        element<String>("image_file", isOptional = true)
+        element<Long>("created_at", isOptional = true)
 
     }
 
@@ -49,7 +46,7 @@ object UserFaceSerializer : GeneratedSerializer<UserFace> {
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
         var isDone = false
         while (!isDone) {
-            // A -1 ends the loop; any other index outside 0..2 throws UnknownFieldException.
+            // A -1 ends the loop; any other index outside 0..2 throws SerializationException.
             index = composite.decodeElementIndex(descriptor)
             when (index) {
                 -1 -> {
@@ -72,26 +69,30 @@ object UserFaceSerializer : GeneratedSerializer<UserFace> {
                     seenMask = seenMask or 4
                 }
 
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         composite.endStructure(descriptor)
-        // The mask is passed so the constructor can tell present fields from absent ones.
+        // The plugin's seen-mask constructor is hidden from source: absent elements take the
+        // class's defaults, as that constructor gives them.
+        val defaults = UserFace()
         return UserFace(
-            seen = seenMask,
             id = id,
-            imageFile = imageFile,
-            createdAt = createdAt,
-            serializationConstructorMarker = null
+            imageFile = imageFile ?: defaults.imageFile,
+            createdAt = if (seenMask and 4 != 0) createdAt else defaults.createdAt
         )
     }
 
     override fun serialize(encoder: Encoder, value: UserFace) {
         val descriptor = this.descriptor
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
-        // Writing the fields is delegated to the class's own writer, between beginStructure and
-        // endStructure.
-        UserFace.`write$Self$app_prodRelease`(value, composite, descriptor)
+        // The plugin's write$Self is hidden from source; the same writes through the public
+        // encoder: an element at its default is written only when the format asks for defaults.
+        val defaults = UserFace()
+        fun write(index: Int, changed: Boolean) = changed || composite.shouldEncodeElementDefault(descriptor, index)
+        if (write(0, value.id != defaults.id)) composite.encodeLongElement(descriptor, 0, value.id)
+        if (write(1, value.imageFile != defaults.imageFile)) composite.encodeStringElement(descriptor, 1, value.imageFile)
+        if (write(2, value.createdAt != defaults.createdAt)) composite.encodeLongElement(descriptor, 2, value.createdAt)
         composite.endStructure(descriptor)
     }
 }

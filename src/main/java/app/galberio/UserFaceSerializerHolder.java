@@ -1,15 +1,12 @@
 package app.galberio;
 
-import co.garrebex.base.data.galberio.UserFace;
-
 import kotlinx.serialization.KSerializer;
 
 public final class UserFaceSerializerHolder {
     /**
-     * Always hands back the shared serializer of UserFace, never a new one (UserFaceSerializer,
-     * out of the build, repeats it).
+     * Always hands back the shared UserFaceSerializer instance, never a new one.
      */
     public final KSerializer serializer() {
-        return UserFace.Companion.serializer();
+        return UserFaceSerializer.INSTANCE;
     }
 }

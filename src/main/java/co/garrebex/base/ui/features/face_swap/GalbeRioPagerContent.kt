@@ -3,8 +3,8 @@ package co.garrebex.base.ui.features.face_swap
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.pager.PagerScope
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
@@ -12,21 +12,21 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
 import co.garrebex.base.data.api.model.art.ArtStyle
 import co.garrebex.base.data.art_template.PromptTemplate
-import co.garrebex.base.ui.features.template_detail.TemplateDetailContent
+import co.garrebex.base.ui.features.template_detail.TemplateDetailBody
 import co.garrebex.base.ui.global.AppGlobalState
-import utils.toImageUrl
+import app.ui.helpers.getImageUrl
 
 /**
  * Page content of the template pager: each page shows one template together with
  * the art style whose name matches the template's style, if any.
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterialApi::class)
 internal fun galbeRioPagerContent(
     styles: List<ArtStyle>,
     templates: List<PromptTemplate>,
     appState: AppGlobalState,
     navController: NavHostController,
-    sheetState: SheetState,
+    sheetState: ModalBottomSheetState,
     isPremium: Boolean,
     clipboardManager: ClipboardManager,
     context: Context,
@@ -35,13 +35,14 @@ internal fun galbeRioPagerContent(
 ): @Composable PagerScope.(Int) -> Unit = { page ->
     val style = styles.firstOrNull { it.name == templates[page].style }
     val template = templates[page]
-    val imageUrl = template.toImageUrl()
+    val imageUrl = template.getImageUrl()
     appState.preloadImage(imageUrl)
-    TemplateDetailContent(
+    TemplateDetailBody(
         navController,
         template,
         sheetState,
-        style,
+        // The built body takes a style; no matching one gets the empty style, as its screen does.
+        style ?: ArtStyle(),
         isPremium,
         { prompt ->
             clipboardManager.setText(AnnotatedString(prompt))

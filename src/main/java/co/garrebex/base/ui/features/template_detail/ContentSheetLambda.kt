@@ -2,7 +2,6 @@ package co.garrebex.base.ui.features.template_detail
 
 import H0.p0_2
 import android.content.Context
-import android.net.Uri
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.pager.HorizontalPager
@@ -11,11 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.input.InputController
+import co.garrebex.base.data.api.model.art.ArtStyle
 import co.garrebex.base.data.art_template.PromptTemplate
-import co.garrebex.base.ui.features.face_swap.GalbeRioPagerContent
-import co.garrebex.base.ui.global.AdUnlockedState
+import co.garrebex.base.ui.features.face_swap.galbeRioPagerContent
+import co.garrebex.base.ui.global.AppGlobalState
 import q4.x_2
-import t0.l
 
 /**
  * Pager content with one page per template. Go by type here, not by name: navController holds the
@@ -23,35 +22,35 @@ import t0.l
  */
 internal class ContentSheetLambda(
     private val navController: PagerState,
-    private val images: List<Uri>,
+    private val images: List<ArtStyle>,
     private val templates: List<PromptTemplate>,
-    private val callbacks: AdUnlockedState,
+    private val callbacks: AppGlobalState,
     private val viewModelState: x_2,
     private val listState: p0_2,
     private val isPremium: Boolean,
     private val colors: InputController,
     private val context: Context,
-    private val showDialog: MutableState<Boolean>,
+    private val showDialog: MutableState<String?>,
     private val showSheet: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke(it: PaddingValues) {
         // The names cross over here: viewModelState is passed as navController, and listState as
-        // viewModelState.
+        // sheetState.
         HorizontalPager(
             state = navController,
-            modifier = Modifier.l().then(c_2.c),
-            pageContent = GalbeRioPagerContent(
-                images = images,
+            modifier = Modifier.then(c_2.c),
+            pageContent = galbeRioPagerContent(
+                styles = images,
                 templates = templates,
-                callbacks = callbacks,
+                appState = callbacks,
                 navController = viewModelState,
-                viewModelState = listState,
+                sheetState = listState,
                 isPremium = isPremium,
-                colors = colors,
+                clipboardManager = colors,
                 context = context,
-                showDialog = showDialog,
-                showSheet = showSheet
+                copiedPrompt = showDialog,
+                showCopied = showSheet
             )
         )
     }
