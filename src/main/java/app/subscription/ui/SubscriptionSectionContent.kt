@@ -1,25 +1,16 @@
 package app.subscription.ui
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
-import app.art.ui.SpacerHeight
-import app.remoteconfig.SubscriptionPackage
+import components.SpacerHeight
 import app.ui2.AppColors
 import app.ui2.AppTheme
 import app.ui2.DefaultColors
-import app.ui2.showLoadingBar
-import app.ui2.showSplashAnimation
 import co.garrebex.base.ui.features.subscription.SubscriptionUiState
 
 // Renders one section of the subscription screen; [mode] picks the section and the type of [selectedPlan]'s value.
@@ -43,7 +34,7 @@ class SubscriptionSectionContent(
         Text(
           text,
           textAlign = TextAlign.Center,
-          style = AppTheme.typography.button.copy(
+          style = AppTheme.typography().button.copy(
             color = if (isSubscribe) AppColors.primary else DefaultColors.text.copy(
               alpha = 0.4F
             )
@@ -59,39 +50,13 @@ class SubscriptionSectionContent(
           } else {
             stringResource(R.string.full_description_with_promo)
           },
-          style = AppTheme.typography.subtitle
+          style = AppTheme.typography().subtitle
         )
         SpacerHeight()
       }
 
-      // In mode 2, selectedPlan must hold a Number, passed to showLoadingBar as a Float. The bar
-      // is 70% of the width and sits 120dp above the bottom.
-      2 -> Box(modifier = Modifier.fillMaxSize()) {
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-          showSplashAnimation()
-          showLoadingBar(
-            Modifier
-              .padding(bottom = 120.dp)
-              .align(Alignment.BottomCenter)
-              .fillMaxWidth(0.7F),
-            (this@SubscriptionSectionContent.selectedPlan.value as Number).toFloat()
-          )
-        }
-      }
-
-      else -> {
-        // Here selectedPlan holds a SubscriptionPackage or null. No package, or a null subtitle,
-        // falls back to the try-for-free text.
-        val isSubscribe = argument as Boolean
-        Text(
-          (this.selectedPlan.value as SubscriptionPackage?)?.subtitle ?: stringResource(R.string.try_for_free),
-          style = AppTheme.typography.button.copy(
-            color = if (isSubscribe) AppColors.primary else DefaultColors.text.copy(
-              alpha = 0.4F
-            )
-          )
-        )
-      }
+      // Mode 2 and the rest are in SubscriptionSectionContentUnbuilt.kt, out of the build.
+      else -> throw IllegalStateException("SubscriptionSectionContent mode $mode is not in the build")
     }
   }
 }
