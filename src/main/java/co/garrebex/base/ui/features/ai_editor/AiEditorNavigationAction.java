@@ -8,6 +8,8 @@ import co.garrebex.base.ui.features.subscription.SubscriptionArgsKt;
 import app.startup.StartupFlows;
 import app.camera.CrashReporter;
 import app.ui.galberio.AbstractEncoder;
+import app.navigation.EmptyResult;
+import com.google.android.gms.internal.measurement.D1_2;
 
 /**
  * Runs one of several close-or-subscription actions chosen by actionId. Every branch first sets
@@ -29,10 +31,12 @@ public final class AiEditorNavigationAction implements kotlin.jvm.functions.Func
         // Cases 2, 3 and any id other than 0 to 5 build the subscription route here. Cases 4 and 5
         // pass the work to AbstractEncoder with a different placement tag.
         switch (this.actionId) {
-            case 0:
-                // Case 0 (a pop of the EmptyResult screen) is in AiEditorNavigationActionUnbuilt, out
-                // of the build.
-                throw new IllegalStateException("AiEditorNavigationAction case 0 is not in the build");
+            case 0: {
+                this.loadingState.setValue(Boolean.FALSE);
+                EmptyResult resultPayload = EmptyResult.INSTANCE;
+                D1_2.r(this.navController, resultPayload);
+                break;
+            }
             case 1: {
                 this.loadingState.setValue(Boolean.FALSE);
                 this.navController.popBackStack();
