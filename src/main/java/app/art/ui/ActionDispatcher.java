@@ -2,27 +2,29 @@ package app.art.ui;
 
 import analytics.AnalyticsManager;
 import app.analytics2.AnalyticsHelper;
-import co.garrebex.base.ui.features.template_detail.PreloadCoroutine;
-import concurrent.CoroutineHelper;
-import concurrent.CoroutineScope;
-import events.AnalyticsEvent;
-import functions.Function0;
-import lang.Unit;
-import repository.ArtRepository;
+import co.garrebex.base.ui.features.template_detail.PreloadCoroutineKt;
+import async.CoroutineHelper;
+import kotlinx.coroutines.CoroutineScope;
+import tracking.AnalyticsEvent;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.material.ModalBottomSheetState;
+import kotlin.coroutines.Continuation;
 
 /**
  * Zero-argument action that launches a TemplateEffect in the given scope. The type selects the
- * effect variant, and the mapping is not sequential.
+ * effect variant, and the mapping is not sequential. Types 0 to 8 are in ActionDispatcherUnbuilt,
+ * out of the build; the state is the prompt builder's sheet state, which PreloadCoroutine opens.
  */
 public final class ActionDispatcher implements Function0 {
 
     public final int type;
 
-    public final ArtRepository state;
+    public final ModalBottomSheetState state;
 
     public final CoroutineScope scope;
 
-    public ActionDispatcher(int type, ArtRepository artRepository, CoroutineScope coroutineScope) {
+    public ActionDispatcher(int type, ModalBottomSheetState artRepository, CoroutineScope coroutineScope) {
         this.type = type;
         this.state = artRepository;
         this.scope = coroutineScope;
@@ -31,42 +33,13 @@ public final class ActionDispatcher implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.type) {
-            case 0:
-                // Mapping from type to variant: 0→0, 1→13, 2→15, 3→17, 4→18, 5→21, 6→22, 7→29,
-                // 8→28. Types 7 and 8 point at variants in descending order.
-                CoroutineHelper.launch(this.scope, null, new TemplateEffect(this.state, null, 0), 3);
-                return Unit.INSTANCE;
-            case 1:
-                CoroutineHelper.launch(this.scope, null, new TemplateEffect(this.state, null, 13), 3);
-                return Unit.INSTANCE;
-            case 2:
-                CoroutineHelper.launch(this.scope, null, new TemplateEffect(this.state, null, 15), 3);
-                return Unit.INSTANCE;
-            case 3:
-                CoroutineHelper.launch(this.scope, null, new TemplateEffect(this.state, null, 17), 3);
-                return Unit.INSTANCE;
-            case 4:
-                CoroutineHelper.launch(this.scope, null, new TemplateEffect(this.state, null, 18), 3);
-                return Unit.INSTANCE;
-            case 5:
-                CoroutineHelper.launch(this.scope, null, new TemplateEffect(this.state, null, 21), 3);
-                return Unit.INSTANCE;
-            case 6:
-                CoroutineHelper.launch(this.scope, null, new TemplateEffect(this.state, null, 22), 3);
-                return Unit.INSTANCE;
-            case 7:
-                CoroutineHelper.launch(this.scope, null, new TemplateEffect(this.state, null, 29), 3);
-                return Unit.INSTANCE;
-            case 8:
-                CoroutineHelper.launch(this.scope, null, new TemplateEffect(this.state, null, 28), 3);
-                return Unit.INSTANCE;
             default:
                 // Any type other than 0 to 8 lands here. The tap_prompt_builder event is tracked
                 // before the preload coroutine is launched with variant 3.
                 AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
                 AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
-                AnalyticsManager.trackEvent(new AnalyticsEvent("tap_prompt_builder", null));
-                CoroutineHelper.launch(this.scope, null, new PreloadCoroutine(this.state, null, 3), 3);
+                analyticsManager.trackEvent(new AnalyticsEvent("tap_prompt_builder", null));
+                CoroutineHelper.launch(this.scope, null, (scope, continuation) -> PreloadCoroutineKt.PreloadCoroutine(3, this.state, (Continuation) continuation), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -2,21 +2,20 @@ package app.art.ui;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import concurrent.CoroutineHelper;
-import concurrent.CoroutineScope;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import gestures.ScaleState;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import layout.FloatPacking;
+import async.CoroutineHelper;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body with two variants. Variant 0 pins both offsets to zero and launches three zoom
  * animations. Variant 1 launches offset animations only on the axes that need them after clamping.
+ * Variant 1 is in TemplateLoadJobUnbuilt, out of the build.
  */
-public final class TemplateLoadJob extends SuspendLambda implements Function2 {
+public final class TemplateLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -65,30 +64,15 @@ public final class TemplateLoadJob extends SuspendLambda implements Function2 {
                 // The order is kept deliberately: animation 0 is launched, then the X bounds are
                 // set to 0 to 0, then animation 1 is launched and the Y bounds are set, then
                 // animation 2 is launched.
-                CoroutineHelper.launch(coroutineScope, null, new ZoomAnimationLambda(this.owner, null, 0), 3);
-                this.owner.offsetXAnimatable.animateTo(new Float(0.0f), new Float(0.0f));
-                CoroutineHelper.launch(coroutineScope, null, new ZoomAnimationLambda(this.owner, null, 1), 3);
-                this.owner.offsetYAnimatable.animateTo(new Float(0.0f), new Float(0.0f));
+                CoroutineHelper.launch(coroutineScope, null, (scope, continuation) -> new ZoomAnimationLambda(0, this.owner).run((Continuation) continuation), 3);
+                this.owner.getOffsetXAnimatable().updateBounds(new Float(0.0f), new Float(0.0f));
+                CoroutineHelper.launch(coroutineScope, null, (scope, continuation) -> new ZoomAnimationLambda(1, this.owner).run((Continuation) continuation), 3);
+                this.owner.getOffsetYAnimatable().updateBounds(new Float(0.0f), new Float(0.0f));
                 // Unlike variant 1, this branch returns the result of the last launch instead of
                 // Unit.
-                return CoroutineHelper.launch(coroutineScope, null, new ZoomAnimationLambda(this.owner, null, 2), 3);
+                return CoroutineHelper.launch(coroutineScope, null, (scope, continuation) -> new ZoomAnimationLambda(2, this.owner).run((Continuation) continuation), 3);
             default:
-                CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                D1_2.t(obj);
-                ScaleState scaleState = this.owner.gestureTracker;
-                // The tracker's clampOffset result decides the work. An axis that unpacks to
-                // exactly 0 launches no animation.
-                long clampedOffset = scaleState.clampOffset(com.bumptech.glide.c_2.b(Float.MAX_VALUE, Float.MAX_VALUE));
-                if (FloatPacking.unpackX(clampedOffset) != 0.0f) {
-                    CoroutineHelper.launch(coroutineScope2, null, new FloatFlowSuspend(this.owner, clampedOffset, null, 2), 3);
-                }
-                if (FloatPacking.unpackY(clampedOffset) != 0.0f) {
-                    CoroutineHelper.launch(coroutineScope2, null, new FloatFlowSuspend(this.owner, clampedOffset, null, 3), 3);
-                }
-                // Reports FALSE to onZoom whether or not any axis was animated.
-                this.owner.onZoom.invoke(Boolean.FALSE, new Float(this.owner.getScale()));
-                return Unit.INSTANCE;
+                throw new IllegalStateException("TemplateLoadJob variant " + this.variant + " is not in the build");
         }
     }
 }

@@ -59,7 +59,7 @@ internal class ZoomNode(
             // Rotation runs after either branch, so it still applies when onPan handled the frame.
             if (gestureConfig?.enableRotation == true && rotation != 0f) {
                 zoomState.rotate(rotation)
-                onZoomChange?.invoke(zoomState.scale)
+                onZoomChange?.invoke(zoomState.getScale())
             }
         }
     })
@@ -78,7 +78,7 @@ internal class ZoomNode(
     override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
         val placeable = measurable.measure(constraints)
         measuredSize = IntSize(placeable.measuredWidth, placeable.measuredHeight).toSize()
-        zoomState.setSize(measuredSize)
+        zoomState.updateSize(measuredSize)
         return layout(placeable.width, placeable.height) {
             placeable.place(0, 0)
         }

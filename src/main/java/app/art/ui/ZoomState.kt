@@ -28,6 +28,13 @@ class ZoomState(val animationSpec: m0.s_2<Float>, val onZoom: (Float, Offset) ->
         return scaleAnimatable.value
     }
 
+    // ZoomNode's rotation gesture: the angles it reports (in degrees) add up here.
+    var rotation = 0.0f
+
+    fun rotate(degrees: Float) {
+        rotation += degrees
+    }
+
     /**
      * Allowed pan is half the overflow past the layout per axis. Example: size 100x100, offset
      * 100x100, factor 2 gives x and y in -50..50. Content that fits gets zero range.
