@@ -1,6 +1,7 @@
 package graphics
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 
 /** Compose's colour helpers, as the decompiled bodies call them. */
 object ColorAlpha {
@@ -10,4 +11,14 @@ object ColorAlpha {
 
     /** `Color.White`. */
     val White: Color = Color.White
+
+    /** `color.copy(alpha = alpha)` under the name the Java bodies call (LabelRenderer), unmangled. */
+    @JvmStatic
+    @JvmName("withAlpha")
+    fun withAlpha(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
+
+    /** [style]'s colour, for the Java bodies: TextStyle's own getter has a mangled name. */
+    @JvmStatic
+    @JvmName("colorOf")
+    fun colorOf(style: TextStyle): Color = style.color
 }

@@ -1,19 +1,19 @@
 package app.art.ui;
 
-import fonts.FontFamilySpec;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.ColorAlpha;
-import lang.Unit;
-import material.LabelComposable;
-import runtime.Composer;
-import text.Shape;
-import theme.AppSpacing;
-import theme.AppTheme;
-import units.CloseUtils;
+import kotlin.Unit;
+import L0.o0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import K1.K_2Kt;
+import runtime.ComposeRuntimeNamesKt;
+import theme.AppTypography;
 
 /**
  * Composable lambda that renders the text in one of two label styles. Type picks the style, and
- * any value outside 0 to 4 uses the default branch.
+ * any value outside 0 to 4 uses the default branch. Types 2 to 4 and the default are in
+ * LabelRendererUnbuilt, out of the build.
  */
 public final class LabelRenderer implements Function2 {
 
@@ -34,85 +34,31 @@ public final class LabelRenderer implements Function2 {
                 int changed = (Integer) obj2;
                 // The body runs unless bits 0 to 1 of changed equal 2, in which case the group is
                 // skipped. Example: changed 2 skips, while 0 or 3 runs.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (ComposeRuntimeNamesKt.shouldExecute(composer, changed & 1, (changed & 3) != 2)) {
                     // The label style is copied with its own colour at 50% alpha. In mask 16777214
                     // only bit 0 is clear, whereas 16777208 in the title cases has bits 0 to 2
                     // clear.
-                    Shape shapeCopy = Shape.copy(AppTheme.current().labelStyle, ColorAlpha.withAlpha(AppTheme.current().labelStyle.getColor(), 0.5f), 0L, null, null, 0L, null, 0, 0L, null, null, 16777214);
+                    TextStyle shapeCopy = K_2Kt.a(TextStyle.Companion, AppTypography.INSTANCE.current().getLabel(), ColorAlpha.withAlpha(ColorAlpha.colorOf(AppTypography.INSTANCE.current().getLabel()), 0.5f), 0L, null, null, 0L, null, 0, 0L, null, null, 16777214);
                     // Only the text and style are supplied; mask 65534 leaves the other parameters
                     // at their defaults.
-                    LabelComposable.render(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, shapeCopy, composer, 0, 0, 65534);
+                    o0_2.a(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, shapeCopy, composer, 0, 0, 65534);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (ComposeRuntimeNamesKt.shouldExecute(composer2, changed2 & 1, (changed2 & 3) != 2)) {
                     // Case 1 is identical to case 0.
-                    Shape shapeCopy2 = Shape.copy(AppTheme.current().labelStyle, ColorAlpha.withAlpha(AppTheme.current().labelStyle.getColor(), 0.5f), 0L, null, null, 0L, null, 0, 0L, null, null, 16777214);
-                    LabelComposable.render(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, shapeCopy2, composer2, 0, 0, 65534);
+                    TextStyle shapeCopy2 = K_2Kt.a(TextStyle.Companion, AppTypography.INSTANCE.current().getLabel(), ColorAlpha.withAlpha(ColorAlpha.colorOf(AppTypography.INSTANCE.current().getLabel()), 0.5f), 0L, null, null, 0L, null, 0, 0L, null, null, 16777214);
+                    o0_2.a(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, shapeCopy2, composer2, 0, 0, 65534);
                 } else {
-                    composer2.skipCurrentGroup();
-                }
-                return Unit.INSTANCE;
-            case 2:
-                Composer composer3 = (Composer) obj;
-                int changed3 = (Integer) obj2;
-                if (composer3.shouldExecute(changed3 & 1, (changed3 & 3) != 2)) {
-                    // Cases 2, 3 and 4 are identical: title style with medium spacing, 16sp and
-                    // the default font family.
-                    Shape typography = AppTheme.current().titleStyle;
-                    FontFamilySpec fontFamily = FontFamilySpec.DEFAULT;
-                    long fontSize = CloseUtils.sp(16);
-                    Shape shapeCopy3 = Shape.copy(typography, AppSpacing.INSTANCE.getMedium(), fontSize, fontFamily, null, 0L, null, 0, 0L, null, null, 16777208);
-                    LabelComposable.render(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, shapeCopy3, composer3, 0, 0, 65534);
-                } else {
-                    composer3.skipCurrentGroup();
-                }
-                return Unit.INSTANCE;
-            case 3:
-                Composer composer4 = (Composer) obj;
-                int changed4 = (Integer) obj2;
-                if (composer4.shouldExecute(changed4 & 1, (changed4 & 3) != 2)) {
-                    Shape typography2 = AppTheme.current().titleStyle;
-                    FontFamilySpec fontFamily2 = FontFamilySpec.DEFAULT;
-                    long fontSize2 = CloseUtils.sp(16);
-                    Shape shapeCopy4 = Shape.copy(typography2, AppSpacing.INSTANCE.getMedium(), fontSize2, fontFamily2, null, 0L, null, 0, 0L, null, null, 16777208);
-                    LabelComposable.render(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, shapeCopy4, composer4, 0, 0, 65534);
-                } else {
-                    composer4.skipCurrentGroup();
-                }
-                return Unit.INSTANCE;
-            case 4:
-                Composer composer5 = (Composer) obj;
-                int changed5 = (Integer) obj2;
-                if (composer5.shouldExecute(changed5 & 1, (changed5 & 3) != 2)) {
-                    Shape typography3 = AppTheme.current().titleStyle;
-                    FontFamilySpec fontFamily3 = FontFamilySpec.DEFAULT;
-                    long fontSize3 = CloseUtils.sp(16);
-                    Shape shapeCopy5 = Shape.copy(typography3, AppSpacing.INSTANCE.getMedium(), fontSize3, fontFamily3, null, 0L, null, 0, 0L, null, null, 16777208);
-                    LabelComposable.render(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, shapeCopy5, composer5, 0, 0, 65534);
-                } else {
-                    composer5.skipCurrentGroup();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                Composer composer6 = (Composer) obj;
-                int changed6 = (Integer) obj2;
-                if (composer6.shouldExecute(changed6 & 1, (changed6 & 3) != 2)) {
-                    Shape typography4 = AppTheme.current().titleStyle;
-                    FontFamilySpec fontFamily4 = FontFamilySpec.DEFAULT;
-                    long fontSize4 = CloseUtils.sp(16);
-                    // The default branch differs from cases 2 to 4 only in using large spacing
-                    // instead of medium.
-                    Shape shapeCopy6 = Shape.copy(typography4, AppSpacing.INSTANCE.getLarge(), fontSize4, fontFamily4, null, 0L, null, 0, 0L, null, null, 16777208);
-                    LabelComposable.render(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, shapeCopy6, composer6, 0, 0, 65534);
-                } else {
-                    composer6.skipCurrentGroup();
-                }
-                return Unit.INSTANCE;
+                throw new IllegalStateException("LabelRenderer type " + this.type + " is not in the build");
         }
     }
 }
