@@ -1,102 +1,38 @@
 package app.flow
 
-import O0.a0_2
-import X0.c_2
-import X0.j_2
-import Xf.L_2
-import androidx.compose.runtime.DisposableEffectScope
-import androidx.lifecycle.q_2
-import androidx.lifecycle.u_2
-import c2.i_2
-import callbacks.ListCaptureLambda
-import f.h_2
-import java.util.ArrayList
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
-import lambdas.PairCaptureLambda
-import lambdas.SingleCaptureLambda
-import w8.a_2
-import x0.U_2
-import x1.W_2
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
-/** Several one-argument lambda bodies sharing one class; [caseIndex] picks the body. */
+/**
+ * Several one-argument lambda bodies sharing one class; [caseIndex] picks the body. Case 0 is
+ * built; the others are in CaseLambdaUnbuilt, out of the build (here they throw).
+ */
 class CaseLambda(
     @JvmField val caseIndex: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     private fun completeFrom(e: Throwable?) {
-        val completer = first as i_2
+        @Suppress("UNCHECKED_CAST")
+        val completer = first as CallbackToFutureAdapter.Completer<Any?>
         if (e != null) {
-            // A null throwable means success. Cancellation goes to c() instead of d(e), so it is
-            // kept apart from other failures.
-            if (e is CancellationException) completer.c() else completer.d(e)
+            // A null throwable means success. Cancellation goes to setCancelled() instead of
+            // setException(e), so it is kept apart from other failures.
+            if (e is CancellationException) completer.setCancelled() else completer.setException(e)
         } else {
-            completer.b((second as L_2).x())
+            completer.set((second as Deferred<*>).getCompleted())
         }
     }
 
-    private fun refreshAndNotify(b: Boolean) {
-        val holder = first as a_2
-        val value = holder.a()
-        // The fresh value is stored before the callback receives b.
-        holder.d.setValue(value)
-        @Suppress("UNCHECKED_CAST")
-        (second as (Any?) -> Any?).invoke(b)
-    }
-
-    /**
-     * Any caseIndex other than 0 to 5 runs the last branch. Cases 1, 3 and 5 return a new lambda
-     * built from the same captured values as the effect's result.
-     */
     override operator fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> {
             completeFrom(p1 as Throwable?); Unit
         }
-        1 -> {
-            p1 as DisposableEffectScope
-            val holder = first as a_2
-            holder.e = second as h_2
-            SingleCaptureLambda(holder, 10)
-        }
-        2 -> {
-            refreshAndNotify(p1 as Boolean)
-            Unit
-        }
-        3 -> {
-            p1 as DisposableEffectScope
-            val lifecycle = first as q_2
-            val observer = second as u_2
-            // The observer is added when the effect starts. The returned lambda keeps the same
-            // lifecycle and observer.
-            lifecycle.a(observer)
-            PairCaptureLambda(12, lifecycle, observer)
-        }
-        4 -> {
-            val map = p1 as Map<*, *>?
-            U_2(first as j_2, map, second as c_2)
-        }
-        5 -> {
-            p1 as DisposableEffectScope
-            val holder = first as U_2
-            val keys = holder.c
-            val key = second
-            // The key is passed to holder.c before the returned lambda captures that same holder
-            // and key.
-            keys.i(key)
-            PairCaptureLambda(13, holder, key)
-        }
-        else -> {
-            val scope = p1 as W_2
-            val block = ListCaptureLambda(6, second as ArrayList<*>)
-            scope.a = true
-            block.invoke(scope)
-            // The flag is true only while the block runs and is cleared before first's value is
-            // read.
-            scope.a = false
-            (first as a0_2).getValue()
-            Unit
-        }
+        else -> throw IllegalStateException("CaseLambda $caseIndex is not in the build")
     }
 }

@@ -3,6 +3,7 @@ package app.runner;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.trackselection.TrackSelectorResult;
 
 /**
@@ -18,10 +19,11 @@ public final class PlayerState {
     public final PlaybackParameters playbackParameters;
     public final PlaybackException playbackError;
     public final TrackSelectorResult trackSelection;
+    public final Timeline timeline;
 
     public PlayerState(boolean isLoading, boolean playWhenReady, int playbackState, int playWhenReadyReason,
             int suppressionReason, PlaybackParameters playbackParameters, PlaybackException playbackError,
-            TrackSelectorResult trackSelection) {
+            TrackSelectorResult trackSelection, Timeline timeline) {
         this.isLoading = isLoading;
         this.playWhenReady = playWhenReady;
         this.playbackState = playbackState;
@@ -30,6 +32,7 @@ public final class PlayerState {
         this.playbackParameters = playbackParameters;
         this.playbackError = playbackError;
         this.trackSelection = trackSelection;
+        this.timeline = timeline;
     }
 
     /** Playing means ready, asked to play and not suppressed, as media3 counts it. */
