@@ -1,5 +1,6 @@
 package app.bookmark
 
+import app.core.CommonUtils
 import co.garrebex.base.data.bookmark.Bookmark
 import co.garrebex.base.data.bookmark.BookmarkCursor
 import co.garrebex.base.data.bookmark.BookmarkTypeConverter
@@ -21,7 +22,10 @@ class BookmarkConverter private constructor() : EntityInfo<Bookmark> {
 
     override fun getAllProperties(): Array<Property<Bookmark>> = allProperties
 
-    override fun getCursorFactory(): CursorFactory<Bookmark> = CursorFactory { tx, handle, store -> BookmarkCursor(tx, handle, store) }
+    // The first commit's factory: CommonUtils(19) makes the BookmarkCursor. It is raw (one class
+    // serves several entities), hence the cast.
+    @Suppress("UNCHECKED_CAST")
+    override fun getCursorFactory(): CursorFactory<Bookmark> = CommonUtils(19) as CursorFactory<Bookmark>
 
     companion object {
         @JvmField

@@ -1,6 +1,6 @@
 package app.galberio;
 
-import cursor.UserFaceCursorFactory;
+import app.core.CommonUtils;
 
 import co.garrebex.base.data.galberio.UserFace;
 
@@ -12,11 +12,11 @@ import factory.EntityFactory;
 import faces.UserFaceIdGetter;
 
 /**
- * Describes the UserFace entity with three properties; its factory makes a UserFaceCursor.
+ * Describes the UserFace entity with three properties; its factory is CommonUtils(22).
  */
 public final class UserFaceDescriptor implements EntityDescriptor {
 
-    public static final UserFaceCursorFactory FACTORY = new UserFaceCursorFactory();
+    public static final CommonUtils FACTORY = new CommonUtils(22);
     public static final UserFaceDescriptor INSTANCE = new UserFaceDescriptor();
     public static final EntityProperty idProperty = new EntityProperty();
     public static final EntityProperty[] properties;
