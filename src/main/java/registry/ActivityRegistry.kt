@@ -1,6 +1,8 @@
 package registry
 
 import android.app.Activity
+import androidx.lifecycle.LifecycleObserver
+import app.core.PlayerHandle
 import app.core.AnalyticsTracker
 import java.lang.ref.WeakReference
 
@@ -8,7 +10,7 @@ import java.lang.ref.WeakReference
  * The app's screen that is open now, for work that must show something over it (full-screen
  * ads). MainActivity sets [currentActivity] when it is created.
  */
-object ActivityRegistry {
+object ActivityRegistry : LifecycleObserver {
     /** Held weakly, so a destroyed activity is not kept alive. */
     @JvmField
     @Volatile
@@ -27,4 +29,15 @@ object ActivityRegistry {
 
     /** Where the ad providers report their ads' events (loads, shows, clicks, revenue). */
     val analytics: AnalyticsTracker get() = AnalyticsTracker
+
+    // The three players that StartupSuspendLambda kind 1 releases when it puts this object on the
+    // process lifecycle; no class in the tree sets one, so they stay null.
+    @JvmField
+    var primary: PlayerHandle? = null
+
+    @JvmField
+    var secondary: PlayerHandle? = null
+
+    @JvmField
+    var tertiary: PlayerHandle? = null
 }

@@ -73,6 +73,14 @@ class AppInitializer(
     @Volatile
     var isRemoveAds = false
 
+    /**
+     * Whether the ads are set up already: StartupSuspendLambda kind 1 puts [registry.ActivityRegistry]
+     * on the process lifecycle only while this is false. No class in the tree sets it.
+     */
+    @JvmField
+    @Volatile
+    var adsReady = false
+
     // The start-up steps' names for the objects above.
 
     /** Step 0 collects its purchase state (`stateFlow`). */

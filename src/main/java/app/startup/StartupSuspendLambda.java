@@ -2,7 +2,6 @@ package app.startup;
 
 import A.d_2;
 import Eg.a_2;
-import androidx.lifecycle.N_2;
 import com.google.android.gms.internal.measurement.D1_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,9 +14,10 @@ import registry.ActivityRegistry;
 
 /**
  * Suspend lambda whose kind picks the body: 0 starts the session store, and any other value
- * handles activity registration and player release.
+ * handles activity registration and player release. Kind 0's body is in
+ * StartupSuspendLambdaUnbuilt.java, out of the build (README).
  */
-public final class StartupSuspendLambda extends SuspendLambda implements Function2 {
+public final class StartupSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final AppInitializer owner;
 
@@ -67,10 +67,9 @@ public final class StartupSuspendLambda extends SuspendLambda implements Functio
         AppInitializer appInitializer = owner;
         switch (i) {
             case 0:
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                D1_2.t(result);
-                appInitializer.sessionStore.start();
-                return unit;
+                // Kind 0 (starting a sessionStore that exists nowhere) is in
+                // StartupSuspendLambdaUnbuilt, out of the build (README).
+                throw new IllegalStateException("StartupSuspendLambda kind 0 is not in the build");
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(result);
@@ -81,7 +80,7 @@ public final class StartupSuspendLambda extends SuspendLambda implements Functio
                     a_2.a.n("AppInitializer");
                     d_2.d();
                     ActivityRegistry activityRegistry = ActivityRegistry.INSTANCE;
-                    N_2.i.f.a(activityRegistry);
+                    androidx.lifecycle.ProcessLifecycleOwner.Companion.get().getLifecycle().addObserver(activityRegistry);
                     registered = true;
                 }
                 // The held players are released only when the registry has just been registered.
