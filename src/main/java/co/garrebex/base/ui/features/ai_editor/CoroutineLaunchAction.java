@@ -6,13 +6,13 @@ import generate.ArtGenerateLaunchBlock;
  * Starts an ArtGenerateLaunchBlock on the scope. Mode 0 builds the block with 3, mode 1 with 4,
  * and any other mode with 5.
  */
-public final class CoroutineLaunchAction implements Be.a_2 {
+public final class CoroutineLaunchAction implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
-    public final Xf.F_2 scope;
-    public final H0.p0_2 first;
-    public final H0.p0_2 second;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.material.ModalBottomSheetState first;
+    public final androidx.compose.material.ModalBottomSheetState second;
 
-    public CoroutineLaunchAction(Xf.F_2 scope, H0.p0_2 first, H0.p0_2 second, int mode) {
+    public CoroutineLaunchAction(kotlinx.coroutines.CoroutineScope scope, androidx.compose.material.ModalBottomSheetState first, androidx.compose.material.ModalBottomSheetState second, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.first = first;

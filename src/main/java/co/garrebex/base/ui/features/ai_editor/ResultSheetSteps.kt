@@ -1,12 +1,8 @@
 package co.garrebex.base.ui.features.ai_editor
 
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.ui.galberio.AbstractEncoder
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * A dialog's upgrade button: the dialog closes and the paywall opens from the face-swap result
@@ -23,18 +19,8 @@ class DismissAndNavigateAction(
     }
 }
 
-/** The photo-source sheet's camera choice ([kind] 2): that sheet closes and the camera's opens. */
-@OptIn(ExperimentalMaterialApi::class)
-class SheetSwitchAction(
-    private val scope: CoroutineScope,
-    private val fromSheet: ModalBottomSheetState,
-    private val toSheet: ModalBottomSheetState,
-    private val kind: Int,
-) : () -> Unit {
-    override fun invoke() {
-        scope.launch {
-            fromSheet.hide()
-            toSheet.show()
-        }
-    }
-}
+/**
+ * The photo-source sheet's camera choice (kind 2), as the face-swap result names it: the first
+ * commit's [CoroutineLaunchAction], whose launched step closes that sheet and opens the camera's.
+ */
+typealias SheetSwitchAction = CoroutineLaunchAction
