@@ -38,7 +38,7 @@ internal fun GenerateScreenContent(
     downloadViewModel: DownloadViewModel,
     adUnlockedState: AdUnlockedState,
     adUnlockedViewModel: AdUnlockedViewModel,
-    launcher: f.h_2,
+    launcher: f.h_2<String, *>,
     navController: q4.x_2,
     subscriptionLauncher: ResultViewArg,
     promptGenerateState: MutableState<PromptGenerateState>,
@@ -97,7 +97,8 @@ internal fun GenerateScreenContent(
         // This is null when there is no generate result or its prompt has no style, and the picker
         // then receives null as the current style.
         val currentStyle = getGenerateResult?.promptDTO?.style
-        val categories = promptGenerateState.value.categories
+        @Suppress("UNCHECKED_CAST")
+        val categories = promptGenerateState.value.canUsePremiumStyleFree as Map<Int, Boolean>
 
         // A change in any key rebuilds the lambda. The values that are not keys stay as they were
         // first captured.
@@ -121,7 +122,7 @@ internal fun GenerateScreenContent(
             styles,
             currentStyle,
             isPremium,
-            null,
+            {},
             categories,
             onStyleSelected,
         )
