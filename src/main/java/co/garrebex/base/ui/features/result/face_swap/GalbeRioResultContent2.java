@@ -1,11 +1,11 @@
 package co.garrebex.base.ui.features.result.face_swap;
 
-import H0.p0_2;
+import androidx.compose.material.ModalBottomSheetState;
 
-import O0.a0_2;
-import O0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import Xf.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import app.art.callbacks.DownloadLaunchAction;
 
 import art.generate.GenerateResult;
 
-import actions.ExportActionBar;
+import app.art.ui.ArtStyleComposablesKt;
 
 import co.garrebex.base.ui.features.result.download.DownloadViewModel;
 import co.garrebex.base.ui.global.AdUnlockedState;
@@ -23,9 +23,9 @@ import java.util.ArrayList;
 
 import ne.C_2;
 
-import q4.x_2;
+import androidx.navigation.NavHostController;
 
-public final class GalbeRioResultContent2 implements Be.n_2 {
+public final class GalbeRioResultContent2 implements kotlin.jvm.functions.Function2 {
     public final AdUnlockedState adHelper;
     public final GenerateResult adController;
     public final AdUnlockedViewModel adUnlockedViewModel;
@@ -34,14 +34,14 @@ public final class GalbeRioResultContent2 implements Be.n_2 {
     public final boolean isPremium;
     public final int index;
     public final ArrayList items;
-    public final f.h_2 launcher;
-    public final p0_2 listState;
-    public final x_2 navController;
-    public final F_2 scope;
-    public final a0_2 showAdState;
-    public final a0_2 dialogState;
+    public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
+    public final ModalBottomSheetState listState;
+    public final NavHostController navController;
+    public final CoroutineScope scope;
+    public final MutableState showAdState;
+    public final MutableState dialogState;
 
-    public GalbeRioResultContent2(boolean z, F_2 coroutineScope, p0_2 artRepository, GenerateResult generateResult, Context context, ArrayList arrayList, int i, DownloadViewModel downloadViewModel, AdUnlockedState adUnlockedState, AdUnlockedViewModel adUnlockedViewModel, f.h_2 artScreenActions, x_2 navController, a0_2 mutableState, a0_2 mutableState2) {
+    public GalbeRioResultContent2(boolean z, CoroutineScope coroutineScope, ModalBottomSheetState artRepository, GenerateResult generateResult, Context context, ArrayList arrayList, int i, DownloadViewModel downloadViewModel, AdUnlockedState adUnlockedState, AdUnlockedViewModel adUnlockedViewModel, androidx.activity.compose.ManagedActivityResultLauncher artScreenActions, NavHostController navController, MutableState mutableState, MutableState mutableState2) {
         this.isPremium = z;
         this.scope = coroutineScope;
         this.listState = artRepository;
@@ -58,44 +58,44 @@ public final class GalbeRioResultContent2 implements Be.n_2 {
         this.dialogState = mutableState2;
     }
 
-    @Override // Be.n_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        C_2 unit;
-        o_2 composer = (o_2) obj;
+        kotlin.Unit unit;
+        Composer composer = (Composer) obj;
         // obj2 must be a non-null Integer; null throws on unboxing.
         int intValue = (Integer) obj2;
         // These are the low bit and the low two bits of the int. For 6, 1 & 6 is 0 and (6 & 3) !=
         // 2 is false; for 3 they are 1 and true.
-        if (composer.P(1 & intValue, (intValue & 3) != 2)) {
-            F_2 coroutineScope = this.scope;
-            // Non-short-circuit | makes every h, d and g call run each time; with || the later
+        if ((intValue & 3) != 2 || (1 & intValue) != 0 || !composer.getSkipping()) {
+            CoroutineScope coroutineScope = this.scope;
+            // Non-short-circuit | makes every changed call run each time; with || the later
             // calls would be skipped once one returned true. showAdState and dialogState are not
             // compared, so replacing only them does not rebuild.
-            boolean changed = composer.h(coroutineScope) | composer.h(this.listState) | composer.h(this.adController) | composer.h(this.context) | composer.h(this.items) | composer.d(this.index) | composer.h(this.downloadViewModel) | composer.g(this.isPremium) | composer.h(this.adHelper) | composer.h(this.adUnlockedViewModel);
-            p0_2 artRepository = this.listState;
+            boolean changed = composer.changedInstance(coroutineScope) | composer.changedInstance(this.listState) | composer.changedInstance(this.adController) | composer.changedInstance(this.context) | composer.changedInstance(this.items) | composer.changed(this.index) | composer.changedInstance(this.downloadViewModel) | composer.changed(this.isPremium) | composer.changedInstance(this.adHelper) | composer.changedInstance(this.adUnlockedViewModel);
+            ModalBottomSheetState artRepository = this.listState;
             boolean z = this.isPremium;
             Context context = this.context;
-            Object cached = composer.K();
+            Object cached = composer.rememberedValue();
             // Rebuilds when any compared input changed or the stored value equals O0.k_2.a;
             // otherwise the previous DownloadLaunchAction is reused.
             if (changed || cached == O0.k_2.a) {
                 int i = 2;
                 cached = new DownloadLaunchAction(coroutineScope, artRepository, adController, context, this.items, this.index, this.downloadViewModel, z, this.adHelper, this.showAdState, this.dialogState, this.adUnlockedViewModel, i);
-                composer.j0(cached);
+                composer.updateRememberedValue(cached);
             }
-            Be.a_2 clickCallback = (Be.a_2) cached;
+            kotlin.jvm.functions.Function0 clickCallback = (kotlin.jvm.functions.Function0) cached;
             // A different set is compared here: items, index and the download and ad objects are
             // left out, so only these six rebuild ResultActionHandler.
-            boolean changed2 = composer.h(coroutineScope) | composer.h(artRepository) | composer.g(z) | composer.h(this.launcher) | composer.h(context) | composer.h(this.navController);
-            Object cached2 = composer.K();
+            boolean changed2 = composer.changedInstance(coroutineScope) | composer.changedInstance(artRepository) | composer.changed(z) | composer.changedInstance(this.launcher) | composer.changedInstance(context) | composer.changedInstance(this.navController);
+            Object cached2 = composer.rememberedValue();
             if (changed2 || cached2 == O0.k_2.a) {
                 cached2 = new ResultActionHandler(coroutineScope, z, this.launcher, context, artRepository, this.navController);
-                composer.j0(cached2);
+                composer.updateRememberedValue(cached2);
             }
-            ExportActionBar.exportActions(z, clickCallback, (Be.a_2) cached2, composer, 0);
+            ArtStyleComposablesKt.exportActions(z, clickCallback, (kotlin.jvm.functions.Function0) cached2, composer, 0);
             unit = C_2.a;
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
             unit = C_2.a;
         }
         return unit;

@@ -10,11 +10,14 @@ import co.garrebex.base.ui.features.subscription.SubscriptionArgs
 import common.appJson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import navigation.navigateToSubscription
 
 /**
  * One class serves three actions. The constructor used sets mode, and invoke() casts the untyped
- * fields back. The build makes mode 1, template detail's Save as PDF (ModalSheetLambda); the
- * others are in ResultActionHandlerUnbuilt.
+ * fields back. The build makes mode 0, the face-swap result's Save as PDF (GalbeRioResultContent2),
+ * and mode 1, template detail's Save as PDF (ModalSheetLambda); mode 2 is in
+ * ResultActionHandlerUnbuilt. The first two constructors differ only in parameter order, and that
+ * order alone picks between them.
  */
 class ResultActionHandler : () -> Unit {
 
@@ -26,6 +29,23 @@ class ResultActionHandler : () -> Unit {
     private val context: Context
     private val detail: Any?
     private val target: Any?
+
+    constructor(
+        scope: CoroutineScope,
+        isPremium: Boolean,
+        launcher: ActivityResultLauncher<String>,
+        context: Context,
+        sheet: ModalBottomSheetState,
+        navigator: NavController,
+    ) {
+        mode = 0
+        source = scope
+        this.isPremium = isPremium
+        action = launcher
+        this.context = context
+        detail = sheet
+        target = navigator
+    }
 
     constructor(
         scope: CoroutineScope,
@@ -51,8 +71,24 @@ class ResultActionHandler : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (mode) {
-            // Modes 0 and 2 are in ResultActionHandlerUnbuilt, out of the build.
-            0, 2 -> throw IllegalArgumentException("ResultActionHandler mode $mode is not in the build")
+            0 -> {
+                val scope = source as CoroutineScope
+                val launcher = action as ActivityResultLauncher<String>
+                val sheet = detail as ModalBottomSheetState
+                val navigator = target as NavController
+                // The result hands its export sheet here: it closes before the picker or the
+                // paywall opens.
+                scope.launch { sheet.hide() }
+                if (isPremium) {
+                    // The millisecond timestamp keeps each suggested PDF name distinct, as
+                    // packageName-art-<millis>.pdf.
+                    launcher.launch("${context.packageName}-art-${System.currentTimeMillis()}.pdf")
+                } else {
+                    navigator.navigateToSubscription("PREMIUM_SAVE_FORMAT")
+                }
+            }
+            // Mode 2 is in ResultActionHandlerUnbuilt, out of the build.
+            2 -> throw IllegalArgumentException("ResultActionHandler mode $mode is not in the build")
             1 -> {
                 val scope = source as CoroutineScope
                 val navigator = target as NavController

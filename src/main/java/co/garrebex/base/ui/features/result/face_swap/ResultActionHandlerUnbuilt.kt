@@ -23,13 +23,9 @@ import uievent.UiEvents
 import util.appJson
 
 /**
- * Modes 0 and 2 of [ResultActionHandler] (the face-swap result's PDF and share-save actions), moved
- * as they were: they need `uievent.UiEvents`, `navigation.navigateToSubscription` and
- * `imagecache.clearImageCache`, which exist nowhere. Out of the build.
- *
- * One class serves three actions. The constructor used sets mode, and invoke() casts the untyped
- * fields back. The first two constructors differ only in parameter order, and that order alone
- * picks between them.
+ * Mode 2 of [ResultActionHandler] (the face-swap result's share-save action), moved as it was: it
+ * needs `imagecache.clearImageCache`, `common.ArtGenerateCoroutine` and `style.ArtStyleValue`, which
+ * exist nowhere. Out of the build.
  */
 class ResultActionHandlerUnbuilt : () -> Unit {
 
@@ -41,23 +37,6 @@ class ResultActionHandlerUnbuilt : () -> Unit {
     private val context: Context
     private val detail: Any?
     private val target: Any?
-
-    constructor(
-        scope: CoroutineScope,
-        isPremium: Boolean,
-        launcher: ActivityResultLauncher<String>,
-        context: Context,
-        uiEvents: UiEvents,
-        navigator: NavController,
-    ) {
-        mode = 0
-        source = scope
-        this.isPremium = isPremium
-        action = launcher
-        this.context = context
-        detail = uiEvents
-        target = navigator
-    }
 
     constructor(
         generateResult: GenerateResult?,
@@ -83,23 +62,7 @@ class ResultActionHandlerUnbuilt : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (mode) {
-            0 -> {
-                val scope = source as CoroutineScope
-                val launcher = action as ActivityResultLauncher<String>
-                val event = detail as UiEvents
-                val navigator = target as NavController
-                scope.launch { event.emit(UiEvent.Share) }
-                // Share is emitted before the premium check, so it fires even when the user is
-                // sent to the subscription screen.
-                if (isPremium) {
-                    // The millisecond timestamp keeps each suggested PDF name distinct, as
-                    // packageName-art-<millis>.pdf.
-                    launcher.launch("${context.packageName}-art-${System.currentTimeMillis()}.pdf")
-                } else {
-                    navigator.navigateToSubscription("PREMIUM_SAVE_FORMAT")
-                }
-            }
-            1 -> throw IllegalArgumentException("mode 1 is the built ResultActionHandler's")
+            0, 1 -> throw IllegalArgumentException("modes 0 and 1 are the built ResultActionHandler's")
             else -> {
                 val generateResult = source as GenerateResult?
                 val imageRequestState = action as AsyncImagePainter?
