@@ -3,12 +3,17 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import app.art.callbacks.ArtGenerateSuspendAction
 import app.result.arg.ResultViewArg
+import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.ArtType
+import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel
 import co.garrebex.base.ui.features.img_to_img.navigateToPremium
 import art.generate.GenerateResult
 import theme.AppColors
 import theme.AppSpacing
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** The app theme as plain values, for code that reads it outside a composable's theme lookup. */
 object AppUiUtils {
@@ -69,5 +74,22 @@ object AppUiUtils {
     @JvmStatic
     fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
+    }
+
+    /**
+     * The generate step: ArtGenerateSuspendAction's mode 2 launched in [scope] (it sends the generate
+     * event with its ad-failed step over [navController] and [flag]).
+     */
+    @JvmStatic
+    fun generateArt(
+        viewModel: ArtGenerateViewModel,
+        prompt: ArtPromptDTO,
+        isForced: Boolean,
+        isRetry: Boolean,
+        scope: CoroutineScope,
+        navController: NavHostController,
+        flag: MutableState<Boolean>
+    ) {
+        scope.launch(block = ArtGenerateSuspendAction(viewModel, prompt, isForced, isRetry, scope, navController, flag, null, 2) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -9,13 +9,15 @@ import co.garrebex.base.data.api.model.art.ArtStyle;
 import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel;
 import co.garrebex.base.ui.features.template_detail.TemplateDetailSingleton;
 import co.garrebex.base.ui.features.template_detail.TemplateDetailViewModel;
+import co.garrebex.base.ui.features.img_to_img.Image2ImageComposablesKt;
+import co.garrebex.base.ui.features.txt_to_img.TxtToImgScreenKt;
 import com.google.android.gms.internal.measurement.B1;
 
 /**
  * Generate-button handler. Variant 0 is the image-to-image flow and any other variant is the
  * text-to-image flow. Both follow the same decision order.
  */
-public final class ArtGenerateAction implements Be.a_2 {
+public final class ArtGenerateAction implements kotlin.jvm.functions.Function0 {
     // Selects which of the merged callbacks this instance runs.
     public final int variant;
     public final ArtPromptDTO prompt;
@@ -24,17 +26,17 @@ public final class ArtGenerateAction implements Be.a_2 {
     public final TemplateDetailViewModel templateViewModel;
     public final ArtGenerateViewModel artViewModel;
     public final boolean generateFlag;
-    public final Xf.F_2 scope;
-    public final q4.x_2 state;
-    public final O0.a0_2 generatingState;
-    public final O0.a0_2 controller;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.navigation.NavHostController state;
+    public final androidx.compose.runtime.MutableState generatingState;
+    public final androidx.compose.runtime.MutableState controller;
     public final ResultViewArg resultArg;
-    public final O0.a0_2 skipCreditCheck;
+    public final androidx.compose.runtime.MutableState skipCreditCheck;
 
     public ArtGenerateAction(ArtPromptDTO prompt, boolean isPremium, boolean isAdUnlocked,
             TemplateDetailViewModel templateViewModel, ArtGenerateViewModel artViewModel, boolean generateFlag,
-            Xf.F_2 scope, q4.x_2 state, O0.a0_2 generatingState, O0.a0_2 controller, ResultViewArg resultArg,
-            O0.a0_2 skipCreditCheck, int variant) {
+            kotlinx.coroutines.CoroutineScope scope, androidx.navigation.NavHostController state, androidx.compose.runtime.MutableState generatingState, androidx.compose.runtime.MutableState controller, ResultViewArg resultArg,
+            androidx.compose.runtime.MutableState skipCreditCheck, int variant) {
         this.variant = variant;
         this.prompt = prompt;
         this.isPremium = isPremium;
@@ -71,7 +73,7 @@ public final class ArtGenerateAction implements Be.a_2 {
                 // the credit path.
                 if (this.isPremium) {
                     B1.f(this.artViewModel, this.prompt, this.isPremium, this.generateFlag, this.scope, this.state, this.generatingState);
-                } else if (B1.b(this.controller)) {
+                } else if (Image2ImageComposablesKt.isPremiumGate(this.controller)) {
                     B1.d(this.state, this.resultArg, "USAGE_LIMIT", null);
                 } else if (AiEditorGate.isEligible() && !this.isAdUnlocked) {
                     // Set before handleAction runs, so anything that reads skipCreditCheck during
@@ -95,7 +97,7 @@ public final class ArtGenerateAction implements Be.a_2 {
                 AnalyticsHelper.trackText2ImgGenerate(styleName, this.prompt.getRatio().name(), true);
                 if (this.isPremium) {
                     AppUiUtils.generateArt(this.artViewModel, this.prompt, this.isPremium, this.generateFlag, this.scope, this.state, this.generatingState);
-                } else if (AppUiUtils.isPremiumStyleSelected(this.controller)) {
+                } else if (TxtToImgScreenKt.canUsePremiumStyleFree(this.controller)) {
                     AppUiUtils.navigateToSubscription(this.state, this.resultArg, "USAGE_LIMIT", null);
                 } else if (AiEditorGate.isEligible() && !this.isAdUnlocked) {
                     this.skipCreditCheck.setValue(Boolean.TRUE);

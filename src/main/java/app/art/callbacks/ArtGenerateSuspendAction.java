@@ -2,15 +2,15 @@ package app.art.callbacks;
 
 import co.garrebex.base.data.ArtPromptDTO;
 import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel;
-import co.garrebex.base.ui.features.art_generate.GenerateArtAction;
+import co.garrebex.base.ui.features.art_generate.ArtSubmitGenerate;
 
 import com.google.android.gms.internal.measurement.B1;
 import com.google.android.gms.internal.measurement.D1_2;
 
 import app.ui.DispatchLambda;
 import app.ui2.AppUiUtils;
-import O0.a0_2;
-import q4.x_2;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Coroutine body that starts art generation; {@code mode} picks the variant. */
-public final class ArtGenerateSuspendAction extends SuspendLambda implements Function2 {
+public final class ArtGenerateSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Chooses one of three start paths. The other fields are passed unchanged to whichever path
      * runs.
@@ -30,10 +30,10 @@ public final class ArtGenerateSuspendAction extends SuspendLambda implements Fun
     public final boolean isForced;
     public final boolean isRetry;
     public final CoroutineScope scope;
-    public final x_2 uiState;
-    public final a0_2 flag;
+    public final NavHostController uiState;
+    public final MutableState flag;
 
-    public ArtGenerateSuspendAction(ArtGenerateViewModel artGenerateViewModel, ArtPromptDTO artPromptDTO, boolean z, boolean z2, CoroutineScope coroutineScope, x_2 uiState, a0_2 mutableState, Continuation continuation2, int i2) {
+    public ArtGenerateSuspendAction(ArtGenerateViewModel artGenerateViewModel, ArtPromptDTO artPromptDTO, boolean z, boolean z2, CoroutineScope coroutineScope, NavHostController uiState, MutableState mutableState, Continuation continuation2, int i2) {
         super(2, continuation2);
         this.mode = i2;
         this.viewModel = artGenerateViewModel;
@@ -50,17 +50,17 @@ public final class ArtGenerateSuspendAction extends SuspendLambda implements Fun
         switch (this.mode) {
             case 0:
                 {
-                    a0_2 mutableState = this.flag;
+                    MutableState mutableState = this.flag;
                     return new ArtGenerateSuspendAction(this.viewModel, this.prompt, this.isForced, this.isRetry, this.scope, this.uiState, mutableState, continuation2, 0);
                 }
             case 1:
                 {
-                    a0_2 mutableState = this.flag;
+                    MutableState mutableState = this.flag;
                     return new ArtGenerateSuspendAction(this.viewModel, this.prompt, this.isForced, this.isRetry, this.scope, this.uiState, mutableState, continuation2, 1);
                 }
             default:
                 {
-                    a0_2 mutableState = this.flag;
+                    MutableState mutableState = this.flag;
                     return new ArtGenerateSuspendAction(this.viewModel, this.prompt, this.isForced, this.isRetry, this.scope, this.uiState, mutableState, continuation2, 2);
                 }
         }
@@ -118,11 +118,11 @@ public final class ArtGenerateSuspendAction extends SuspendLambda implements Fun
                 }
                 // The submit callback gets the same scope, uiState and flag that this instance
                 // holds.
-                ArtSubmitGenerate artSubmitGenerate = new ArtSubmitGenerate(this.scope, this.uiState, this.flag, 2);
+                BoolScopeLauncher artSubmitGenerate = new BoolScopeLauncher(this.scope, this.uiState, this.flag, 2);
                 DispatchLambda dispatchLambda = new DispatchLambda(22);
                 // Unlike modes 0 and 1, this path builds the action itself and always passes true
                 // as the third argument.
-                GenerateArtAction action = new GenerateArtAction(this.prompt, z, true, artSubmitGenerate, dispatchLambda);
+                ArtSubmitGenerate action = new ArtSubmitGenerate(this.prompt, z, true, artSubmitGenerate, (kotlin.jvm.functions.Function1) dispatchLambda);
                 this.viewModel.onAction(action);
                 return unit;
         }

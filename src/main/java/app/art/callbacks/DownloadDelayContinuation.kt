@@ -1,20 +1,23 @@
 package app.art.callbacks
 
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import co.garrebex.base.ui.features.ai_editor.AiEditorNavigationAction
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import navigation.AppNavigator
 
 /**
- * Reports the save result on the main thread.
- * When [isAlreadyHadUnlimitFilterFree] is set, waits one second first and uses the delayed handler.
+ * The ad-failed step of a generate: on the main thread, AiEditorNavigationAction's kind (clears the
+ * flag, then goes back or to the paywall). When [isAlreadyHadUnlimitFilterFree] is set, waits one
+ * second first and sets the flag instead (FlagUpdateAction's modes 1 to 4).
  */
-private suspend fun downloadDelay(
+internal suspend fun downloadDelay(
     index: Int,
     isAlreadyHadUnlimitFilterFree: Boolean,
-    navController: AppNavigator,
-    saveResultCallback: MutableState<Function1<SaveResults, Unit>?>
+    navController: NavController,
+    saveResultCallback: MutableState<Boolean>
 ) {
     // Handler variants used by each caller
     val reviewResult = if (index == 3) 5 else index
@@ -23,14 +26,12 @@ private suspend fun downloadDelay(
 
     if (!isAlreadyHadUnlimitFilterFree) {
         withContext(Dispatchers.Main) {
-            onDownloadSaved(navController, saveResultCallback, reviewResult)
+            AiEditorNavigationAction(navController, saveResultCallback, reviewResult).invoke()
         }
         return
     }
     // Waits one second before reporting. Both branches switch to Dispatchers.Main to invoke the
     // callbacks.
     delay(1000L)
-    withContext(Dispatchers.Main) {
-        onDownloadSavedDelayed(saveResultCallback, inReviewResult)
-    }
+    withContext(Dispatchers.Main, FlagUpdateAction(saveResultCallback, null, inReviewResult) as suspend CoroutineScope.() -> Unit)
 }

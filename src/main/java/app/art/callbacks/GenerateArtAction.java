@@ -18,6 +18,8 @@ import co.garrebex.base.ui.features.txt_to_img.PromptGenerateViewModel;
 import co.garrebex.base.ui.features.txt_to_img.TxtToImgScreenKt;
 import co.garrebex.base.ui.features.txt_to_img.TxtToImgSingleton;
 
+import com.google.android.gms.internal.measurement.B1;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusManager;
 import androidx.navigation.NavHostController;
@@ -26,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Each instance runs one of three click actions, picked by variant. Which fields hold which types
  * depends on the constructor used, so the casts in invoke() hold only for instances built through
- * the matching constructor. Variants 0 and 1 are in GenerateArtActionUnbuilt, out of the build.
+ * the matching constructor.
  */
 public final class GenerateArtAction implements kotlin.jvm.functions.Function0<Object> {
     // Chooses which of the bundled actions invoke() performs.
@@ -64,10 +66,18 @@ public final class GenerateArtAction implements kotlin.jvm.functions.Function0<O
         Object scopeOrViewModel = this.scopeOrViewModel;
         switch (this.variant) {
             case 0:
+                ArtGenerateViewModel artGenerateViewModel = (ArtGenerateViewModel) viewModelOrState;
+                CoroutineScope coroutineScope = (CoroutineScope) scopeOrViewModel;
+                // Both variants 0 and 1 close the dialog before generation starts.
+                dialogState.setValue(Boolean.FALSE);
+                B1.f(artGenerateViewModel, this.promptDto, this.textToImage, this.premiumOnly, coroutineScope, this.navController, this.loadingState);
+                return unit;
             case 1:
-                // Variants 0 and 1 (close the dialog, then the generate step) are in
-                // GenerateArtActionUnbuilt, out of the build.
-                throw new IllegalStateException("GenerateArtAction variant " + this.variant + " is not in the build");
+                ArtGenerateViewModel artGenerateViewModel2 = (ArtGenerateViewModel) viewModelOrState;
+                CoroutineScope coroutineScope2 = (CoroutineScope) scopeOrViewModel;
+                dialogState.setValue(Boolean.FALSE);
+                AppUiUtils.generateArt(artGenerateViewModel2, this.promptDto, this.textToImage, this.premiumOnly, coroutineScope2, this.navController, this.loadingState);
+                return unit;
             default:
                 FocusManager dragState = (FocusManager) viewModelOrState;
                 PromptGenerateViewModel promptGenerateViewModel = (PromptGenerateViewModel) scopeOrViewModel;

@@ -2,6 +2,10 @@ package com.google.android.gms.internal.measurement
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import co.garrebex.base.data.ArtPromptDTO
+import co.garrebex.base.ui.features.art_generate.ArtGenerateViewModel
+import kotlinx.coroutines.CoroutineScope
 import app.result.arg.ResultViewArg
 import app.ui.screens.ResultScreen
 import app.ui2.AppUiUtils
@@ -30,4 +34,16 @@ object B1 {
     fun c(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
         state.value = value
     }
+
+    /** The generate step under its shrunk name: as [AppUiUtils.generateArt]. */
+    @JvmStatic
+    fun f(
+        viewModel: ArtGenerateViewModel,
+        prompt: ArtPromptDTO,
+        isForced: Boolean,
+        isRetry: Boolean,
+        scope: CoroutineScope,
+        navController: NavHostController,
+        flag: androidx.compose.runtime.MutableState<Boolean>
+    ) = AppUiUtils.generateArt(viewModel, prompt, isForced, isRetry, scope, navController, flag)
 }
