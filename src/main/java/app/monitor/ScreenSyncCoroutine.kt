@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.monitor
 
 import app.playback.core.CoroutineScope
@@ -11,7 +13,7 @@ suspend fun screenSyncCoroutine(
 ) {
     val rangeFlow = PageFlow(scope, state, 0)
     // Throws ClassCastException if the layout state value is not a ScreenActionCallback.
-    val f = (state.layoutState.value as ScreenActionCallback).density
+    val f = (state.layoutInfo as ScreenActionCallback).density
 
     FlowBatcher.scrollToItem(rangeFlow, startIndex, endIndex, 100, f)
 }
