@@ -5,6 +5,7 @@ import com.google.android.gms.internal.measurement.D1_2;
 
 import analytics.AnalyticsManager;
 import app.ui2.AppUiUtils;
+import app.ui.galberio.a_2;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that updates a single state holder; {@code mode} picks the update. Mode 4 and the
- * default (6) are in FlagUpdateActionUnbuilt, out of the build.
+ * Coroutine body that updates a single state holder; {@code mode} picks the update. The default (6)
+ * is in FlagUpdateActionUnbuilt, out of the build.
  */
 public final class FlagUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
@@ -129,6 +130,11 @@ public final class FlagUpdateAction extends SuspendLambda implements Function2<O
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(obj);
                 mutableState.setValue(Boolean.TRUE);
+                return unit;
+            case 4:
+                CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                D1_2.t(obj);
+                a_2.I(mutableState, true);
                 return unit;
             case 5:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;

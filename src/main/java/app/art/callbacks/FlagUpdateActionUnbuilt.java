@@ -4,7 +4,6 @@ import com.google.android.gms.internal.measurement.D1_2;
 
 import app.ui.draw.SpinnerComposables;
 import O0.a0_2;
-import app.ui.galberio.a_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,9 +11,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * FlagUpdateAction's mode 4 and its default, moved as they were (out of the build: mode 4 sets
- * the holder through an `app.ui.galberio.a_2` that exists nowhere, and the default reads
- * SpinnerComposables, which stays out); modes 0 to 3 and 5 are built in FlagUpdateAction.
+ * FlagUpdateAction's default, moved as it was (out of the build: it reads SpinnerComposables,
+ * which stays out); modes 0 to 5 are built in FlagUpdateAction.
  */
 public final class FlagUpdateActionUnbuilt extends SuspendLambda implements Function2 {
     public final int mode;
@@ -32,11 +30,6 @@ public final class FlagUpdateActionUnbuilt extends SuspendLambda implements Func
         int i2 = this.mode;
         a0_2 mutableState = this.flagState;
         switch (i2) {
-            case 4:
-                CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                D1_2.t(obj);
-                a_2.I(mutableState, true);
-                return unit;
             default:
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 D1_2.t(obj);
