@@ -70,11 +70,9 @@ object AppUiUtils {
         navController.navigateToPremium(screen, source)
     }
 
-    /** The setter of a `by mutableStateOf` Boolean: writes [value] into [state]. */
+    /** The setter of a `by mutableStateOf` Boolean: the first commit's [s8.a_2.updateState]. */
     @JvmStatic
-    fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
-        state.value = value
-    }
+    fun setBooleanState(state: MutableState<Boolean>, value: Boolean) = s8.a_2.updateState(state, value)
 
     /**
      * The generate step: ArtGenerateSuspendAction's mode 2 launched in [scope] (it sends the generate

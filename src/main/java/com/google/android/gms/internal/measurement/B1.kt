@@ -29,11 +29,9 @@ object B1 {
     fun d(navigator: NavController, params: ResultViewArg, source: String, styleName: String?) =
         AppUiUtils.navigateToSubscription(navigator, params, source, styleName)
 
-    /** The setter of a `by mutableStateOf` Boolean: writes [value] into [state]. */
+    /** The setter of a `by mutableStateOf` Boolean: the first commit's [s8.a_2.updateState]. */
     @JvmStatic
-    fun c(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
-        state.value = value
-    }
+    fun c(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) = s8.a_2.updateState(state, value)
 
     /** The generate step under its shrunk name: as [AppUiUtils.generateArt]. */
     @JvmStatic
