@@ -57,7 +57,8 @@ import okio.Buffer
  * - `POST /v1/moderation/image` (`{"image": base64}`): nsfw when the image is all red.
  * - `POST /v1/moderation/text` (JSON string): allowed unless a word is in [blockedWords].
  * - `GET /files/{name}`, `GET /images/{name}.png`: uploads and generated PNGs; an image is a
- *   solid colour from a hash of its prompt and style, at the requested size.
+ *   solid colour from a hash of its prompt and style, at the requested size (a FACE_SWAP feed's
+ *   with a skin-toned oval, its face, which a face swap's `target_image` may name too).
  * - `GET /v0/b/{bucket}/o/{object}` (the storage bucket of the app's data files, whose URLs remote
  *   config holds): `public/new_feeds.json` the Home and Trending feeds ([feedTypes] by style),
  *   `public/prompt_templates.json` the prompt templates.
@@ -396,7 +397,9 @@ class BackendStandIn {
             for (name in styleNames) {
                 id++
                 val prompt = "a ${type.lowercase()} picture in ${name.lowercase()} style"
-                val image = imageUrl("feed-$id.png", ImageSpec("$prompt|$name", 512, 512))
+                // A face-swap feed's picture shows a face, as the face-swap templates' pictures do.
+                val faces = if (type == "FACE_SWAP") 1 else 0
+                val image = imageUrl("feed-$id.png", ImageSpec("$prompt|$name", TEMPLATE_SIZE, TEMPLATE_SIZE, faces = faces))
                 add(buildJsonObject {
                     put("id", id)
                     put("prompt", prompt)
@@ -595,8 +598,10 @@ class BackendStandIn {
         val sourceIndexes = indexes("source_faces_index")
         val targetIndexes = indexes("target_faces_index")
         val slug = target.substringAfter("/face_swap/", "").substringBeforeLast('.').removeSuffix("_thumb")
-        val picture = templatePicture(slug) ?: return null
-        val faces = faceSwapTemplates.first { slug(it.first) == slug }.second
+        // A face-swap feed's picture, or a template's.
+        val feed = images[target.substringAfter("$url/images/", "")]?.takeIf { it.faces > 0 }
+        val picture = feed?.let { renderImage(it) } ?: templatePicture(slug) ?: return null
+        val faces = feed?.faces ?: faceSwapTemplates.first { slug(it.first) == slug }.second
         val strip = sources?.substringAfter("/files/", "")?.let { files[URLDecoder.decode(it, "UTF-8")] }
             ?.let { ImageIO.read(ByteArrayInputStream(it.bytes)) }
         if (strip != null) {
@@ -634,7 +639,9 @@ class BackendStandIn {
     }
 
     /** A solid colour taken from a hash of the seed (prompt and style), at the spec's size. */
-    private fun render(spec: ImageSpec): ByteArray {
+    private fun render(spec: ImageSpec): ByteArray = encode(renderImage(spec), "png")
+
+    private fun renderImage(spec: ImageSpec): BufferedImage {
         val hash = MessageDigest.getInstance("SHA-256").digest(spec.seed.toByteArray())
         val color = Color(hash[0].toInt() and 0xFF, hash[1].toInt() and 0xFF, hash[2].toInt() and 0xFF)
         val image = BufferedImage(spec.width, spec.height, BufferedImage.TYPE_INT_RGB)
@@ -648,10 +655,10 @@ class BackendStandIn {
             graphics.color = color
         }
         graphics.fillRect(0, 0, spec.width, spec.height)
+        graphics.color = SKIN
+        faceBoxes(spec.faces).forEach { box -> graphics.fillOval(box.x, box.y, box.width, box.height) }
         graphics.dispose()
-        val out = ByteArrayOutputStream()
-        ImageIO.write(image, "png", out)
-        return out.toByteArray()
+        return image
     }
 
     /** Width and height of an image this server hosts, for tasks that give no size. */
@@ -736,7 +743,7 @@ class BackendStandIn {
 
     private class StoredFile(val bytes: ByteArray, val contentType: String)
 
-    private class ImageSpec(val seed: String, val width: Int, val height: Int, val source: ByteArray? = null)
+    private class ImageSpec(val seed: String, val width: Int, val height: Int, val source: ByteArray? = null, val faces: Int = 0)
 
     private class Task(val image: ImageSpec, val swapped: ByteArray? = null) {
         val polls = AtomicInteger()

@@ -58,6 +58,10 @@ class HomeJobsTest : LaunchedAppTest() {
         waitForText("Face Swap Templates")
         tap("Anime")
         assertTrue(log.toString(), log.any { it.startsWith("face_swap_builder_screen?parametersArg=") && "Anime" in Uri.decode(it) })
+        // The builder finds the feed picture's face.
+        fun faces() = nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("template face") }
+        repeat(100) { if (faces().isEmpty()) step() }
+        assertEquals(1, faces().size)
         back()
         scrollHomeTo(0)
         // A tool opens its own screen with its own argument; the permission is not asked again.

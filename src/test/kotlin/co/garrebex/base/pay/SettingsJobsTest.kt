@@ -135,7 +135,9 @@ class SettingsJobsTest : PayTestSteps() {
             onMain { HomeNavigationAction(nav(), 2)() }
             tap("Contact support")
             val mail = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-            assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith(" - Premium Support"))
+            // The manifest's versionName.
+            assertEquals("[Android] AI ART 1.2 - Premium Support", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+            assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("App Version: 1.2,"))
         }
     }
 }
