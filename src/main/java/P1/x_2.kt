@@ -11,7 +11,7 @@ typealias x_2 = TextFieldValue
  * default (the caret at the start), bit 2 the composition empty.
  */
 fun x_2(text: String, selection: Long, defaults: Int): TextFieldValue =
-    TextFieldValue(text, if ((defaults and 2) != 0) TextRange.Zero else TextRange(selection.toInt()))
+    TextFieldValue(text, if ((defaults and 2) != 0) TextRange.Zero else TextRange((selection shr 32).toInt(), selection.toInt()))
 
 /**
  * `TextFieldValue.copy(text = text)` in its shrunk static form: the Java lambdas call it, since
