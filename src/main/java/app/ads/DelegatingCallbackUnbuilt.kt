@@ -395,8 +395,7 @@ class DelegatingCallbackUnbuilt(
                     val available = stream.available()
                     val dataStream = DataInputStream(stream)
                     val bytes = ByteArray(available)
-                    dataStream.readFully(bytes)
-                    dataStream.close()
+                    dataStream.use { it.readFully(bytes) }
                     // Files shorter than 4 bytes, or shorter than the declared header, produce
                     // null weights.
                     if (available >= 4) {
@@ -473,7 +472,7 @@ class DelegatingCallbackUnbuilt(
                 }
                 for ((name, tensor) in weights) {
                     var key = name
-                    if (keyMap!!.containsKey(name)) {
+                    if (keyMap != null && keyMap.containsKey(name)) {
                         // A key mapped to null aborts the whole rename, so no model is built.
                         key = keyMap[name] as String? ?: return@rename null
                     }
