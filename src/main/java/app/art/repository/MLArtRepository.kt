@@ -83,6 +83,7 @@ class MLArtRepository(
                     val maxFileSize: Long = 1572864L // 1.5MB
                     val requestFile: RequestBody
                     val fileName: String
+                    var tempFile: File? = null
 
                     // Files under 1.5MB (1.5 × 1024 × 1024 bytes) are sent with their original
                     // bytes. Larger ones are re-encoded as JPEG.
@@ -215,6 +216,7 @@ class MLArtRepository(
                             fos.write(outputStream.toByteArray())
                         }
                         fileName = file.name
+                        tempFile = file
                         // The temp file is always JPEG, but the body is sent with no media type.
                         requestFile = file.asRequestBody(null)
                     }
@@ -226,7 +228,11 @@ class MLArtRepository(
                     Eg.a_2.a.n("i")
                     requestFile.contentLength()
                     A.d_2.d()
-                    val response = serverCall { api.uploadFile(m) }
+                    val response = try {
+                        serverCall { api.uploadFile(m) }
+                    } finally {
+                        tempFile?.delete()
+                    }
                     // This return leaves generateArt itself, not just the if-expression, so a
                     // failed upload skips generation entirely.
                     response.data?.url ?: return generateResult
@@ -386,7 +392,7 @@ class MLArtRepository(
                     val request = builder.build()
                     // execute() blocks the calling coroutine's thread. An IOException here
                     // propagates out of pollTaskResult.
-                    webhookConfig.client.newCall(request).execute()
+                    webhookConfig.client.newCall(request).execute().close()
                     Eg.a_2.a.n("WebhookNotifier")
                     A.d_2.d()
                 }
