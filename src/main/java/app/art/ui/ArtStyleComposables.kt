@@ -122,6 +122,9 @@ fun renderPromptGroups(isSelected: Boolean, promptsGroups: Map<String, List<Stri
     // Follow the prompt list: select the group in view and bring its tab into sight
     LaunchedEffect(firstVisibleIndex.value) {
         val index = firstVisibleIndex.value
+        // At the end of the list a later group chosen from its tab cannot reach the top, so it
+        // stays selected.
+        if (!listState.canScrollForward && groupNames.indexOf(selectedGroup.value.orEmpty()) > index) return@LaunchedEffect
         // The index can run past the group list, and then the effect stops without touching the
         // selection.
         selectedGroup.value = groupNames.getOrNull(index) ?: return@LaunchedEffect
@@ -152,9 +155,12 @@ fun renderPromptGroups(isSelected: Boolean, promptsGroups: Map<String, List<Stri
                     focusManager.clearFocus()
                     selectedGroup.value = groupName
                     // Scrolling the prompt list changes its first visible index, which reruns the
-                    // effect above. Because the indices match, that rerun selects the same group
-                    // again.
-                    coroutineScope.launch { listState.animateScrollToItem(index) }
+                    // effect above. Where the group can reach the top the indices match, so that
+                    // rerun selects the same group again; otherwise the tapped group is chosen again.
+                    coroutineScope.launch {
+                        listState.animateScrollToItem(index)
+                        selectedGroup.value = groupName
+                    }
                 }
             }
         }
