@@ -59,6 +59,7 @@ import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -173,7 +174,7 @@ fun planOptionItem(
     // Passing false checks width-derived constraints first.
     Box(modifier.aspectRatio(2.2708333f, false), contentAlignment = Alignment.TopEnd) {
         Box(
-            modifier = modifier.fillMaxSize()
+            modifier = Modifier.fillMaxSize()
                 .clip(CircleShape)
                 .border(1.dp, AppColors.accent.copy(alpha = 0.2f), CircleShape)
                 .then(
@@ -904,7 +905,7 @@ fun TextActionButton(
             .background(AppColors.buttonBackground, RoundedCornerShape(16.dp))
             .clip(RoundedCornerShape(16.dp))
             .then(modifier),
-        enabled = false,
+        enabled = true,
         colors = ButtonDefaults.buttonColors(
             containerColor = h1.p_2.i,
             contentColor = h1.p_2.j,
@@ -1097,9 +1098,11 @@ fun ShowImagePreview(
                     // Only a BitmapDrawable reaches the callback; any other drawable type reports
                     // nothing.
                     if (newBitmap is BitmapDrawable) {
-                        // This runs during composition, so it fires again on every recomposition
-                        // while the state stays Success.
-                        onGotBitmap(newBitmap.bitmap)
+                        // Runs as an effect keyed on the drawable, so it fires once per loaded
+                        // image rather than on every recomposition.
+                        LaunchedEffect(newBitmap) {
+                            onGotBitmap(newBitmap.bitmap)
+                        }
                     }
                 }
 
