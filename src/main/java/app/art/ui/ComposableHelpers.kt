@@ -187,8 +187,8 @@ fun ArtStylePicker(
             style = appTypography().title.copy(fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
         )
         o_2.a(null, isPremiumUser, currentComposer, 0)
-        // Each edit builds a new TextFieldValue from the text alone, so only the text is kept.
-        StyledTextField(searchQuery, { searchQuery = TextFieldValue(it.text) })
+        // Each edit keeps the whole TextFieldValue, so the text and the selection are both kept.
+        StyledTextField(searchQuery, { searchQuery = it })
         val coroutineScope = rememberCoroutineScope()
         J1_2.a(
             GridCells.Fixed(3),
