@@ -231,9 +231,9 @@ class ScreenContentLambda2(
                     val seconds = Math.max(0L, (remainingTime.value as Duration).toLong(DurationUnit.SECONDS) % 60)
                     val secondsLabel = StringResources.stringResource(2131952247, composer).uppercase(locale)
                     OfferScreenKt.CountdownUnit(seconds, secondsLabel, RowScopes.instance(), composer, 0)
-                    // The third unit is the millisecond count modulo 100, so it runs from 0 to 99.
-                    // For 155,437 ms this shows 37. A negative duration shows 0.
-                    val fraction = Math.max(0L, (remainingTime.value as Duration).inWholeMilliseconds % 100)
+                    // The third unit is the hundredths of a second, so it runs from 0 to 99.
+                    // For 155,437 ms this shows 43. A negative duration shows 0.
+                    val fraction = Math.max(0L, (remainingTime.value as Duration).inWholeMilliseconds % 1000 / 10)
                     val fractionLabel = StringResources.stringResource(2131952087, composer).uppercase(locale)
                     OfferScreenKt.CountdownUnit(fraction, fractionLabel, RowScopes.instance(), composer, 0)
                     // This closes the countdown row node. The three endReplaceableGroup(true)

@@ -117,7 +117,7 @@ class ComposeContent(val f0: Any?, val f1: Any?, val f2: Any?, val f3: Any?, val
                         )
                         AppIcon(IconSpec(58, 0), size = 32.dp, tint = Color(0xFFD1D1D1))
                         TimeUnitBlock(
-                            max(0L, timer.value.inWholeMilliseconds % 100),
+                            max(0L, timer.value.inWholeMilliseconds % 1000 / 10),
                             stringResource(2131952087).uppercase(Locale.ROOT),
                             false
                         )
