@@ -84,7 +84,7 @@ public final class ScreenLambdaUnbuilt implements Function2 {
                     // BottomNavItem gets no title or click handler, both flags set to true, and
                     // two nested lambdas. The first is built from host, items and selection. The
                     // second is built from host, extra, detail, payload and flag.
-                    ArtStyleComposablesKt.BottomNavItem((NavController) this.host, (String) null, (ClickCallback) null, true, true, (ColorScheme) null, ComposableLambdaFactory.rememberComposableLambda(-562756802, composer5, new ComposeScreenLambda(15, (NavController) this.host, (List) this.items, (ArtStyleState) this.selection)), ComposableLambdaFactory.rememberComposableLambda(-923216513, composer5, new ScreenSectionLambda(4, (NavController) this.host, (Boolean) this.extra, (SubscriptionPackage) this.detail, (MutableState) this.payload, this.flag)), (Function2) null, composer5, 14183424, 294);
+                    ArtStyleComposablesKt.BottomNavItem((NavController) this.host, (String) null, (ClickCallback) null, true, true, (ColorScheme) null, ComposableLambdaFactory.rememberComposableLambda(-562756802, composer5, new ComposeScreenLambda(15, (NavController) this.host, (List) this.items, (ApiClient) this.selection)), ComposableLambdaFactory.rememberComposableLambda(-923216513, composer5, new ScreenSectionLambda(4, (NavController) this.host, (Boolean) this.extra, (SubscriptionPackage) this.detail, (MutableState) this.payload, this.flag)), (Function2) null, composer5, 14183424, 294);
                 } else {
                     composer5.skipToGroupEnd();
                 }
