@@ -66,7 +66,7 @@ class ShadowDrawAction(val outline: w6.k_2, val shader: x1.j_2, val size: Long, 
         previousFrame.s().j()
         try {
             // Cắt vùng vẽ tới vị trí tiến độ rồi vẽ outline đã căn giữa
-            (previousFrame.b as bb.k_2).B(topSegmentX, topSegmentY, topSegmentX + segmentX, java.lang.Float.intBitsToFloat((finalSize and 0xffffffffL).toInt()) + topSegmentY, 1)
+            (previousFrame.b as bb.k_2).B(topSegmentX, topSegmentY, segmentX, java.lang.Float.intBitsToFloat((finalSize and 0xffffffffL).toInt()) + topSegmentY, 1)
             (drawScope.l0().b as bb.k_2).O(topSegmentX, topSegmentY)
             // The finally block undoes the translation even if g throws, so later drawing is not
             // shifted.
