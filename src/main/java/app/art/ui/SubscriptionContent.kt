@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
@@ -525,7 +526,7 @@ class SubscriptionContent(val index: Int) : (Any?, Any?, Any?) -> Any {
                 val composer = p2 as Composer
                 if (composer.shouldExecute(mask and 1, (mask and 17) != 16)) {
                     Column(
-                        modifier = Modifier.align(Alignment.Center),
+                        modifier = Modifier.fillMaxWidth().wrapContentSize(Alignment.Center),
                         horizontalAlignment = Alignment.Start
                     ) {
                         // The leading zero-height spacer is followed by 8 dp spacers between rows,
