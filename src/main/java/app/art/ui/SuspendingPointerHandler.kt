@@ -5,6 +5,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Pointer input handler shared by several screens; [kind] selects which tap handler is installed
@@ -29,6 +30,8 @@ class SuspendingPointerHandler(val state: f1.i_2, val kind: Int) : PointerInputE
                 detectTapGestures(
                     onPress = PressGestureLambda(state, null, 2) as suspend PressGestureScope.(Offset) -> Unit
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Kinds 2, 4 and 6 pass their screen name to Eg.a_2.a.n and then call A.d_2.f.
                 // Kinds 3, 7 and the default case only print the stack trace.
@@ -39,6 +42,8 @@ class SuspendingPointerHandler(val state: f1.i_2, val kind: Int) : PointerInputE
                 detectTapGestures(
                     onPress = PressGestureLambda(state, null, 3) as suspend PressGestureScope.(Offset) -> Unit
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -46,6 +51,8 @@ class SuspendingPointerHandler(val state: f1.i_2, val kind: Int) : PointerInputE
                 detectTapGestures(
                     onPress = PressGestureLambda(state, null, 4) as suspend PressGestureScope.(Offset) -> Unit
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Eg.a_2.a.n("T2IScreen")
                 A.d_2.f()
@@ -63,6 +70,8 @@ class SuspendingPointerHandler(val state: f1.i_2, val kind: Int) : PointerInputE
                 detectTapGestures(
                     onPress = PressGestureLambda(state, null, 5) as suspend PressGestureScope.(Offset) -> Unit
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Eg.a_2.a.n("I2IScreen")
                 A.d_2.f()
@@ -71,6 +80,8 @@ class SuspendingPointerHandler(val state: f1.i_2, val kind: Int) : PointerInputE
                 detectTapGestures(
                     onPress = PressGestureLambda(state, null, 6) as suspend PressGestureScope.(Offset) -> Unit
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -78,6 +89,8 @@ class SuspendingPointerHandler(val state: f1.i_2, val kind: Int) : PointerInputE
                 detectTapGestures(
                     onPress = PressGestureLambda(state, null, 7) as suspend PressGestureScope.(Offset) -> Unit
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
             }
