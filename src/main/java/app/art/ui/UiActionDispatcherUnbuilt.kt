@@ -369,10 +369,11 @@ class UiActionDispatcherUnbuilt(
                         cornerRadius = CornerRadius(radius, radius)
                     )
 
-                    // Progress is value divided by the range width. With a 0..100 range and a
+                    // Progress is the value's offset from the range start divided by the range
+                    // width. With a 0..100 range and a
                     // value of 25, progress is 0.25 and the fill covers a quarter of the width.
                     val progress =
-                        (progressState.value as Number).toFloat() / (range.endInclusive - range.start)
+                        ((progressState.value as Number).toFloat() - range.start) / (range.endInclusive - range.start)
                     val progressWidth = size.width * progress
 
                     drawRoundRect(
