@@ -11,8 +11,9 @@ import co.garrebex.base.ui.features.camera.CameraUiState
  * decodeStream yields null for an undecodable asset, which leaves the state null.
  */
 internal suspend fun loadWatermark(context: Context, watermarkState: MutableState<Bitmap?>) {
-    val stream = context.assets.open("images/ic_watermark_full.png")
-    watermarkState.value = BitmapFactory.decodeStream(stream)
+    context.assets.open("images/ic_watermark_full.png").use { stream ->
+        watermarkState.value = BitmapFactory.decodeStream(stream)
+    }
 }
 
 internal fun showCameraError(context: Context, cameraUiState: MutableState<CameraUiState>) {
