@@ -82,6 +82,6 @@ class ImageVerifier(
     }
 
     companion object {
-        val retryableCodes = setOf(499, 502, 503, 504)
+        val retryableCodes = setOf(429, 499, 502, 503, 504)
     }
 }
