@@ -38,7 +38,7 @@ class BookmarkStore(val store: BoxStore) {
         store.boxFor(Bookmark::class.java)
             .query(BookmarkConverter.RESULT.equal(result))
             .build()
-            .remove()
+            .use { it.remove() }
     }
 
     /**
