@@ -141,7 +141,7 @@ class CallbackDispatcherUnbuilt(val kind: Int) : Consumer<Any?>, OnSuccessListen
         if (exception is StoreException) {
             throw exception
         }
-        val message = exception!!.message
+        val message = exception?.message
         throw StoreException(message, StoreErrorCode.UNKNOWN, exception)
     }
 }
