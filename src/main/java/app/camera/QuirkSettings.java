@@ -80,7 +80,7 @@ public final class QuirkSettings {
     public String toString() {
         switch (this.mode) {
             case 3:
-                return MessageFormatter.finish(new StringBuilder("Metadata{mIsReversedHorizontal="), this.reversedHorizontal, ", mIsReversedVertical=false, mLocation=null}");
+                return MessageFormatter.finish(new StringBuilder("Metadata{mIsReversedHorizontal=").append(this.reversedHorizontal).append(", mIsReversedVertical="), this.reversedVertical, ", mLocation=null}");
             default:
                 // Every mode except 3 uses Object's default string.
                 return super.toString();
