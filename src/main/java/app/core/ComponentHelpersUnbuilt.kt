@@ -91,7 +91,7 @@ class ComponentHelpersUnbuilt : EventListener, FileStore, TrimmingStrategy,
     fun getAccessTokenManager(): com.facebook.f_2 {
         // The instance is checked again inside the lock, so a caller that waited reuses the
         // manager the first caller stored.
-        return com.facebook.f_2.g ?: synchronized(this) {
+        return com.facebook.f_2.g ?: synchronized(com.facebook.f_2::class.java) {
             com.facebook.f_2.g ?: com.facebook.f_2(
                 BroadcastManager.getInstance(com.facebook.s_2.a()),
                 TokenCache()
@@ -99,17 +99,18 @@ class ComponentHelpersUnbuilt : EventListener, FileStore, TrimmingStrategy,
         }
     }
 
-    @Synchronized
     fun getProfileManager(): H_2 {
-        // The method is synchronized on this helper, so the manager is created once per racing
-        // pair of calls.
-        if (H_2.e == null) {
-            H_2.e = H_2(
-                BroadcastManager.getInstance(com.facebook.s_2.a()),
-                LocalCache(1)
-            )
+        // The lock is the manager's class, not this helper, so one manager is created for all
+        // helpers.
+        synchronized(H_2::class.java) {
+            if (H_2.e == null) {
+                H_2.e = H_2(
+                    BroadcastManager.getInstance(com.facebook.s_2.a()),
+                    LocalCache(1)
+                )
+            }
+            return H_2.e
         }
-        return H_2.e
     }
 
 
