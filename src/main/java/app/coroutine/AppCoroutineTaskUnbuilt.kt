@@ -129,8 +129,8 @@ class AppCoroutineTaskUnbuilt constructor(
                             }
                             if (intersection != other) {
                                 val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
-                                for (j in requests.c - 1..i) {
-                                    (requests.a[i] as p0.g_2).b.cancel(cause)
+                                for (j in requests.c - 1 downTo i) {
+                                    (requests.a[j] as p0.g_2).b.cancel(cause)
                                 }
                             }
                         }
@@ -543,10 +543,10 @@ class AppCoroutineTaskUnbuilt constructor(
         val viewModel = context as ArtGenerateViewModel
         // An index outside generateResults throws before any bookmark is changed.
         val result = viewModel.state.value.generateResults[(source as RemoveResult).index]
-        // Results without a bookmark id return here, so they stay in the list.
-        val bookmarkId = result.bookmarkId ?: return
+        // Results without a bookmark id skip the bookmark steps and are still removed from the list.
+        val bookmarkId = result.bookmarkId
         val repository = viewModel.bookmarkRepository
-        val bookmark = repository.boxStore.boxFor(Bookmark::class.java).get(bookmarkId)
+        val bookmark = if (bookmarkId != null) repository.boxStore.boxFor(Bookmark::class.java).get(bookmarkId) else null
         if (bookmark != null) {
             if (bookmark.parentId == null) {
                 // Removing a root: its oldest child becomes the new root and adopts the other children.
@@ -586,7 +586,7 @@ class AppCoroutineTaskUnbuilt constructor(
                 viewModel.setState(viewModel.state.value.copy(bookmarkId = newRoot?.id))
                 delay(200L)
             } else {
-                repository.boxStore.boxFor(Bookmark::class.java).remove(bookmarkId)
+                repository.boxStore.boxFor(Bookmark::class.java).remove(bookmark.id)
             }
         }
         val value = viewModel.state.value
