@@ -667,6 +667,7 @@ class CoroutineBodyUnbuilt : SuspendLambda, Lambda2 {
                 val controller = firstCaptured as ScrollController
                 val inProgress = controller.inProgress
                 val state = label
+                try {
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -674,8 +675,8 @@ class CoroutineBodyUnbuilt : SuspendLambda, Lambda2 {
                     D1_2.t(result)
                 } else {
                     D1_2.t(result)
-                    // Set before the scroll starts. If coroutineScope throws, the reset below is
-                    // skipped and the flag stays true.
+                    // Set before the scroll starts. If coroutineScope throws, the catch below
+                    // resets the flag before rethrowing.
                     inProgress.setValue(true)
                     val mutex = controller.mutex
                     val scrollScope = controller.scrollScope
@@ -686,6 +687,10 @@ class CoroutineBodyUnbuilt : SuspendLambda, Lambda2 {
                     if (CoroutineOps.coroutineScope(MutationBlock(priority, mutex, action, scrollScope, null), this) === suspended) {
                         return suspended
                     }
+                }
+                } catch (e: Throwable) {
+                    inProgress.setValue(false)
+                    throw e
                 }
                 inProgress.setValue(false)
                 return unit
