@@ -71,9 +71,9 @@ fun DiscountBadgeCard(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
+                        .clip(RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius))
                         .background(Primary, RectangleShape)
-                        .padding(vertical = 8.dp)
-                        .clip(RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius)),
+                        .padding(vertical = 8.dp),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
