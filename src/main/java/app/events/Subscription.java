@@ -7,16 +7,18 @@ public final class Subscription<T> {
     public Listener<T> listener;
 
     /**
-     * Sends the last value through next at most once, then clears every field, so repeat calls do
+     * Clears every field, then sends the last value through next at most once, so repeat calls do
      * nothing.
      */
     public final synchronized void dispose() {
         Dispatcher<T> currentDispatcher = dispatcher;
         if (currentDispatcher != null) {
-            currentDispatcher.next(listener, value);
+            Listener<T> currentListener = listener;
+            T currentValue = value;
             dispatcher = null;
             listener = null;
             value = null;
+            currentDispatcher.next(currentListener, currentValue);
         }
     }
 
