@@ -72,9 +72,7 @@ fun ShowRatingReview(content: @Composable () -> Unit = {
         modifier = Modifier.size(ButtonSize))
     }, title: String = stringResource(R.string.rating_too_many_title), desc: String = stringResource(R.string.rating_too_many), onDismiss: () -> Unit,
     dismissButton: () -> Unit, onContent: () -> Unit) {
-    // The lambda is remembered without keys, so it keeps the onDismiss from the first composition.
-    // A different lambda passed on a later recomposition is not used here.
-    Dialog(onDismissRequest = remember { { onDismiss() } },
+    Dialog(onDismissRequest = { onDismiss() },
     properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = true)) {
         Surface(shape = InfRoundedCornerShape) {
             Column(Modifier.padding(MinPadding)) {
@@ -142,7 +140,7 @@ fun ShowTitledDialog(
     content: @Composable () -> Unit = {}, 
 	onDismiss: () -> Unit
 ) {
-	Dialog(onDismissRequest = remember { { onDismiss() } }) {
+	Dialog(onDismissRequest = { onDismiss() }) {
         Surface(shape = InfRoundedCornerShape) {
             Column(Modifier.padding(MinPadding)) {
                 PromptTitle(title)
@@ -182,7 +180,7 @@ fun RatingRequest(onShowRating: MutableState<Boolean>, onRating: () -> Unit, onC
 @Composable
 fun ShowRatingNote(title: String = stringResource(R.string.rating_account), onDismiss: () -> Unit, onContent: () -> Unit) {
     // Back press is disabled here, so only an outside tap reaches onDismiss.
-    Dialog(onDismissRequest = remember { { onDismiss() } },
+    Dialog(onDismissRequest = { onDismiss() },
     properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = true)) {
         Surface(shape = InfRoundedCornerShape) {
             Column(Modifier.padding(MinPadding)) {
@@ -249,7 +247,7 @@ fun ShowConfirmDialog(ShowDialog: MutableState<Boolean>, content: @Composable ()
     if (ShowDialog.value) {
         // Back press and outside tap clear ShowDialog and then run onContent, the same callback
         // the dismiss button uses.
-        Dialog(onDismissRequest = remember { { ShowDialog.value = false; onContent() } },
+        Dialog(onDismissRequest = { ShowDialog.value = false; onContent() },
             properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true)) {
             Surface(shape = InfRoundedCornerShape) {
                 Column(Modifier.padding(MinPadding)) {
@@ -273,7 +271,7 @@ fun ShowConfirmDialog(ShowDialog: MutableState<Boolean>, content: @Composable ()
 @Composable
 fun ShowYesNoDialog(title: String = stringResource(R.string.get_project_passport), message: String = stringResource(R.string.do_you_want_project_passport), onContent: () -> Unit, onDismiss: () -> Unit) {
     // An outside tap runs onContent, the same callback as the "no" button. Back press is disabled.
-    Dialog(onDismissRequest = remember { { onContent() } },
+    Dialog(onDismissRequest = { onContent() },
     properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = true)) {
         Surface(shape = InfRoundedCornerShape) {
             Column(Modifier.padding(MinPadding)) {
