@@ -208,7 +208,7 @@ internal class ArtGenerationLambdaUnbuilt : SuspendLambda, (Any?, Continuation<A
                 }
                 Unit
             }
-            else -> throw IllegalStateException("ArtGenerationLambda kind $kind is built")
+            1 -> throw IllegalStateException("ArtGenerationLambda kind $kind is built")
             else -> {
                 val source = extractedText as Bitmap
                 val callback = ocrService as (Any?) -> Any?
