@@ -149,6 +149,8 @@ fun Bitmap.saveToCacheFile(context: Context, name: String): File {
         File.createTempFile(name.padEnd(3, '_'), ".jpg", context.cacheDir)
     // Option 6 includes bit 4, so quality is 100.
     saveJpeg(this, file.absolutePath, 6)
+    // A failed or empty save leaves no file, so its reader fails and shows its error.
+    if (file.length() == 0L) file.delete()
     return file
 }
 
@@ -172,6 +174,7 @@ fun saveJpeg(bitmap: Bitmap, path: String, option: Int) {
         }
     } catch (e: IOException) {
         e.printStackTrace()
+        File(path).delete()
     }
 }
 
