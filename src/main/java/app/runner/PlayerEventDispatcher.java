@@ -26,6 +26,7 @@ public final class PlayerEventDispatcher implements Event {
                     PlayerState state = this.source;
                     boolean isLoading = state.isLoading;
                     listener.onLoadingChanged(state.isLoading);
+                    listener.onIsLoadingChanged(isLoading);
                     break;
                 }
             case 1:
