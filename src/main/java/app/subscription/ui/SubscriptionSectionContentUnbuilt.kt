@@ -38,7 +38,7 @@ class SubscriptionSectionContentUnbuilt(
               .padding(bottom = 120.dp)
               .align(Alignment.BottomCenter)
               .fillMaxWidth(0.7F),
-            (this@SubscriptionSectionContent.selectedPlan.value as Number).toFloat()
+            (this@SubscriptionSectionContentUnbuilt.selectedPlan.value as Number).toFloat()
           )
         }
       }
