@@ -162,6 +162,12 @@ class MultiTaskLambdaUnbuilt(
                         ImageScaler.fit(screenshot, item.width, item.height)
                 } catch (e: IllegalArgumentException) {
                     ErrorLog.report("Unable to decode image.", e)
+                } finally {
+                    try {
+                        inputStream.close()
+                    } catch (e: IOException) {
+                        ErrorLog.report("Unable to close asset.", e)
+                    }
                 }
             }
         }
