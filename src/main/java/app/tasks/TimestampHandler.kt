@@ -23,9 +23,12 @@ class TimestampHandler(
             }
             else -> {
                 val reader = p1 as Reader
-                val value: Long = Readers.read(reader, false)
-                target.update(value)
-                reader.close()
+                try {
+                    val value: Long = Readers.read(reader, false)
+                    target.update(value)
+                } finally {
+                    reader.close()
+                }
             }
         }
     }
