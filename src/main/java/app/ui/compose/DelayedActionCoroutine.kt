@@ -52,7 +52,7 @@ class DelayedActionCoroutine(
                             return suspended
                         }
                     }
-                    1 -> {}
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Reached either when the delay finishes without suspending or on a resume at step
@@ -72,7 +72,7 @@ class DelayedActionCoroutine(
                             return suspended
                         }
                     }
-                    1 -> {}
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
