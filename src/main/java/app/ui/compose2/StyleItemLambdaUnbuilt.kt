@@ -51,7 +51,7 @@ class StyleItemLambdaUnbuilt private constructor(
     ) : this(kind, list, value, list1, map, flag, onClick)
 
     /**
-     * indexArg and changedArg arrive untyped and are cast per kind. The else branch reads indexArg
+     * indexArg and changedArg arrive untyped and are cast per kind. The kind 3 branch reads indexArg
      * as a page number and never reads changedArg.
      */
     override fun d(receiver: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
@@ -108,7 +108,7 @@ class StyleItemLambdaUnbuilt private constructor(
                     composer.S()
                 }
             }
-            else -> {
+            3 -> {
                 val loadingState = arg as O0.a0_2<Boolean>
                 val viewModel = lookup as SavedViewModel
                 val navController = type as q4.x_2
