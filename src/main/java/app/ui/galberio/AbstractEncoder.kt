@@ -299,7 +299,11 @@ object AbstractEncoder {
                 }
                 Dialogs.Toast(text, null, dismissToast as Be.a_2<*>, composer, 384)
                 // Clear the message after two seconds
-                Timer().schedule(ResetTask(message, 2), 2000L)
+                var toastTimer = composer.K()
+                if (toastTimer == empty) {
+                    toastTimer = Timer().apply { schedule(ResetTask(message, 2), 2000L) }
+                    composer.j0(toastTimer)
+                }
                 composer.p(false)
             } else {
                 composer.Y(1479888625)
