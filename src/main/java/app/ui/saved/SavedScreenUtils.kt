@@ -378,7 +378,7 @@ object SavedScreenUtils {
 
             val arr = x.data
             for (i in 0..<n) {
-                var max = Float.MIN_VALUE
+                var max = -Float.MAX_VALUE
                 for (j in i * m..<i * m + m) {
                     if (arr[j] > max) {
                         max = arr[j]
@@ -418,7 +418,7 @@ object SavedScreenUtils {
                     for (ww in 0..<(w - kernel + 1)) {
                         val index = i * (w - kernel + 1) * c + ww * c + ccc
                         val xIndex = i * w * c + ww * c + ccc
-                        resData[index] = Float.MIN_VALUE
+                        resData[index] = Float.NEGATIVE_INFINITY
                         for (ff in 0..<kernel) {
                             resData[index] = max(resData[index], xData[xIndex + ff * c])
                         }
@@ -1012,7 +1012,7 @@ object SavedScreenUtils {
             val constructor = c.asKCallableImpl()
             val constructorMember = constructor?.defaultCaller?.member
             val constructorAccessible =
-                if (constructorMember is Constructor<*>) constructorMember else null
+                if (constructorMember is AccessibleObject) constructorMember else null
             if (constructorAccessible != null && !constructorAccessible.isAccessible) {
                 return false
             }
