@@ -151,7 +151,7 @@ internal class ThemeScreenLambda(
                 // clipToBounds sits ahead of the graphicsLayer, so content moved or scaled by the
                 // layer is clipped to the node's bounds.
                 modifier.then(
-                    modifier.clipToBounds()
+                    Modifier.clipToBounds()
                         .then(dragInput)
                         .then(transformInput)
                         .then(tapInput)
