@@ -222,9 +222,9 @@ class MainActivity : ComponentActivity(), ComponentProvider {
                 }
             }
 
-            val locale: Locale = Locale.forLanguageTag(languageCode)
+            val locale: Locale = Locale.forLanguageTag(languageCode?.split(",")?.first() ?: "")
             // In every branch the process default locale and the base resources are then switched
-            // to the same code.
+            // to the first code of the list.
             Locale.setDefault(locale)
             val res: Resources = base.getResources()
             val config = Configuration(res.getConfiguration())
