@@ -56,7 +56,7 @@ class AIEditorImageCoroutine(val index: Int, val viewModel: AIEditorViewModel, v
                         val imageCoroutine2 = uri.toString()
                         // The extension is the last dot-separated part of the file name, e.g.
                         // "a.b.webp" gives "webp", passed on as ".webp".
-                        val ext = ImageUriCoroutine.fileName(imageCoroutine2).split(".").lastOrNull() ?: "jpg"
+                        val ext = ImageUriCoroutine.fileName(imageCoroutine2).substringAfterLast(".", "jpg")
                         val decodedUri = viewModel.download.fetchFile(imageCoroutine2, ImageUriCoroutine.encode(imageCoroutine2), ".$ext", false, false)
                         // A missing, non-regular or empty file counts as a failed download and is
                         // reported as generateFromUri(null).
