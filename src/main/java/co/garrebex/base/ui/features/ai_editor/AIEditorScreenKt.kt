@@ -712,12 +712,14 @@ fun EditableImage(
     // The strokes go into this layer, so it is the mask the controller hands on.
     maskController.maskProvider = { maskBitmap }
 
+    // The collector reads the canvas of the current mask layer, not the one from its first run.
+    val currentCanvas by rememberUpdatedState(canvas)
     LaunchedEffect(Unit) {
         maskController.clearEvents.collect {
             // drawColor with the default SRC_OVER mode leaves a transparent fill with no effect on
             // the pixels. CLEAR mode zeroes every pixel, which wipes the mask. strokeCount is then
             // bumped so the empty layer is drawn again.
-            canvas.drawColor(android.graphics.Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
+            currentCanvas.drawColor(android.graphics.Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
             strokeCount++
             maskController.onMaskChanged(false)
         }
