@@ -349,7 +349,8 @@ class AIEditorViewModel(
 
             is ExpandAction -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    editorAction.onResult(prepareInputImage(editorAction.context, editorAction.imageUri, "expand"))
+                    val file = try { prepareInputImage(editorAction.context, editorAction.imageUri, "expand") } catch (e: Exception) { showErrorDialog(); return@launch }
+                    editorAction.onResult(file)
                 }
             }
 
