@@ -182,13 +182,13 @@ class AiEditorContent(
                         // blank.
                         if (imagePath.length > 0) {
                             composer.Y(1590190082)
-                            // The angle passed is rotationState * 90 + 20. For example, 0 gives
-                            // 20, 1 gives 110 and 3 gives 290.
+                            // The angle passed is rotationState * 90. For example, 0 gives
+                            // 0, 1 gives 90 and 3 gives 270.
                             AiEditorComponents.fileImagePreview(
                                 File(imagePath),
                                 image,
                                 androidx.compose.foundation.layout.a_2.f(modifier, aspect ?: 1.0F, false),
-                                rotationState.value.toFloat() * 90 + 20,
+                                rotationState.value.toFloat() * 90,
                                 0,
                                 0.0F,
                                 actions,
@@ -303,12 +303,11 @@ class AiEditorContent(
                 @Suppress("UNCHECKED_CAST")
                 val isLoadingTransform = I.g_2.w(noInputs, null, initializer as Be.a_2<Any>, composer, 0, 6) as O0.a0_2<Boolean>
 
-                // The keys hold images.size, not the list itself. Among the keys, only a change in
-                // the number of images counts. Swapping in a different list of the same size does
-                // not change them.
+                // The keys hold the images list itself, not only its size. Swapping in a
+                // different list, even one of the same size, changes them.
                 val effectKeys = arrayOfNulls<Any>(4)
                 effectKeys[0] = progress.value
-                effectKeys[1] = images.size
+                effectKeys[1] = images
                 effectKeys[2] = editIndex
                 effectKeys[3] = aspect
                 // The effect lambda is rebuilt only when the loading flag, aspect, images,
