@@ -78,6 +78,20 @@ class GenerationViewModelsTest {
     }
 
     @Test
+    fun aSecondPromptWhileTheFirstRunsKeepsBothResults() {
+        val viewModel = artGenerateViewModel()
+        rig.backend.pollsPerStatus = 0
+
+        viewModel.dispatch(submit(ArtPromptDTO(prompt = "a lighthouse at dusk")))
+        await { viewModel.state.value.generateResults.singleOrNull() }
+        viewModel.dispatch(submit(ArtPromptDTO(prompt = "a harbour at dawn")))
+
+        // Whichever ends first, the other's placeholder and the first's result both stay.
+        val state = await { viewModel.state.value.takeIf { state -> state.generateResults.none { it.loading } } }
+        assertEquals(listOf("a harbour at dawn", "a lighthouse at dusk"), state.generateResults.map { it.promptDTO.prompt })
+    }
+
+    @Test
     fun aBannedPromptEndsAbandoned() {
         val viewModel = artGenerateViewModel()
 

@@ -139,10 +139,11 @@ class ArtGenerateViewModel(
             loading = true
         )
 
-        // This copy already holds the loading placeholder at index 0. The final write swaps that
-        // slot and publishes this copy.
+        // This copy holds the loading placeholder at index 0. The final write swaps that
+        // placeholder in the current list.
         val list = uiState.value.generateResults.toMutableList()
         list.add(0, generateResult)
+        val placeholder = generateResult
         // isGenerating is cleared as soon as the placeholder is visible, not when the call
         // finishes.
         setState(uiState.value.copy(generateResults = list.toList(), isGenerating = false))
@@ -193,11 +194,15 @@ class ArtGenerateViewModel(
             }
         }
 
-        // Index 0 holds the loading placeholder added above. It is replaced by either the server
-        // result or the error copy.
-        list.removeAt(0)
-        list.add(0, generateResult)
-        setState(uiState.value.copy(generateResults = list.toList(), isGenerating = false))
+        // The loading placeholder added above is replaced by either the server result or the
+        // error copy.
+        val finalResult = generateResult
+        uiState.update { state ->
+            state.copy(
+                generateResults = state.generateResults.map { if (it === placeholder) finalResult else it },
+                isGenerating = false
+            )
+        }
     }
 
 }
