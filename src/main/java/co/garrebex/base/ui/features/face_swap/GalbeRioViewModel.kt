@@ -165,7 +165,7 @@ class GalbeRioViewModel(
         val order: Map<String, List<Long>> = try {
             AppJson.json.decodeFromString(MapSerializer(String.serializer(), idList), config.getString("face_swap_style_order"))
         } catch (e: SerializationException) {
-            Logger.tag(TAG)
+            Logger.tag(TAG).w(e, "face_swap_style_order not decoded")
             CrashReporter.report()
             emptyMap()
         }
