@@ -5,7 +5,7 @@ import android.net.Uri
 import co.garrebex.base.data.ArtPromptDTO
 
 /**
- * image needs a path; onDone receives null when the face is rejected.
+ * image is a file or content Uri; onDone receives null when the face is rejected.
  */
 data class AddFaceUri(
     val image: Uri,

@@ -34,6 +34,8 @@ class GalbeRioBuilderViewModel(
     private val facesDetector: TFObjectDetector
 ) : BaseViewModel<GalbeRioBuilderState, ArtSubmitGenerate>() {
 
+    private var isLoadStarted = false
+
     override fun getInitialState() = GalbeRioBuilderState(
         promptDto = ArtPromptDTO(ArtType.FACE_SWAP),
         userFaces = emptyList(),
@@ -62,13 +64,8 @@ class GalbeRioBuilderViewModel(
         val isFaceValid = facesFile.size == 1 && _state.value.facesMapping.size == 1
         return if (isFaceValid) {
             // The one user face is the swap's source image.
-            val dto = _state.value.promptDto.copy(
-                inputImage = facesFile.first().absolutePath,
-            )
-            updateState(
-                _state.value.copy(promptDto = dto)
-            )
-            dto
+            setState { copy(promptDto = promptDto.copy(inputImage = facesFile.first().absolutePath)) }
+            _state.value.promptDto
         } else {
             null
         }
@@ -133,9 +130,10 @@ class GalbeRioBuilderViewModel(
             is Load -> {
                 // A repeated Load neither re-runs detection nor starts a second collector of the
                 // user face query.
-                if (_state.value.facesMapping.isNotEmpty()) {
+                if (isLoadStarted) {
                     return
                 }
+                isLoadStarted = true
                 updateState(
                     _state.value.copy(
                         promptDto =
@@ -250,13 +248,15 @@ class GalbeRioBuilderViewModel(
         } else {
             facesDetector.detectFromFile(File(action.templateImageUrl))
         }
-        updateState(
-            _state.value.copy(
-                // The face count tells the server how many faces to swap; 0 makes the screen warn.
-                promptDto = _state.value.promptDto.copy(faceCount = templateFaces.size),
-                facesMapping = templateFaces.map { FaceMapping(it, null) }
+        viewModelScope.launch(Dispatchers.Main) {
+            updateState(
+                _state.value.copy(
+                    // The face count tells the server how many faces to swap; 0 makes the screen warn.
+                    promptDto = _state.value.promptDto.copy(faceCount = templateFaces.size),
+                    facesMapping = templateFaces.map { FaceMapping(it, null) }
+                )
             )
-        )
+        }
     }
 
     /**
@@ -272,9 +272,9 @@ class GalbeRioBuilderViewModel(
     }
 
     private suspend fun addFaceUri(action: AddFaceUri) {
-        // requireNotNull throws IllegalArgumentException inside the IO coroutine when the Uri has
-        // no path.
-        val promptDto = saveFaceAndBuildPrompt(File(requireNotNull(action.image.path)))
+        // requireNotNull throws IllegalArgumentException inside the IO coroutine when a file Uri
+        // has no path.
+        val promptDto = uploadUserFace(action.image)
         withContext(Dispatchers.Main) {
             action.onDone(promptDto)
         }

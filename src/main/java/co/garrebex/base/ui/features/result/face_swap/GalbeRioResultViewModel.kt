@@ -98,8 +98,8 @@ class GalbeRioResultViewModel(
                     val templateFaces = detectTemplateFaces(templateFace)
                     val chosenFaces = action.promptDTO.userFacesWithIndex.takeIf { it.size == templateFaces.size }
 
-                    setState(
-                        currentState.value.copy(
+                    setState {
+                        copy(
                             facesMapping = templateFaces.mapIndexed { index, templateFace ->
                                 FaceMapping(
                                     templateFace = templateFace,
@@ -108,7 +108,7 @@ class GalbeRioResultViewModel(
                                 )
                             }
                         )
-                    )
+                    }
                 }
 
                 // Newest saved faces first
