@@ -52,7 +52,7 @@ class HomeMenuSectionLambda(
             // With the 8 dp gap, each image is (70 - 8) / 2 = 31 dp tall. A leftover single item
             // fills the whole 70 dp.
             for (group in list.chunked(2)) {
-              Column(modifier = Modifier.height(70.dp).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+              Column(modifier = Modifier.height(70.dp).weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 for (item in group) {
                   RemoteImage(
                     item.imageUrl,
