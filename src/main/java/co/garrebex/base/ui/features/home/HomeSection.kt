@@ -334,7 +334,7 @@ fun StaggeredGrid(
     onSeeAllTapped: () -> Unit,
 ) {
     // Groups alternate between a single item and four items
-    val chunkedItems = remember(items.size) {
+    val chunkedItems = remember(items) {
         val result = mutableListOf<List<HomeMenuItem>>()
         val size1 = 1
         val size2 = 4
@@ -798,27 +798,22 @@ fun navigateToArtType(navController: NavController, item: HomeMenuItem) {
     // no navigation.
     when (item.type) {
         ArtType.TXT_IMG.type -> {
-            AnalyticsTracker.trackFeature(AiTool.AI_PROMPT)
             navigateToTool(AiTool.AI_PROMPT, navController, item)
         }
 
         ArtType.IMG_IMG.type -> {
-            AnalyticsTracker.trackFeature(AiTool.AI_PHOTO)
             navigateToTool(AiTool.AI_PHOTO, navController, item)
         }
 
         ArtType.FACE_SWAP.type -> {
-            AnalyticsTracker.trackFeature(AiTool.FACES_SWAP)
             navigateToTool(AiTool.FACES_SWAP, navController, item)
         }
 
         "AI_ENHANCE" -> {
-            AnalyticsTracker.trackFeature(AiTool.AI_ENHANCE)
             navigateToTool(AiTool.AI_ENHANCE, navController, item)
         }
 
         "MAGIC_BRUSH" -> {
-            AnalyticsTracker.trackFeature(AiTool.MAGIC_BRUSH)
             navigateToTool(AiTool.MAGIC_BRUSH, navController, item)
         }
     }
