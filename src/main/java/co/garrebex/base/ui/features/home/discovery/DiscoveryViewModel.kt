@@ -18,13 +18,13 @@ class DiscoveryViewModel(
 ) : BaseViewModel<DiscoveryState, ClassKindBase>() {
 
     /**
-     * Only TXT_IMG templates are shown at first because getInitialState sets TXT_IMG as
-     * filterArtType, so the list matches the selected chip.
+     * Templates of the selected filterArtType (TXT_IMG from getInitialState unless changed
+     * before loading ends) are shown at first, so the list matches the selected chip.
      */
     init {
         viewModelScope.launch {
             val promptTemplates = promptTemplatesProvider.loadPromptTemplates()
-            val textToImage = promptTemplates.filter { it.artType == ArtType.TXT_IMG.type }
+            val textToImage = promptTemplates.filter { it.artType == state.value.filterArtType.type }
             setState(
                 state.value.copy(
                     templates = textToImage,
