@@ -140,7 +140,9 @@ fun ImageToImageContent(
     val isShowAdLimitDialog = remember { mutableStateOf(false) }
 
     if (isShowAdLimitDialog.value) {
-        AnalyticsManager.logEvent("POPUP_TIRED", "AdLimitDialog")
+        LaunchedEffect(Unit) {
+            AnalyticsManager.logEvent("POPUP_TIRED", "AdLimitDialog")
+        }
         // Each callback hides the dialog before it navigates or generates.
         AdLimitDialog(
             onDismiss = {

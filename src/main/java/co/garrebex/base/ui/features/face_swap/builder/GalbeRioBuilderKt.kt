@@ -125,7 +125,9 @@ fun GalbeRioBuilderScreen(
 
     val showAdLimitDialog = remember { mutableStateOf(false) }
     if(showAdLimitDialog.value) {
-        AnalyticsManager.trackScreen("POPUP_TIRED", "AdLimitDialog")
+        LaunchedEffect(Unit) {
+            AnalyticsManager.trackScreen("POPUP_TIRED", "AdLimitDialog")
+        }
         AdLimitDialog(
             onDismiss = { showAdLimitDialog.value = false },
             onConfirm = {
