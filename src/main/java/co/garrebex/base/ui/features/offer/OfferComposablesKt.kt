@@ -27,7 +27,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -243,7 +242,6 @@ fun OfferDialog(
     onOpen: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    val scope = rememberCoroutineScope()
     val offerState = model.state.collectAsState().value
     val product = offerState.product
     val startedAt = offerState.startedAt
@@ -261,9 +259,10 @@ fun OfferDialog(
 
     LaunchedEffect(visible, startedAt) {
         if (visible) {
-            // The loop runs in the remembered scope, not the effect's own. It keeps ticking until
-            // remaining is no longer positive or this composable leaves composition.
-            scope.launch {
+            // The loop runs in the effect's own scope, so it stops when visible or startedAt
+            // changes. It keeps ticking until remaining is no longer positive or this composable
+            // leaves composition.
+            launch {
                 // isPositive is false at zero and below, so an expired offer never enters the
                 // loop.
                 while (remaining.isPositive()) {
@@ -305,7 +304,6 @@ fun OfferScreen(
     subscriptionModel: SubscriptionViewModel = hiltViewModel(),
     appPremiumViewModel: AppPremiumViewModel = hiltViewModel()
 ) {
-    val scope = rememberCoroutineScope()
     val context = LocalContext.current
     // Requires the composition's context to be an Activity; the cast throws otherwise.
     val activity = context as Activity
@@ -327,7 +325,7 @@ fun OfferScreen(
 
     // Same clock-based tick as the dialog. It restarts only when startedAt changes.
     LaunchedEffect(startedAt) {
-        scope.launch {
+        launch {
             while (remaining.isPositive()) {
                 delay(1000)
                 remaining = (endTime - System.currentTimeMillis()).milliseconds
