@@ -35,6 +35,7 @@ import io.objectbox.kotlin.query
 import io.objectbox.kotlin.toFlow
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -60,6 +61,8 @@ class GalbeRioResultViewModel(
 
     override fun initialState() = GalbeRioResultState(promptDTO = ArtPromptDTO(ArtType.FACE_SWAP))
 
+    private var initJob: Job? = null
+
     // This screen receives no events.
     override fun onEvent(event: Any?) {
         throw ClassCastException()
@@ -72,11 +75,11 @@ class GalbeRioResultViewModel(
             is InitData -> {
                 // Runs only once. When mappings already exist, InitData is ignored, so user
                 // choices are never overwritten.
-                if (currentState.value.facesMapping.isNotEmpty()) return
+                if (currentState.value.facesMapping.isNotEmpty() || initJob?.isActive == true) return
 
                 setState(currentState.value.copy(promptDTO = action.promptDTO))
 
-                viewModelScope.launch(Dispatchers.IO) {
+                initJob = viewModelScope.launch(Dispatchers.IO) {
                     // Without a template image no mappings are built, so a later InitData will try
                     // again.
                     val templateFace = action.promptDTO.targetGalbeRioImageUrl ?: return@launch
@@ -343,12 +346,16 @@ class GalbeRioResultViewModel(
         private fun applyDetectedFaces(model: GalbeRioResultViewModel, file: File) {
             val currentState = model.state
 
-            val faces = model.facesDetector.detectFromFile(file).map {
-                model.networkFileWriter.write(it.image).also { outFile ->
-                    model.userFaceService.boxStore.boxFor<UserFace>().put(
-                        UserFace(imageFile = outFile.absolutePath)
-                    )
+            val faces = try {
+                model.facesDetector.detectFromFile(file).map {
+                    model.networkFileWriter.write(it.image).also { outFile ->
+                        model.userFaceService.boxStore.boxFor<UserFace>().put(
+                            UserFace(imageFile = outFile.absolutePath)
+                        )
+                    }
                 }
+            } finally {
+                file.delete()
             }
 
             if (faces.size == 1 && (currentState.value.facesMapping).size == 1) {
