@@ -155,6 +155,7 @@ class HomeJobsTest : LaunchedAppTest() {
         repeat(20) { step() }
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_CREATE_DOCUMENT to "application/pdf", picker.action to picker.type)
+        assertEquals("pdf", picker.getStringExtra(Intent.EXTRA_TITLE)?.substringAfterLast('.'))
     }
 
     /** Opens a trending template's detail (unless [opened]) and its sheet, through the top bar's end icon. */

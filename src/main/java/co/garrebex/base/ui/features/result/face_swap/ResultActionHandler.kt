@@ -99,7 +99,7 @@ class ResultActionHandler : () -> Unit {
                 scope.launch { sheet.hide() }
                 if (isPremium) {
                     scope.launch(Xf.S_2.b) {
-                        launcher.launch("${context.packageName}-art-${System.currentTimeMillis()}.png")
+                        launcher.launch("${context.packageName}-art-${System.currentTimeMillis()}.pdf")
                     }
                 } else {
                     // The args are serialised to JSON and URL-encoded so they travel intact as a
