@@ -134,8 +134,14 @@ class HomeJobsTest : LaunchedAppTest() {
         }
         tap("Save as PNG")
         repeat(100) { if ("Saved successfully" !in popupTexts) step() }
-        ViewRootForTest.onViewCreatedCallback = null
         assertTrue(popupTexts.toString(), "Saved successfully" in popupTexts)
+        // Copying the prompt then shows its own message, not the saved one.
+        popupTexts.clear()
+        val label = waitForText("Prompt").boundsInWindow
+        click(nodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.left > label.right && it.boundsInWindow.top < label.bottom && it.boundsInWindow.bottom > label.top }, "copy")
+        repeat(100) { if ("Copied to clipboard" !in popupTexts) step() }
+        ViewRootForTest.onViewCreatedCallback = null
+        assertTrue(popupTexts.toString(), "Copied to clipboard" in popupTexts)
         val picture = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
         // The feed's picture is one colour: the watermark stands far off it.
         val first = picture.getPixel(0, 0)

@@ -174,6 +174,7 @@ fun TemplateDetailScreen(
                 visible = isPremium,
                 onCopyText = {
                     clipboardManager.setText(AnnotatedString(it))
+                    messageText.value = context.getString(2131951765)
                     isShowMessage.value = true
                 }
             )
