@@ -85,7 +85,7 @@ fun TxtToImgScreenContent(
             // Only this inner column scrolls and takes IME padding, so the keyboard pushes the
             // inputs up while the button column below keeps its place.
             Column(
-                modifier = Modifier.fillMaxWidth().imePadding().verticalScroll(scrollState, true),
+                modifier = Modifier.fillMaxWidth().weight(1f, fill = false).imePadding().verticalScroll(scrollState, true),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 BaseTextField(
