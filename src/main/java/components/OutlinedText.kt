@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isSpecified
 
 /** Text drawn twice: its outline ([outlineDrawStyle], in [outlineColor]) under the [fillColor] fill. */
 @Composable
@@ -26,11 +27,11 @@ fun OutlinedText(
     Box(modifier) {
         Text(
             text = text,
-            style = style.copy(color = outlineColor, fontSize = fontSize, fontWeight = fontWeight, drawStyle = outlineDrawStyle),
+            style = style.copy(color = outlineColor, fontSize = if (fontSize.isSpecified) fontSize else style.fontSize, fontWeight = fontWeight ?: style.fontWeight, drawStyle = outlineDrawStyle),
         )
         Text(
             text = text,
-            style = style.copy(color = fillColor, fontSize = fontSize, fontWeight = fontWeight, drawStyle = Fill),
+            style = style.copy(color = fillColor, fontSize = if (fontSize.isSpecified) fontSize else style.fontSize, fontWeight = fontWeight ?: style.fontWeight, drawStyle = Fill),
         )
     }
 }
