@@ -348,6 +348,7 @@ class TFObjectDetector(
             }
         }
 
+        (interpreter as? AutoCloseable)?.close()
         interpreter = org.tensorflow.lite.a_2(buffer, Interpreter.Options().setNumThreads(1))
 
         val interp = interpreter ?: return
