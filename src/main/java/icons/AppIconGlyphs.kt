@@ -18,7 +18,8 @@ object AppIcon {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun render(icon: IconGlyph, modifier: Modifier?, size: Float, contentDescription: String?, tint: Color, composer: Composer, changed: Int, defaults: Int) {
-        composer.call { FontIcon(icon, modifier ?: Modifier, size.dp, tint) }
+        val iconSize = if ((defaults and 0x4) != 0) 24.dp else size.dp
+        composer.call { FontIcon(icon, modifier ?: Modifier, iconSize, tint) }
     }
 
     /** The close (x) glyph, as the face-swap sheet names it. */
