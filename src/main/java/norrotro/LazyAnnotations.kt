@@ -27,9 +27,10 @@ public class LazyAnnotations(
     override fun hasAnnotation(fqName: FqName): Boolean = Annotations.DefaultImpls.hasAnnotation(this, fqName)
 
     /**
-     * Only the owner's own annotations are counted here.
+     * The owner's own annotations and the directly mapped deprecated annotation are counted here.
      */
-    override fun isEmpty(): Boolean = annotationOwner.annotations.isEmpty()
+    override fun isEmpty(): Boolean = annotationOwner.annotations.isEmpty() &&
+        JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(StandardNames.FqNames.deprecated, annotationOwner, context) == null
 
     override fun iterator(): MutableIterator<AnnotationDescriptor> {
         // Owner annotations go through annotationCache, and the directly mapped annotation is
