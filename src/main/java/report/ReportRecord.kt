@@ -6,7 +6,7 @@ package report
  */
 class ReportRecord(text: String) {
     val key: String = "report"
-    val header: String? = text.substringBefore('\n', "").ifEmpty { null }
+    val header: String? = text.substringBefore('\n').ifEmpty { null }
     val body: String? = text.substringAfter('\n', "").ifEmpty { null }
 
     override fun toString(): String = "$header\n$body"
