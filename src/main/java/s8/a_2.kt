@@ -38,9 +38,9 @@ abstract class a_2 {
             if (resources == null) {
                 return 0
             }
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The 0.5 is added to the dp value before
-            // scaling and the result is truncated, so 10 dp at density 2 gives 21.
-            return TypedValue.applyDimension(1, value + 0.5F, resources.displayMetrics).toInt()
+            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The 0.5 is added to the scaled pixel value
+            // before truncation, so 10 dp at density 2 gives 20.
+            return (TypedValue.applyDimension(1, value, resources.displayMetrics) + 0.5F).toInt()
         }
 
         @JvmStatic
