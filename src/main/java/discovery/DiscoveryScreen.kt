@@ -36,7 +36,7 @@ import co.garrebex.base.ui.global.AppPremiumViewModel
 import theme.AppTypography
 
 /**
- * The discovery screen (J5): the prompt templates of one art type, picked with chips, in a
+ * The discovery screen: the prompt templates of one art type, picked with chips, in a
  * two-column grid. A template opens its detail screen.
  */
 @Composable

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
 /**
- * The AI QR code prompts (J32, which has no screen or route). The first commit holds the prompt
+ * The AI QR code prompts (which have no screen or route). The first commit holds the prompt
  * models (`ai_qr.QrPrompts`) but no loader or endpoint for them, so the list stays empty and no
  * load runs; only the members the QR code view model calls.
  */

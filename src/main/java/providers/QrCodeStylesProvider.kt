@@ -3,7 +3,7 @@ package providers
 import co.garrebex.base.data.qrcode_style.QrCodeStyle
 
 /**
- * The QR code styles (J32, which has no screen or route) by type: 1 the eye styles, 2 the pixel
+ * The QR code styles (which have no screen or route) by type: 1 the eye styles, 2 the pixel
  * styles, 3 the pupil styles, as the QR view models ask for them. The first commit ships no style
  * list, so the styles are those it is built with.
  */

@@ -13,13 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J23-J27 from the program's start: the paywall, the countdown offer, remove ads, manage and restore. */
+/** From the program's start: the paywall, the countdown offer, remove ads, manage and restore. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class PurchaseJobsTest : PayTestSteps() {
 
     @Test
-    fun j23ANewUsersPaywallShowsTheCataloguesPlansAndABoughtPlanMakesThemPremium() {
+    fun aNewUsersPaywallShowsTheCataloguesPlansAndABoughtPlanMakesThemPremium() {
         launch().use {
             toStartPaywall()
             waitForText("$4.99")
@@ -37,7 +37,7 @@ class PurchaseJobsTest : PayTestSteps() {
     }
 
     @Test
-    fun j24TheCountdownOfferSellsItsPlanWhileTimeIsLeft() {
+    fun theCountdownOfferSellsItsPlanWhileTimeIsLeft() {
         launch().use {
             toStartPaywall()
             closePaywall()
@@ -58,7 +58,7 @@ class PurchaseJobsTest : PayTestSteps() {
     }
 
     @Test
-    fun j25RemoveAdsIsBoughtOnItsPageWhichThenCloses() {
+    fun removeAdsIsBoughtOnItsPageWhichThenCloses() {
         launch().use {
             toStartPaywall()
             onMain { nav().navigate("remove_ads_screen") }
@@ -71,7 +71,7 @@ class PurchaseJobsTest : PayTestSteps() {
     }
 
     @Test
-    fun j26ManageSubscriptionSaysWhereAndLeadsHome() {
+    fun manageSubscriptionSaysWhereAndLeadsHome() {
         launch().use {
             toStartPaywall()
             onMain { HomeNavigationAction(nav(), 2)() }
@@ -84,7 +84,7 @@ class PurchaseJobsTest : PayTestSteps() {
     }
 
     @Test
-    fun j27RestoreFindsAPurchaseMadeElsewhere() {
+    fun restoreFindsAPurchaseMadeElsewhere() {
         launch().use {
             toStartPaywall()
             StandInBilling.grantPurchase("premium_weekly", BillingClient.ProductType.SUBS, tellApp = false)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import theme.AppSpacing
 
-/** J20's app share, J22 and J28-J31 from the program's start: sharing the app, rating, theme, the settings hub, support mail, guideline videos. */
+/** From the program's start: sharing the app, rating, theme, the settings hub, support mail, guideline videos. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class SettingsJobsTest : PayTestSteps() {
@@ -34,7 +34,7 @@ class SettingsJobsTest : PayTestSteps() {
     }
 
     @Test
-    fun j28ThemeChosenIsSavedAppliedAtOnceAndAfterARestartAndReadable() {
+    fun themeChosenIsSavedAppliedAtOnceAndAfterARestartAndReadable() {
         launch().use {
             toSettings()
             tap("Theme")
@@ -60,7 +60,7 @@ class SettingsJobsTest : PayTestSteps() {
     }
 
     @Test
-    fun j29TheSettingsHubShowsBadgeLanguageThemeAndLinks() {
+    fun theSettingsHubShowsBadgeLanguageThemeAndLinks() {
         launch().use {
             toSettings()
             for (text in listOf("Upgrade to Premium", "Language", "English", "Theme", "Terms of use", "Privacy Policy")) waitForText(text)
@@ -76,7 +76,7 @@ class SettingsJobsTest : PayTestSteps() {
     }
 
     @Test
-    fun j22RateUsAsksPlayForTheReviewSheet() {
+    fun rateUsAsksPlayForTheReviewSheet() {
         launch().use {
             toSettings()
             tap("Rate us")
@@ -86,7 +86,7 @@ class SettingsJobsTest : PayTestSteps() {
     }
 
     @Test
-    fun j20ShareAppSendsItsPlayLink() {
+    fun shareAppSendsItsPlayLink() {
         launch().use {
             toSettings()
             tap("Share app")
@@ -98,7 +98,7 @@ class SettingsJobsTest : PayTestSteps() {
     }
 
     @Test
-    fun j30SupportMailHasTheSubjectTheAppBuilds() {
+    fun supportMailHasTheSubjectTheAppBuilds() {
         launch().use {
             toSettings()
             tap("Contact support")
@@ -109,7 +109,7 @@ class SettingsJobsTest : PayTestSteps() {
     }
 
     @Test
-    fun j31GuidelineVideosPlayFromTheAppsAssets() {
+    fun guidelineVideosPlayFromTheAppsAssets() {
         launch().use {
             toStartPaywall()
             // Home with its guide sheet, as the intro offer's close step opens it (ScreenActionHandler 8).

@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode
 import startup.UsageCounters
 
 /**
- * J12 from the program's start: the face-swap templates by category and the builder, whose
+ * From the program's start: the face-swap templates by category and the builder, whose
  * faces the detector finds in the pictures (real pixels, which the detector's stand-in reads).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +66,7 @@ class FaceSwapJobsTest : LaunchedAppTest() {
     }
 
     @Test
-    fun j12FaceSwapShowsTheTemplatesByCategoryAndATemplateOpensTheBuilderWithItsFaces() {
+    fun faceSwapShowsTheTemplatesByCategoryAndATemplateOpensTheBuilderWithItsFaces() {
         premiumUser()
         launch().use {
             openFaceSwap()
@@ -82,7 +82,7 @@ class FaceSwapJobsTest : LaunchedAppTest() {
     }
 
     @Test
-    fun j12AnOwnTemplateFromThePhotosIsUploadedAndShowsAmongMyImages() {
+    fun anOwnTemplateFromThePhotosIsUploadedAndShowsAmongMyImages() {
         launch().use {
             openFaceSwap()
             tap("My images")
@@ -101,7 +101,7 @@ class FaceSwapJobsTest : LaunchedAppTest() {
     }
 
     @Test
-    fun j13AnOwnFaceFromThePhotosOnAOneFaceTemplateMakesTheFaceSwap() {
+    fun anOwnFaceFromThePhotosOnAOneFaceTemplateMakesTheFaceSwap() {
         premiumUser()
         launch().use {
             swapSelfieIntoAstronaut()
@@ -128,7 +128,7 @@ class FaceSwapJobsTest : LaunchedAppTest() {
     }
 
     @Test
-    fun j14TheFaceSwapResultMapsAFaceAgainSwapsAgainAndSavesThePicture() {
+    fun theFaceSwapResultMapsAFaceAgainSwapsAgainAndSavesThePicture() {
         premiumUser()
         launch().use {
             swapSelfieIntoAstronaut()
@@ -176,7 +176,7 @@ class FaceSwapJobsTest : LaunchedAppTest() {
     }
 
     @Test
-    fun j16EditWithAiOnTheFaceSwapResultOpensTheEditorWithTheSwappedPicture() {
+    fun editWithAiOnTheFaceSwapResultOpensTheEditorWithTheSwappedPicture() {
         premiumUser()
         launch().use {
             swapSelfieIntoAstronaut()
@@ -191,7 +191,7 @@ class FaceSwapJobsTest : LaunchedAppTest() {
     }
 
     @Test
-    fun j15TheCameraAsksForItsPermissionTakesAPhotoWithTheFlashOnAndHandsItToTheFaceSwap() {
+    fun theCameraAsksForItsPermissionTakesAPhotoWithTheFlashOnAndHandsItToTheFaceSwap() {
         premiumUser()
         StandInCamera.reset()
         StandInCamera.scene = Color.rgb(224, 172, 140)

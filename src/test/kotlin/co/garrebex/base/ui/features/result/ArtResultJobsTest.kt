@@ -46,7 +46,7 @@ import org.xmlpull.v1.XmlPullParser
 import serialization.AppJson
 
 /**
- * Text to image and its result screen from the program's start (J8, J10, J17-J21): a free user's
+ * Text to image and its result screen from the program's start: a free user's
  * prompt, style and ratio made into a picture by the backend stand-in, then the result's save,
  * bookmark, share, feedback, watermark and regenerate; the rules on banned words and the watermark.
  */
@@ -72,7 +72,7 @@ class ArtResultJobsTest : LaunchedAppTest() {
     }
 
     @Test
-    fun j8_aFreeUsersPromptStyleAndRatioBecomeTheBackendsPicture() {
+    fun aFreeUsersPromptStyleAndRatioBecomeTheBackendsPicture() {
         launch().use {
             openTextToImage()
             assertTrue("an empty prompt can't be generated", disabled(waitForText("Generate")))
@@ -96,7 +96,7 @@ class ArtResultJobsTest : LaunchedAppTest() {
     }
 
     @Test
-    fun j10_generateAgainMakesAnotherPictureAndBothAreInTheHistory() {
+    fun generateAgainMakesAnotherPictureAndBothAreInTheHistory() {
         launch().use {
             generate("an old lighthouse")
             tap("Generate again")
@@ -107,7 +107,7 @@ class ArtResultJobsTest : LaunchedAppTest() {
     }
 
     @Test
-    fun j17_aFreeUsersPngIsWatermarkedAndThePdfIsForPremium() {
+    fun aFreeUsersPngIsWatermarkedAndThePdfIsForPremium() {
         launch().use {
             generate("a night sky")
             val written = ByteArrayOutputStream()
@@ -123,7 +123,7 @@ class ArtResultJobsTest : LaunchedAppTest() {
     }
 
     @Test
-    fun j18_theWatermarkGoesOnlyAfterTheRequiredRewardedAds() {
+    fun theWatermarkGoesOnlyAfterTheRequiredRewardedAds() {
         launch().use {
             generate("a calm lake")
             AdUnlockManager.rewardAdUnitId = "reward-test"
@@ -135,7 +135,7 @@ class ArtResultJobsTest : LaunchedAppTest() {
     }
 
     @Test
-    fun j19_aResultIsBookmarkedAndTheBookmarkRemoved() {
+    fun aResultIsBookmarkedAndTheBookmarkRemoved() {
         launch().use {
             generate("a mountain village")
             val bookmark = barButtons().last()
@@ -150,7 +150,7 @@ class ArtResultJobsTest : LaunchedAppTest() {
     }
 
     @Test
-    fun j20_theResultIsSharedAsAnImage() {
+    fun theResultIsSharedAsAnImage() {
         launch().use {
             generate("a lone astronaut")
             click(barButtons()[1])
@@ -165,7 +165,7 @@ class ArtResultJobsTest : LaunchedAppTest() {
     }
 
     @Test
-    fun j21_feedbackWithReasonsAndCommentIsHandedOn() {
+    fun feedbackWithReasonsAndCommentIsHandedOn() {
         launch().use {
             generate("a quiet harbour")
             tap("Feedback")

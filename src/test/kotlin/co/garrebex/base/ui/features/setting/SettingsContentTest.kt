@@ -38,7 +38,7 @@ import serialization.AppJson
 import theme.ThemeMode
 
 /**
- * J29/J30: the settings screen's body as SettingsScreen hands it its state (a free user whose
+ * The settings screen's body as SettingsScreen hands it its state (a free user whose
  * language is French): the header and both cards, the support mail and the paywall.
  */
 @RunWith(RobolectricTestRunner::class)

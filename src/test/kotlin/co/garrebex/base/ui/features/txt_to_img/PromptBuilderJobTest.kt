@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The prompt builder from the program's start (J9): on text to image, a phrase picked in each of
+ * The prompt builder from the program's start: on text to image, a phrase picked in each of
  * the builder's groups becomes the prompt.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +33,7 @@ class PromptBuilderJobTest : LaunchedAppTest() {
     }
 
     @Test
-    fun j9_thePhrasesPickedInEachGroupBecomeThePrompt() {
+    fun thePhrasesPickedInEachGroupBecomeThePrompt() {
         // One phrase of each group of the bundled jsons/prompt_builder_content.json, in its order.
         val picks = listOf(
             "a red fox", "dreamy", "watercolor", "in the manner of ukiyo-e prints", "wide angle", "moonlight", "warm tones",

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config
 import serialization.AppJson
 
 /**
- * J2: the text-to-image style sheet (`Q5.p_2`) as TxtToImgScreen builds it for a free user: a
+ * The text-to-image style sheet (`Q5.p_2`) as TxtToImgScreen builds it for a free user: a
  * premium style with no free use left opens the paywall, a free style becomes the prompt's style.
  */
 @RunWith(RobolectricTestRunner::class)
