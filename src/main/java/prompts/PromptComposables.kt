@@ -1,5 +1,6 @@
 package prompts
 
+import co.garrebex.base.R
 import Be.n_2
 import K1.K_2
 import K1.a
@@ -82,7 +83,7 @@ class PromptComposables {
                     O0.b_2.w(z1.j_2.d, composer, materialized)
                     val titleModifier: a1.p_2 = androidx.compose.foundation.layout.a_2.e(base, 16.0F, 0.0F, 0.0F, 0.0F, 14)
                     o0_2.a(
-                        a.a_2.w(2131951928, composer), titleModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        a.a_2.w(R.string.discover, composer), titleModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 48, 0, 65532
                     )
                     ComposeUtils.VerticalSpace(8.0F, composer, 6, 0)

@@ -1,5 +1,6 @@
 package app.art.callbacks
 
+import co.garrebex.base.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -60,7 +61,7 @@ class SelectedStylesContent(
                     val countSelected = items.count { it.isChecked }
                     val txt: String = if (countSelected > 0) {
                         stringResource(
-                            2131951895
+                            R.string.art_generate_generating
                         )
                     } else {
                         stringResource(
@@ -101,7 +102,7 @@ class SelectedStylesContent(
                     val sel = items.count { it.isChecked }
                     val sText = if (sel > 0) {
                         stringResource(
-                            2131951895
+                            R.string.art_generate_generating
                         )
                     } else {
                         stringResource(

@@ -287,7 +287,7 @@ fun exportActions(isUnlocked: Boolean, onSavePng: () -> Unit, onSavePdf: () -> U
                 ) {
                     SymbolIcon(Symbol(63591, 0), tint = AppColors.accent)
                     Text(
-                        stringResource(2131952240),
+                        stringResource(R.string.save_as_png),
                         Modifier.padding(horizontal = 8.dp),
                         style = AppTypography.titleSmall.copy(fontSize = 16.sp)
                     )
@@ -318,7 +318,7 @@ fun exportActions(isUnlocked: Boolean, onSavePng: () -> Unit, onSavePdf: () -> U
                     Row {
                         SymbolIcon(weighted(pdfSymbol, FontWeight.Medium), tint = AppColors.accent)
                         Text(
-                            stringResource(2131952239),
+                            stringResource(R.string.save_as_pdf),
                             Modifier.padding(horizontal = 8.dp),
                             style = AppTypography.titleSmall.copy(fontSize = 16.sp)
                         )

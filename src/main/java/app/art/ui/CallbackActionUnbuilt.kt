@@ -1,5 +1,6 @@
 package app.art.ui
 
+import co.garrebex.base.R
 import app.analytics2.AnalyticsHelper
 import android.content.ClipData
 import android.content.Context
@@ -297,7 +298,7 @@ class CallbackActionUnbuilt : Function1<Any?, Unit> {
                 // The clip holds the SpannableString when spans exist, and the raw String
                 // otherwise.
                 clipboard.setPrimaryClip(ClipData.newPlainText("plain text", sequence))
-                val message = context.getString(2131951765)
+                val message = context.getString(R.string.copied_to_clipboard)
                 // The message is set before visibility is switched on, so it is ready when it is
                 // first shown.
                 messageState.value = message

@@ -2,6 +2,7 @@
 
 package app.art.ui
 
+import co.garrebex.base.R
 import buttons.IconButtonComposables
 import co.garrebex.base.ui.features.offer.OfferAcceptAction
 import co.garrebex.base.ui.features.offer.OfferActionLambda
@@ -142,7 +143,7 @@ class ScreenContentLambda2(
                     }
                     ComposerUtils.setValue(setModifier, composer, columnModifier)
 
-                    val title = StringResources.stringResource(2131951897, composer)
+                    val title = StringResources.stringResource(R.string.offer_dialog_title, composer)
                     val titleBase = AppTypography.current().body
                     val titleSize = TextUnits.sp(28)
                     val titleLineHeight = TextUnits.sp(38)
@@ -157,7 +158,7 @@ class ScreenContentLambda2(
                         ),
                         composer, 0, 0, 65534,
                     )
-                    val subtitle = StringResources.stringResource(2131952161, composer)
+                    val subtitle = StringResources.stringResource(R.string.offer_dialog_subtitle, composer)
                     val subtitleBase = AppTypography.current().body
                     val subtitleSize = TextUnits.sp(16)
                     val subtitleLineHeight = TextUnits.sp(24)
@@ -175,7 +176,7 @@ class ScreenContentLambda2(
                         androidx.compose.foundation.layout.c_2.d(modifier, 195f),
                         null, null, null, null, null, 0.0f, null, 0, composer, 54, 1020,
                     )
-                    val offerLabel = StringResources.stringResource(2131952461, composer)
+                    val offerLabel = StringResources.stringResource(R.string.offer_ends_in, composer)
                     val offerBase = AppTypography.current().body
                     val offerSize = TextUnits.sp(16)
                     val offerLineHeight = TextUnits.sp(22)
@@ -220,7 +221,7 @@ class ScreenContentLambda2(
                     // Whole minutes are not wrapped at 60, and a negative remaining time is
                     // clamped to 0. For 155,437 ms this shows 2, and for 75 minutes it shows 75.
                     val minutes = Math.max(0L, (remainingTime.value as Duration).toLong(DurationUnit.MINUTES))
-                    val minutesText = StringResources.stringResource(2131952089, composer)
+                    val minutesText = StringResources.stringResource(R.string.offer_minutes, composer)
                     // Locale.ROOT keeps the uppercased labels the same whatever the device locale
                     // is, so locale-specific case rules never alter them.
                     val locale = Locale.ROOT
@@ -229,12 +230,12 @@ class ScreenContentLambda2(
                     // Seconds wrap at 60. The clamp matters because the remainder of a negative
                     // value is negative or zero. For 155,437 ms this shows 155 % 60 = 35.
                     val seconds = Math.max(0L, (remainingTime.value as Duration).toLong(DurationUnit.SECONDS) % 60)
-                    val secondsLabel = StringResources.stringResource(2131952247, composer).uppercase(locale)
+                    val secondsLabel = StringResources.stringResource(R.string.offer_seconds, composer).uppercase(locale)
                     OfferScreenKt.CountdownUnit(seconds, secondsLabel, RowScopes.instance(), composer, 0)
                     // The third unit is the hundredths of a second, so it runs from 0 to 99.
                     // For 155,437 ms this shows 43. A negative duration shows 0.
                     val fraction = Math.max(0L, (remainingTime.value as Duration).inWholeMilliseconds % 1000 / 10)
-                    val fractionLabel = StringResources.stringResource(2131952087, composer).uppercase(locale)
+                    val fractionLabel = StringResources.stringResource(R.string.offer_milliseconds, composer).uppercase(locale)
                     OfferScreenKt.CountdownUnit(fraction, fractionLabel, RowScopes.instance(), composer, 0)
                     // This closes the countdown row node. The three endReplaceableGroup(true)
                     // calls must stay in reverse order of the node starts: row, then card column,

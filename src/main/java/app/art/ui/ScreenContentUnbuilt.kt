@@ -1,5 +1,6 @@
 package app.art.ui
 
+import co.garrebex.base.R
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import co.garrebex.base.MainActivity
@@ -482,16 +483,16 @@ class ScreenContentUnbuilt : Function2<Any?, Any?, Any> {
                     // passed to l.l below. Change them as a pair.
                     if (index == 1) {
                         groupKey = 469722560
-                        titleRes = 2131951656
+                        titleRes = R.string.tool_ai_prompt
                     } else if (index == 2) {
                         groupKey = 469724926
-                        titleRes = 2131951882
+                        titleRes = R.string.home_trending_title
                     } else if (index == 3) {
                         groupKey = 469727295
-                        titleRes = 2131951871
+                        titleRes = R.string.features
                     } else {
                         groupKey = 469729279
-                        titleRes = 2131952301
+                        titleRes = R.string.home_face_swap_title
                     }
                     val title = l2.d_2.l(composer, groupKey, titleRes, composer, false)
                     ComposableHelpers.ScreenScaffold(

@@ -1,5 +1,6 @@
 package app.art.ui
 
+import co.garrebex.base.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -90,7 +91,7 @@ class StyleItemContent private constructor(
                 ) {
                     Text(text, style = appTypography().body.copy(fontSize = 16.sp, fontWeight = FontWeight.SemiBold))
                     Text(
-                        stringResource(2131952248),
+                        stringResource(R.string.see_all),
                         modifier = Modifier.padding(bottom = 8.dp).noRippleClickable { onClick(text) },
                         style = appTypography().body.copy(fontSize = 16.sp, fontWeight = FontWeight.Medium)
                     )

@@ -1,5 +1,6 @@
 package app.art.ui
 
+import co.garrebex.base.R
 import android.graphics.Bitmap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -96,7 +97,7 @@ class SubscriptionContent(val index: Int) : (Any?, Any?, Any?) -> Any {
         val mask = changed
         if (composer.shouldExecute(mask and 1, (mask and 0x11) != 16)) {
             AppText(
-                text = stringResource(2131952228, composer),
+                text = stringResource(R.string.settings_restore_purchases, composer),
                 style = AppTheme.typography().bodySmall
             )
         } else composer.skipToGroupEnd()
@@ -221,7 +222,7 @@ class SubscriptionContent(val index: Int) : (Any?, Any?, Any?) -> Any {
         var mask = changed
         if (composer.shouldExecute(mask and 1, (mask and 17) != 16)) {
             AppText(
-                text = stringResource(2131952228, composer),
+                text = stringResource(R.string.settings_restore_purchases, composer),
                 style = AppTheme.typography().bodySmall
             )
         } else composer.skipToGroupEnd()
@@ -304,7 +305,7 @@ class SubscriptionContent(val index: Int) : (Any?, Any?, Any?) -> Any {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         LabelText(
-                            text = stringResource(2131952158, composer),
+                            text = stringResource(R.string.language_continue, composer),
                             style = AppTheme.typography().bodyLarge.copy(color = if (selected) AppColors.primary else AppSpacing.colors.onBackground().copy(alpha = 0.4f), fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
                         )
                         HorizontalSpace(8f, composer, 6, 0)
@@ -551,7 +552,7 @@ class SubscriptionContent(val index: Int) : (Any?, Any?, Any?) -> Any {
                             IconFont.Render(IconFont.check, null, 0f, null, AppSpacing.colors.onBackground(), composer, 0, 14)
                             HorizontalSpace(8f, composer, 6, 0)
                             AppText(
-                                text = stringResource(2131952437, composer),
+                                text = stringResource(R.string.offer_feature_unlimited, composer),
                                 style = AppTheme.typography().bodyMedium
                             )
                         }

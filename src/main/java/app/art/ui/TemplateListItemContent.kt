@@ -1,5 +1,6 @@
 package app.art.ui
 
+import co.garrebex.base.R
 import androidx.compose.ui.unit.sp
 import inputs.InputActionLambda
 import templates.TemplateCategory
@@ -114,7 +115,7 @@ class TemplateListItemContent(
             val objectStateConfig = rememberedState as O0.a0_2<Any?>
             val fieldValue = objectStateConfig.value as P1.x_2
 
-            val descriptionText = a.a_2.w(2131951927, composer)
+            val descriptionText = a.a_2.w(R.string.feedback_comment_hint, composer)
             val inputModifier = androidx.compose.foundation.layout.a_2.e(modifier, 0.0f, 8.0f, 0.0f, 0.0f, 13)
             val textStyle = AppTheme.typography().bodyStyle
             val fontWeight = O1.t_2.f

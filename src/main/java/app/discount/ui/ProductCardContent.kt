@@ -1,5 +1,6 @@
 package app.discount.ui
 
+import co.garrebex.base.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -111,9 +112,9 @@ fun DiscountBadgeCard(
                 // The caption comes from one of two string resources, chosen by
                 // usesAlternateCaption.
                 val caption = if (subscription.usesAlternateCaption) {
-                    stringResource(2131952190)
+                    stringResource(R.string.caption_one_time_payment)
                 } else {
-                    stringResource(2131951680)
+                    stringResource(R.string.caption_auto_renewable)
                 }
                 AutoSizeText(
                     text = caption,

@@ -1,5 +1,6 @@
 package app.subscription.ui
 
+import co.garrebex.base.R
 import android.app.Activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -106,19 +107,19 @@ class ComposeContent(val f0: Any?, val f1: Any?, val f2: Any?, val f3: Any?, val
                     ) {
                         TimeUnitBlock(
                             max(0L, remainingTime(timer).toLong(DurationUnit.MINUTES)),
-                            stringResource(2131952089).uppercase(Locale.ROOT),
+                            stringResource(R.string.offer_minutes).uppercase(Locale.ROOT),
                             true
                         )
                         AppIcon(IconSpec(58, 0), size = 32.dp, tint = Color(0xFFD1D1D1))
                         TimeUnitBlock(
                             max(0L, timer.value.toLong(DurationUnit.SECONDS) % 60),
-                            stringResource(2131952247).uppercase(Locale.ROOT),
+                            stringResource(R.string.offer_seconds).uppercase(Locale.ROOT),
                             true
                         )
                         AppIcon(IconSpec(58, 0), size = 32.dp, tint = Color(0xFFD1D1D1))
                         TimeUnitBlock(
                             max(0L, timer.value.inWholeMilliseconds % 1000 / 10),
-                            stringResource(2131952087).uppercase(Locale.ROOT),
+                            stringResource(R.string.offer_milliseconds).uppercase(Locale.ROOT),
                             false
                         )
                     }
@@ -127,19 +128,19 @@ class ComposeContent(val f0: Any?, val f1: Any?, val f2: Any?, val f3: Any?, val
                         Row {
                             AppIcon(listMarker, size = 20.dp, tint = AppTheme.colors.accent)
                             HorizontalSpace(12.dp)
-                            Text(stringResource(2131952217), style = appTypography().body)
+                            Text(stringResource(R.string.offer_feature_remove_watermark), style = appTypography().body)
                         }
                         VerticalSpace(8.dp)
                         Row {
                             AppIcon(listMarker, size = 20.dp, tint = AppTheme.colors.accent)
                             HorizontalSpace(12.dp)
-                            Text(stringResource(2131952437), style = appTypography().body)
+                            Text(stringResource(R.string.offer_feature_unlimited), style = appTypography().body)
                         }
                         VerticalSpace(8.dp)
                         Row {
                             AppIcon(listMarker, size = 20.dp, tint = AppTheme.colors.accent)
                             HorizontalSpace(12.dp)
-                            Text(stringResource(2131951785), style = appTypography().body)
+                            Text(stringResource(R.string.offer_feature_exclusive_styles), style = appTypography().body)
                         }
                     }
                     VerticalSpace(20.dp)
@@ -176,9 +177,9 @@ class ComposeContent(val f0: Any?, val f1: Any?, val f2: Any?, val f3: Any?, val
                             content = footerButtonContent
                         )
                         Text("|", style = appTypography().caption)
-                        LinkText(stringResource(2131952291), "https://company.example/policies/#tos")
+                        LinkText(stringResource(R.string.terms_of_service), "https://company.example/policies/#tos")
                         Text("|", style = appTypography().caption)
-                        LinkText(stringResource(2131952200), "https://company.example/policies/")
+                        LinkText(stringResource(R.string.privacy_policy), "https://company.example/policies/")
                     }
                 }
                 // Emitted after the column so it is drawn over the offer content.

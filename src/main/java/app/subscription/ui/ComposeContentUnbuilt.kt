@@ -1,5 +1,6 @@
 package app.subscription.ui
 
+import co.garrebex.base.R
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.background
@@ -176,7 +177,7 @@ class ComposeContentUnbuilt(val f0: Any?, val f1: Any?, val f2: Any?, val f3: An
                         remember(navController) { NavAction(navController, 28) }
                     )
                     VideoBanner(
-                        stringResource(2131951652),
+                        stringResource(R.string.tool_ai_enhance),
                         "videos/vid_enhancer.mp4",
                         remember(navController) { NavAction(navController, 29) }
                     )
@@ -186,7 +187,7 @@ class ComposeContentUnbuilt(val f0: Any?, val f1: Any?, val f2: Any?, val f3: An
                         remember(navController) { HomeAction(navController, 0) }
                     )
                     VideoBanner(
-                        stringResource(2131952017),
+                        stringResource(R.string.ai_editor_tool_magic_brush),
                         "videos/vid_magic_brush.mp4",
                         remember(navController) { NavAction(navController, 26) }
                     )

@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import co.garrebex.base.R
 import O0.*
 import K1.a
 import co.garrebex.base.data.api.model.art.ArtStyle
@@ -209,7 +210,7 @@ class StyleItemLambda private constructor(
                     // if always closes exactly one.
                     if (isNew) {
                         composer.Y(-583590163)
-                        val label = a.a_2.w(2131952267, composer)
+                        val label = a.a_2.w(R.string.label_new, composer)
                         val baseStyle = AppTheme.typography().caption
                         val weight = O1.t_2.h
                         val fontSize = b7.a_2.m(12)

@@ -1,5 +1,6 @@
 package app.ui.galberio
 
+import co.garrebex.base.R
 import Be.n_2
 import H0.p0_2
 import H0.q0_2
@@ -378,8 +379,8 @@ object AbstractEncoder {
             val infoDialog = rememberedInfoDialog as a0_2<Any?>
             if (infoDialog.value as Boolean) {
                 composer.Y(1491457794)
-                val title = a.a_2.w(2131952162, composer)
-                val body = a.a_2.w(2131952194, composer)
+                val title = a.a_2.w(R.string.face_swap_notice_title, composer)
+                val body = a.a_2.w(R.string.face_swap_select_face_message, composer)
                 var dismissInfo = composer.K()
                 if (dismissInfo == empty) {
                     dismissInfo = ResetStateAction(infoDialog, 27)
@@ -494,7 +495,7 @@ object AbstractEncoder {
             val confirmDialog = rememberedConfirmDialog as a0_2<Any?>
             if (confirmDialog.value as Boolean) {
                 composer.Y(1499485027)
-                val confirmText = a.a_2.w(2131951716, composer)
+                val confirmText = a.a_2.w(R.string.confirm_leave_message, composer)
                 var dismissConfirm = composer.K()
                 if (dismissConfirm == empty) {
                     dismissConfirm = ResetStateAction(confirmDialog, 28)

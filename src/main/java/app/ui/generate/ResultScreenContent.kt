@@ -1,5 +1,6 @@
 package app.ui.generate
 
+import co.garrebex.base.R
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -267,7 +268,7 @@ class ResultScreenContent(
             }
             ImageActionRow(hasImage, imageAction as (Any?) -> Unit, composer, 6)
             // The hint text comes from a string resource, so it follows the device language.
-            val promptHint = a.a_2.w(2131952203, composer)
+            val promptHint = a.a_2.w(R.string.prompt, composer)
             val promptClickChanged = composer.h(focusManager) or composer.h(scope) or
                 composer.h(promptSheetState) or composer.h(settingsSheetState)
             var promptClick = composer.K()

@@ -3,6 +3,7 @@
 
 package app.ui.imagetoimage
 
+import co.garrebex.base.R
 import androidx.compose.foundation.layout.FillElement
 import co.garrebex.base.data.Ratio
 import co.garrebex.base.data.Similarity
@@ -137,7 +138,7 @@ abstract class BaseDecoder {
                 }
                 val setModifier: NodeSetter = ComposeNodeFactory.setModifier
                 Updaters.set(setModifier, composer, columnMaterialized)
-                Texts.text(Strings.stringResource(2131952441, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65534)
+                Texts.text(Strings.stringResource(R.string.img_to_img_photo, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65534)
                 Spacers.verticalSpace(8.0f, composer, 6, 0)
 
                 // Outer box

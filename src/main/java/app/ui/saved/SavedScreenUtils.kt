@@ -772,13 +772,13 @@ object SavedScreenUtils {
         ) {
             Row {
                 Text(
-                    text = stringResource(2131952270),
+                    text = stringResource(R.string.styles),
                     modifier = Modifier.padding(start = 16.dp),
                     style = titleStyle
                 )
                 Spacer(Modifier.weight(1f))
                 Text(
-                    text = stringResource(2131952248),
+                    text = stringResource(R.string.see_all),
                     modifier = Modifier
                         .padding(end = 16.dp)
                         .clickable { onSeeAll(uiState.value.styles) },

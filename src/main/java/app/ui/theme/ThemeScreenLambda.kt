@@ -1,5 +1,6 @@
 package app.ui.theme
 
+import co.garrebex.base.R
 import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -117,11 +118,11 @@ internal class ThemeScreenLambda(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Text(
-                        text = stringResource(2131951806),
+                        text = stringResource(R.string.remove_ads_title),
                         style = appTypography().title.copy(fontSize = 28.sp, fontWeight = FontWeight.ExtraBold),
                     )
                     Text(
-                        text = stringResource(2131952224),
+                        text = stringResource(R.string.remove_ads_message),
                         style = appTypography().body.copy(fontSize = 14.sp, fontWeight = FontWeight.Medium),
                     )
                     // Tapping a product hands the captured Activity to purchase together with the

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.ai_editor
 
+import co.garrebex.base.R
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -27,10 +28,10 @@ class AIEditorScreenContent(
         // Title string resource chosen by the selected tool's position in its enum
         val title = when (uiState.value.ordinal) {
             // A fifth tool ordinal throws, so each new tool needs a branch.
-            0 -> stringResource(2131951657)
-            1 -> stringResource(2131952209)
-            2 -> stringResource(2131952191)
-            3 -> stringResource(2131952017)
+            0 -> stringResource(R.string.ai_editor_tool_resize)
+            1 -> stringResource(R.string.ai_editor_tool_enhance)
+            2 -> stringResource(R.string.ai_editor_tool_restore)
+            3 -> stringResource(R.string.ai_editor_tool_magic_brush)
             else -> throw NoWhenBranchMatchedException()
         }
         val isBackClick = callbacks.onBackClick != null

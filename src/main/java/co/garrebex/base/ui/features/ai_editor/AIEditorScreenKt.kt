@@ -2,6 +2,7 @@
 
 package co.garrebex.base.ui.features.ai_editor
 
+import co.garrebex.base.R
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Paint
@@ -227,9 +228,9 @@ fun AIEditorScreen(
     // A non-null value shows the info dialog. Dismissing it sets the value back to null.
     var upscaleResolution by remember { mutableStateOf<Resolution?>(null) }
     upscaleResolution?.let { resolution ->
-        val message = stringResource(2131952295, resolution.label)
+        val message = stringResource(R.string.ai_editor_upscale_info_message, resolution.label)
         InfoDialog(
-            title = stringResource(2131952435),
+            title = stringResource(R.string.ai_editor_upscale_info_title),
             message = message,
             onDismiss = { upscaleResolution = null },
         )
@@ -336,7 +337,7 @@ fun AIEditorScreen(
                         // Like the other editor UI's expand pill, the button shows once a ratio is picked.
                         if (targetSize.second != 0 && imagePath.isNotEmpty()) {
                             val (width, height) = targetSize
-                            AppButton(Modifier.fillMaxWidth().padding(16.dp, 8.dp), stringResource(2131951864), !uiState.isLoading) {
+                            AppButton(Modifier.fillMaxWidth().padding(16.dp, 8.dp), stringResource(R.string.ai_editor_expand), !uiState.isLoading) {
                                 // The view model prepares the picture's expand copy; the model draws that out to the
                                 // ratio (the request's target_ratio) and its result becomes the next history step.
                                 viewModel.onAction(
@@ -968,9 +969,9 @@ fun EraserToolPanel(
                 ) {
                     Text(
                         if (selectedTool == EraserTool.AI_ERASER) {
-                            stringResource(2131951653)
+                            stringResource(R.string.ai_editor_ai_eraser)
                         } else {
-                            stringResource(2131951654)
+                            stringResource(R.string.ai_editor_eraser)
                         },
                     )
                 }
@@ -1002,7 +1003,7 @@ fun EraserToolPanel(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = stringResource(2131951690),
+                text = stringResource(R.string.ai_editor_brush_size),
                 style = appTypography().title.copy(fontSize = 16.sp, fontWeight = FontWeight.SemiBold),
             )
             // The panel receives a brush value in 0..1 once per drag, when the drag finishes.
@@ -1027,9 +1028,9 @@ fun EraserToolPanel(
                     )
                 val label =
                     if (tool == EraserTool.AI_ERASER) {
-                        stringResource(2131951653)
+                        stringResource(R.string.ai_editor_ai_eraser)
                     } else {
-                        stringResource(2131951654)
+                        stringResource(R.string.ai_editor_eraser)
                     }
                 ToolButton(
                     modifier = Modifier.weight(1f),
@@ -1312,7 +1313,7 @@ fun ResolutionPicker(
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
-            text = stringResource(2131952250),
+            text = stringResource(R.string.ai_editor_resolution),
             style = appTypography().title.copy(fontSize = 16.sp, fontWeight = FontWeight.SemiBold),
         )
         Row(
@@ -1456,7 +1457,7 @@ fun SaveResolutionPicker(
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
-            text = stringResource(2131952250),
+            text = stringResource(R.string.ai_editor_resolution),
             style = appTypography().title.copy(fontSize = 16.sp, fontWeight = FontWeight.SemiBold),
         )
         Row(

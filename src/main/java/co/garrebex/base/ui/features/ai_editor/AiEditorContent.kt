@@ -404,7 +404,7 @@ class AiEditorContent(
                     val expandTint = X5.d_2.a.g()
                     val expandFilter = h1.j_2(expandTint, 5)
                     G5.m0_2.m("images/ic_expand.svg", expandIconModifier, null, null, null, null, null, 0.0F, expandFilter, 0, composer, 54, 764)
-                    val fullScreenLabel = a.a_2.w(2131951864, composer)
+                    val fullScreenLabel = a.a_2.w(R.string.ai_editor_expand, composer)
                     val buttonStyle = X5.b_2.a().i
                     val buttonTextSize = b7.a_2.m(14)
                     val buttonWeight = O1.t_2.f

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.art_generate
 
+import co.garrebex.base.R
 import O0.*
 import co.garrebex.base.data.ArtPromptDTO
 import app.art.ui.NavigationAction
@@ -202,7 +203,7 @@ class ArtGenerateContentLambda : Be.o_2<Any?, Any?, Any?, Any?> {
                         composer.Y(344092200)
                         ArtWidgets.GeneratingAnimation(0, composer)
                         L0.o0_2.a(
-                            a.a_2.w(2131951895, composer),
+                            a.a_2.w(R.string.art_generate_generating, composer),
                             androidx.compose.foundation.layout.a_2.e(modifierCompanion, 0.0f, 0.0f, 0.0f, 50.0f, 7),
                             0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, AppTheme.typography().body,
                             composer, 48, 0, 65532
@@ -219,7 +220,7 @@ class ArtGenerateContentLambda : Be.o_2<Any?, Any?, Any?, Any?> {
                     )
                     A1.b0_2.r(composer, true, true, true)
 
-                    val dialogTitle = a.a_2.w(2131951716, composer)
+                    val dialogTitle = a.a_2.w(R.string.confirm_leave_message, composer)
                     // The dismiss callback is built once, when the slot is empty. No dialogState
                     // check follows, so a later dialogState does not replace it.
                     var onDismiss = composer.K()
@@ -257,7 +258,7 @@ class ArtGenerateContentLambda : Be.o_2<Any?, Any?, Any?, Any?> {
                 val changed = p3 as Int
                 if (composer.P(changed and 1, (changed and 0x11) != 16)) {
                     L0.o0_2.a(
-                        a.a_2.w(2131951892, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        a.a_2.w(R.string.settings_general, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         K1.K_2.a(
                             AppTheme.typography().caption,
                             h1.p_2.b(AppColors.text, 0.47f),
@@ -306,7 +307,7 @@ class ArtGenerateContentLambda : Be.o_2<Any?, Any?, Any?, Any?> {
                     val matchedLanguage = (SupportedLanguages.languages as List<Language>).firstOrNull {
                         it.locale.language == languageCode
                     }
-                    val languageName = matchedLanguage?.displayName() ?: a.a_2.w(2131951805, composer)
+                    val languageName = matchedLanguage?.displayName() ?: a.a_2.w(R.string.settings_language_fallback, composer)
                     val navController = navController
                     // Each remembered callback does its own change check on navController, paired
                     // with its own K() slot. Merging the two checks would shift which slot each
@@ -330,7 +331,7 @@ class ArtGenerateContentLambda : Be.o_2<Any?, Any?, Any?, Any?> {
                     }
                     SettingsRows.ThemeModeOptionRow(themeMode, onThemeMode as Be.a_2<*>, composer, 0)
 
-                    val subscriptionTitle = a.a_2.w(2131952228, composer)
+                    val subscriptionTitle = a.a_2.w(R.string.settings_restore_purchases, composer)
                     val viewModelChanged = composer.h(subscriptionViewModel)
                     var onSubscription = composer.K()
                     // Rebuilt only when the subscription view model changes or the slot is empty.
@@ -343,7 +344,7 @@ class ArtGenerateContentLambda : Be.o_2<Any?, Any?, Any?, Any?> {
                         SettingsRows.subscriptionIcon, null, composer, 3072, 18
                     )
 
-                    val firstContextTitle = a.a_2.w(2131952290, composer)
+                    val firstContextTitle = a.a_2.w(R.string.settings_terms, composer)
                     val contextChanged = composer.h(context)
                     var onFirstContextAction = composer.K()
                     if (contextChanged || onFirstContextAction === empty) {
@@ -355,7 +356,7 @@ class ArtGenerateContentLambda : Be.o_2<Any?, Any?, Any?, Any?> {
                         SettingsRows.contextActionIcon, null, composer, 3072, 18
                     )
 
-                    val secondContextTitle = a.a_2.w(2131952200, composer)
+                    val secondContextTitle = a.a_2.w(R.string.privacy_policy, composer)
                     // The context is checked again for the second action, so each ContextAction (7
                     // and 8) is kept in and refreshed from its own slot.
                     val contextChangedAgain = composer.h(context)

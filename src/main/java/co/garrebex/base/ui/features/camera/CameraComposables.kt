@@ -3,6 +3,7 @@
 
 package co.garrebex.base.ui.features.camera
 
+import co.garrebex.base.R
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -342,7 +343,7 @@ fun PermissionRationaleContent(onSettings: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = stringResource(2131952192),
+            text = stringResource(R.string.camera_permission_rationale),
             modifier = Modifier.padding(16.dp),
             style = appTypography().titleMedium.copy(
                 color = Color.White,
@@ -352,7 +353,7 @@ fun PermissionRationaleContent(onSettings: () -> Unit) {
         )
         AppButton(
             modifier = Modifier.width(120.dp).padding(vertical = 16.dp),
-            text = stringResource(2131952180),
+            text = stringResource(R.string.camera_allow),
             onClick = onSettings
         )
     }
@@ -385,7 +386,7 @@ fun PermissionDeniedContent(onSettings: () -> Unit) {
         )
         AppButton(
             modifier = Modifier.width(120.dp).padding(vertical = 16.dp),
-            text = stringResource(2131952180),
+            text = stringResource(R.string.camera_allow),
             onClick = onSettings
         )
     }

@@ -336,7 +336,7 @@ fun UploadedStyles(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     FontIcon(FontIcons.Check, size = 24.dp, tint = SuccessColor)
-                    Text(text = stringResource(2131951921))
+                    Text(text = stringResource(R.string.face_swap_upload_do))
                 }
                 SpacerHeight(8.dp)
                 Row(
@@ -345,7 +345,7 @@ fun UploadedStyles(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     FontIcon(FontIconType(61527, 0), size = 24.dp, tint = ErrorColor)
-                    Text(text = stringResource(2131952193))
+                    Text(text = stringResource(R.string.face_swap_upload_dont))
                 }
                 SpacerHeight()
                 GradientButton(
@@ -368,7 +368,7 @@ fun UploadedStyles(
                     // resource.
                     Text(
                         text = stringResource(
-                            2131952041,
+                            R.string.face_swap_max_upload_info,
                             RemoteConfig.getInstance().getLong("face_swap_max_upload")
                         ),
                         modifier = Modifier.weight(1f).padding(start = 8.dp),

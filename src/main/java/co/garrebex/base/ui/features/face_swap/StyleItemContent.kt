@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.face_swap
 
+import co.garrebex.base.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
@@ -71,7 +72,7 @@ internal fun styleItemContent(
             // show side by side.
             if (isLabeled) {
                 Text(
-                    stringResource(2131952267),
+                    stringResource(R.string.label_new),
                     Modifier.shadow(5.dp, RoundedCornerShape(100), true).padding(2.dp),
                     style = AppTypography.titleSmall.copy(
                         color = Color.White,

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.home
 
+import co.garrebex.base.R
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -69,7 +70,7 @@ class HomeContent private constructor(
                 val context = contextOrItems as Context
                 VerticalSpacer(24.dp)
                 Text(
-                    text = stringResource(2131952255),
+                    text = stringResource(R.string.settings_support),
                     style = AppTypography.current().subtitle.copy(color = AppColors.palette.text.copy(alpha = 0.47f)),
                 )
                 VerticalSpacer(8.dp)
@@ -84,13 +85,13 @@ class HomeContent private constructor(
                     // recompositions.
                     val openFirst = remember(context) { ContextActions(context, 5) }
                     SettingsOptionRow(
-                        title = stringResource(2131952213),
+                        title = stringResource(R.string.settings_rate_us),
                         onClick = { openFirst() },
                         icon = firstRowIcon,
                     )
                     val openSecond = remember(context) { ContextActions(context, 6) }
                     SettingsOptionRow(
-                        title = stringResource(2131952254),
+                        title = stringResource(R.string.settings_share_app),
                         onClick = { openSecond() },
                         icon = secondRowIcon,
                     )
@@ -98,14 +99,14 @@ class HomeContent private constructor(
                     // status changes and its e-mail subject stays current.
                     val contactSupport = remember(context, isPremium) { HomeActions(context, isPremium, 1) }
                     SettingsOptionRow(
-                        title = stringResource(2131951762),
+                        title = stringResource(R.string.settings_contact_support),
                         onClick = { contactSupport() },
                         icon = supportRowIcon,
                     )
                     val navigate = remember(navController) { NavigationActions(navController, 9) }
                     // The last row drops its divider because nothing follows it in the card.
                     SettingsOptionRow(
-                        title = stringResource(2131952018),
+                        title = stringResource(R.string.settings_manage_subscription),
                         showDivider = false,
                         onClick = { navigate() },
                         icon = lastRowIcon,

@@ -3,6 +3,7 @@
 
 package co.garrebex.base.ui.features.home
 
+import co.garrebex.base.R
 import app.core.AnalyticsTracker
 import android.net.Uri
 import androidx.annotation.StringRes
@@ -158,7 +159,7 @@ fun CountdownContent(modifier: Modifier, content: @Composable () -> Unit) {
         // The image is placed first, so it is drawn behind the content and stretched to the
         // content's measured bounds.
         Image(
-            painter = painterResource(2131230906),
+            painter = painterResource(R.drawable.bg_countdown_banner),
             contentDescription = null,
             modifier = modifier.size(width, height),
             contentScale = ContentScale.FillBounds,
@@ -189,11 +190,11 @@ fun FeatureSection(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = stringResource(2131951871),
+                text = stringResource(R.string.features),
                 style = AppTypography.displayMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.ExtraBold),
             )
             Text(
-                text = stringResource(2131952248),
+                text = stringResource(R.string.see_all),
                 modifier = h2_2.g(3, onSeeAllTapped, Modifier, false),
                 style = AppTypography.titleSmall.copy(
                     color = AppTheme.colors.textPrimary.copy(alpha = 0.4f),
@@ -365,11 +366,11 @@ fun StaggeredGrid(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = stringResource(2131951882),
+                text = stringResource(R.string.home_trending_title),
                 style = AppTypography.displayMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.ExtraBold),
             )
             Text(
-                text = stringResource(2131952248),
+                text = stringResource(R.string.see_all),
                 modifier = h2_2.g(3, onSeeAllTapped, Modifier, false),
                 style = AppTypography.titleSmall.copy(
                     color = AppTheme.colors.textPrimary.copy(alpha = 0.4f),
@@ -413,11 +414,11 @@ fun GalbeRioSection(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = stringResource(2131952301),
+                text = stringResource(R.string.home_face_swap_title),
                 style = AppTypography.displayMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.ExtraBold),
             )
             Text(
-                text = stringResource(2131952248),
+                text = stringResource(R.string.see_all),
                 modifier = h2_2.g(3, onSeeAllTapped, Modifier, false),
                 style = AppTypography.titleSmall.copy(
                     color = AppTheme.colors.textPrimary.copy(alpha = 0.4f),
@@ -556,15 +557,15 @@ fun ToolItem(tool: AiTool, onClick: () -> Unit) {
             ToolIcon(tool)
         }
         val title = when (tool) {
-            AiTool.MAGIC_BRUSH -> stringResource(2131952017)
-            AiTool.AI_ENHANCE -> stringResource(2131951652)
-            AiTool.AI_PHOTO -> stringResource(2131951655)
+            AiTool.MAGIC_BRUSH -> stringResource(R.string.ai_editor_tool_magic_brush)
+            AiTool.AI_ENHANCE -> stringResource(R.string.tool_ai_enhance)
+            AiTool.AI_PHOTO -> stringResource(R.string.tool_ai_photo)
             // Spaces are removed from this label only.
-            AiTool.FACES_SWAP -> stringResource(2131951870).replace(" ", "")
-            AiTool.AI_PROMPT -> stringResource(2131951656)
-            AiTool.AI_RESIZE -> stringResource(2131952225)
-            AiTool.AI_RESTORE -> stringResource(2131951658)
-            else -> stringResource(2131952216)
+            AiTool.FACES_SWAP -> stringResource(R.string.face_swap).replace(" ", "")
+            AiTool.AI_PROMPT -> stringResource(R.string.tool_ai_prompt)
+            AiTool.AI_RESIZE -> stringResource(R.string.tool_ai_resize)
+            AiTool.AI_RESTORE -> stringResource(R.string.tool_ai_restore)
+            else -> stringResource(R.string.tool_removal)
         }
         Text(
             text = title,
@@ -670,9 +671,9 @@ fun TabBarItem(
 @StringRes
 fun TabBarType.tabBarLabelRes(): Int =
     when (this) {
-        TabBarType.HOME -> 2131951915
-        TabBarType.PROJECTS -> 2131951782
-        TabBarType.ACCOUNT -> 2131951933
+        TabBarType.HOME -> R.string.tab_home
+        TabBarType.PROJECTS -> R.string.tab_projects
+        TabBarType.ACCOUNT -> R.string.tab_account
     }
 
 // ────────────────── Bottom Sheet Content ──────────────────

@@ -2,6 +2,7 @@
 
 package co.garrebex.base.ui.features.home
 
+import co.garrebex.base.R
 import H0.W0_2
 import L0.o0_2
 import K1.a
@@ -165,19 +166,19 @@ class HomeSheetContent(
                     when (key) {
                         ArtType.TXT_IMG -> {
                             groupKey = -896973336
-                            titleRes = 2131952292
+                            titleRes = R.string.guideline_title_text_to_image
                         }
                         ArtType.IMG_IMG -> {
                             groupKey = -896971223
-                            titleRes = 2131951918
+                            titleRes = R.string.guideline_title_image_to_image
                         }
                         ArtType.FACE_SWAP -> {
                             groupKey = -896969020
-                            titleRes = 2131951869
+                            titleRes = R.string.guideline_title_face_swap
                         }
                         ArtType.AI_EDITOR -> {
                             groupKey = -896966972
-                            titleRes = 2131951651
+                            titleRes = R.string.guideline_title_ai_editor
                         }
                         else -> {
                             // An ArtType other than the four handled ones opens and closes its
@@ -428,10 +429,10 @@ class HomeSheetContent(
                     val titleRes: Int
                     if (!isPremium) {
                         groupKey = 1331257777
-                        titleRes = 2131951768
+                        titleRes = R.string.settings_premium_title
                     } else {
                         groupKey = 1331259581
-                        titleRes = 2131952459
+                        titleRes = R.string.settings_premium_active
                     }
                     o0_2.a(l2.d_2.l(composer, groupKey, titleRes, composer, false), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             K1.K_2.a(AppTypography.current().headline, h1.p_2.e, b7.a_2.m(28), null, null, 0L, null, 0, 0L, null, null,

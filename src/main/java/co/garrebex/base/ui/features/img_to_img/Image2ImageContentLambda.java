@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.img_to_img;
 
+import co.garrebex.base.R;
 import co.garrebex.base.ui.features.txt_to_img.TxtToImgScreenKt;
 
 import app.art.ui.ArtStyleComposablesKt;
@@ -37,7 +38,7 @@ public final class Image2ImageContentLambda implements kotlin.jvm.functions.Func
                 if (O0.O_2Kt.P(composer, changed & 1, (changed & 3) != 2)) {
                     float zero = 0;
                     d0_2 padding = new d0_2(zero, zero, zero, zero);
-                    String title = a.a_2.w(2131951656, composer);
+                    String title = a.a_2.w(R.string.tool_ai_prompt, composer);
                     FocusManager dragState = this.visible;
                     NavHostController navController;
                     ArtStyleComposablesKt.BottomNavItem(navController = this.viewModel, title, null, true, false, padding, (kotlin.jvm.functions.Function2) W0.e_2.e(647511679, composer, new Image2ImageContentLambda(dragState, navController, 3)), (kotlin.jvm.functions.Function2) TxtToImgScreenKt.composableLambdaSecond, null, composer, 14355456, 276);

@@ -3,6 +3,7 @@ package co.garrebex.base.ui.features.img_to_img;
 // The cases of Image2ImageContentLambda that can't compile here (README), as the first commit
 // wrote them; this file is not in the build. The built class keeps cases 2 and 3.
 
+import co.garrebex.base.R;
 import co.garrebex.base.ui.features.txt_to_img.TxtToImgScreenKt;
 
 import app.art.ui.ArtStyleComposablesKt;
@@ -39,7 +40,7 @@ public final class Image2ImageContentLambdaUnbuilt implements Be.n_2 {
                 if (composer.P(changed & 1, (changed & 3) != 2)) {
                     float zero = 0;
                     d0_2 padding = new d0_2(zero, zero, zero, zero);
-                    String title = a.a_2.w(2131951655, composer);
+                    String title = a.a_2.w(R.string.tool_ai_photo, composer);
                     f1.i_2 dragState = this.visible;
                     x_2 navController;
                     // navController is assigned inside the argument list. Java evaluates arguments

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.img_to_img
 
+import co.garrebex.base.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -43,7 +44,7 @@ fun ResourceLabelContent(
         )
         SpacerWidth(8.dp)
         Text(
-            text = stringResource(2131951894),
+            text = stringResource(R.string.generate_label),
             style = textStyle.copy(
                 color = if (isSelected) ThemeColors.Enabled else AppPalette.content.copy(alpha = 0.4f),
                 fontSize = 16.sp

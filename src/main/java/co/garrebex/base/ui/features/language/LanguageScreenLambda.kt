@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.language
 
+import co.garrebex.base.R
 import A1.b0_2
 import Be.n_2
 import Be.o_2
@@ -172,7 +173,7 @@ class LanguageScreenLambda : o_2<Any?, Any?, Any?, Any?> {
                             ed.a_2.p(rowKeyHash, composer, rowKeyHash, setKeyHash)
                         }
                         O0.b_2.w(setModifier, composer, rowMaterialized)
-                        val title = a.a_2.w(2131951710, composer)
+                        val title = a.a_2.w(R.string.language_title, composer)
                         val titleStyle: K_2 = AppTypography.current().title
                         val titleColor = AppTheme.colors.textPrimary()
                         val semiBold = t_2.h
@@ -223,7 +224,7 @@ class LanguageScreenLambda : o_2<Any?, Any?, Any?, Any?> {
                         }
                         O0.b_2.w(setModifier, composer, boxMaterialized)
                         o0_2.a(
-                            a.a_2.w(2131952158, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            a.a_2.w(R.string.language_continue, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             K_2.a(
                                 AppTypography.current().button, AppColors.buttonText, b7.a_2.m(14), semiBold,
                                 null, 0L, null, 0, 0L, null, null, 16777208

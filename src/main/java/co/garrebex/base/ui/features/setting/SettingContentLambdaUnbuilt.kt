@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.setting
 
+import co.garrebex.base.R
 import H0.W0_2
 import O0.S0_2
 import O0.a0_2
@@ -124,7 +125,7 @@ class SettingContentLambdaUnbuilt : (Any?, Any?) -> Any? {
                 val composer = first as o_2
                 val changed = second as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
-                    W0_2.b(a.a_2.w(2131952180, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    W0_2.b(a.a_2.w(R.string.camera_allow, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 0, 0, 131070)
                 } else {
                     composer.S()

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.template_detail
 
+import co.garrebex.base.R
 import android.content.Context
 import androidx.compose.runtime.MutableState
 
@@ -13,6 +14,6 @@ suspend fun ShowErrorCoroutine(
     showErrorDialog: MutableState<Boolean>
 ) {
     // The message is set before the flag, so the dialog shows the new text when it opens.
-    errorMessage.value = context.getString(2131952241)
+    errorMessage.value = context.getString(R.string.saved_successfully)
     showErrorDialog.value = true
 }

@@ -93,7 +93,7 @@ fun TemplateDetailScreen(
     val adState = D1_2.e(adUnlockedViewModel.rewardedAdState, currentComposer).value
     val clipboardManager = LocalClipboardManager.current
     // The message is resolved once and kept across recompositions.
-    val messageText = remember { mutableStateOf(context.getString(2131951765)) }
+    val messageText = remember { mutableStateOf(context.getString(R.string.copied_to_clipboard)) }
     val isShowMessage = remember { mutableStateOf(false) }
     if (isShowMessage.value) {
         MessagePopup(messageText.value, null) { isShowMessage.value = false }
@@ -174,7 +174,7 @@ fun TemplateDetailScreen(
                 visible = isPremium,
                 onCopyText = {
                     clipboardManager.setText(AnnotatedString(it))
-                    messageText.value = context.getString(2131951765)
+                    messageText.value = context.getString(R.string.copied_to_clipboard)
                     isShowMessage.value = true
                 }
             )
@@ -292,7 +292,7 @@ fun TemplateDetailBody(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Text(
-                                text = stringResource(2131952203),
+                                text = stringResource(R.string.prompt),
                                 style = appTypography().title
                             )
                             Box {

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.txt_to_img
 
+import co.garrebex.base.R
 import Be.o_2
 import G5.m0_2
 import K1.K_2
@@ -64,7 +65,7 @@ class LoadingPlaceholder(
                 if (isLoadingVisible.value as Boolean) X5.a_2.a else X5.a_2.d, composer, 0, 14
             )
             m0_2.s(8.0f, composer, 6, 0)
-            val label = a.a_2.w(2131951894, composer)
+            val label = a.a_2.w(R.string.generate_label, composer)
             val fontSize = b7.a_2.m(16)
             // The same color pair as the icon, so the text and icon always switch together.
             val color = if (isLoadingVisible.value as Boolean) X5.a_2.a else X5.a_2.d

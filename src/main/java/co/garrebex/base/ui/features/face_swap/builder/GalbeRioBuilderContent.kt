@@ -3,6 +3,7 @@
 
 package co.garrebex.base.ui.features.face_swap.builder
 
+import co.garrebex.base.R
 import actions.AddImageAction
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.State
@@ -301,7 +302,7 @@ class GalbeRioBuilderContent : Function3<ContentPadding, Composer, Int, Unit> {
                         KeyHashes.updateKeyHash(panelKeyHash, composer, panelKeyHash, setKeyHash)
                     }
                     ComposerUtils.set(setModifier, composer, panelMaterialized)
-                    val title = StringResources.stringResource(2131951709, composer)
+                    val title = StringResources.stringResource(R.string.face_swap_choose_faces, composer)
                     val titleStyle = AppTypography.current().title
                     val strongWeight = FontWeight.Bold
                     LabelComposable.text(

@@ -2,6 +2,7 @@
 
 package co.garrebex.base.ui.features.face_swap.builder
 
+import co.garrebex.base.R
 import analytics.AnalyticsManager
 import android.net.Uri
 import androidx.compose.animation.core.LinearEasing
@@ -98,8 +99,8 @@ fun GalbeRioBuilderScreen(
     }
     if (showFaceWarning.value) {
         MessageDialog(
-            title = stringResource(2131952162),
-            message = stringResource(2131952196),
+            title = stringResource(R.string.face_swap_notice_title),
+            message = stringResource(R.string.face_swap_no_face_message),
             properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = false),
             onConfirm = {
                 showFaceWarning.value = false

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.face_swap.builder
 
+import co.garrebex.base.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -125,7 +126,7 @@ class GalbeRioRowContent(
                         // ContentScale.None keeps the drawable at its own size inside the 16x8 dp
                         // slot, tinted with the indicator colour.
                         Image(
-                            painter = painterResource(2131231085),
+                            painter = painterResource(R.drawable.ic_face_marker_triangle),
                             contentDescription = "triangle",
                             modifier = Modifier
                                 .width(16.dp)

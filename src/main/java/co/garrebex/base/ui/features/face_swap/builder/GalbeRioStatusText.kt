@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.face_swap.builder
 
+import co.garrebex.base.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -30,7 +31,7 @@ fun GalbeRioStatusText(isActive: Boolean, isLocked: Boolean, isHighlighted: Bool
         SpacerWidth(8f)
         // Only the colour changes here. The label text and the 16 sp size stay fixed.
         Text(
-            text = stringResource(2131952280),
+            text = stringResource(R.string.face_swap_face_ready),
             style = AppTypography.body.copy(
                 color = if (isHighlighted) Accent else AppColors.text.copy(alpha = 0.4f),
                 fontSize = 16.sp

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.result.face_swap
 
+import co.garrebex.base.R
 import app.art.ui.CallbackAction
 import app.art.ui.UiActionDispatcher
 import androidx.compose.foundation.background
@@ -199,7 +200,7 @@ internal fun GalbeRioResultContent(
                     )
                     VerticalSpacer(8.dp)
                     Text(
-                        text = stringResource(2131951709),
+                        text = stringResource(R.string.face_swap_choose_faces),
                         style = appTypography().body.copy(
                             fontSize = 16.sp,
                             fontWeight = FontWeight.SemiBold

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.result.feedback
 
+import co.garrebex.base.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -47,7 +48,7 @@ class FeedbackContentLambda(
                     .padding(16.dp)
             ) {
                 Text(
-                    text = stringResource(2131952251),
+                    text = stringResource(R.string.feedback_title),
                     modifier = Modifier,
                     style = artTypography().title.copy(
                         fontSize = 16.sp,
@@ -102,11 +103,11 @@ class FeedbackContentLambda(
                                 // Ordinals follow FeedbackReasonList's declaration order, so
                                 // reordering or inserting constants there changes which label each
                                 // chip shows. An ordinal above 4 throws.
-                                0 -> 2131952253
-                                1 -> 2131951760
-                                2 -> 2131951772
-                                3 -> 2131952210
-                                4 -> 2131952184
+                                0 -> R.string.feedback_reason_sexual_content
+                                1 -> R.string.feedback_reason_confusing_visuals
+                                2 -> R.string.feedback_reason_cultural_sensitivity
+                                3 -> R.string.feedback_reason_racism
+                                4 -> R.string.feedback_reason_other
                                 else -> throw NoWhenBranchMatchedException()
                             }
                             // Selected chips invert their colours, with Background text on a
@@ -129,7 +130,7 @@ class FeedbackContentLambda(
                     if (selectedReasons.contains(FeedbackReasonList.OTHER)) {
                         SearchBarWithHint(
                             value = commentState.value,
-                            hint = stringResource(2131951927),
+                            hint = stringResource(R.string.feedback_comment_hint),
                             textStyle = artTypography().body.copy(
                                 fontSize = 14.sp,
                                 fontWeight = O1.t_2.e
