@@ -1,12 +1,12 @@
 package ads
 
+import com.google.gson.JsonIOException
 import ads.wrapper.BannerManager
 import base.AdProvider
 import com.facebook.internal.m_2
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.gson.internal.ObjectConstructor
-import com.google.gson.o_2
 import logging.Logger
 import model.AdFormat
 import registry.ActivityRegistry
@@ -17,14 +17,14 @@ class AdPaidListener(val adUnitId: String, val kind: Int) : OnPaidEventListener,
     constructor(provider: AdProvider, adUnitId: String, kind: Int) : this(adUnitId, kind)
 
     /**
-     * Every kind ends in o_2 carrying the ad unit id, so no object is ever constructed.
+     * Every kind ends in JsonIOException carrying the ad unit id, so no object is ever constructed.
      */
     override fun construct(): Any {
         return when (kind) {
-            3 -> throw o_2(adUnitId)
-            4 -> throw o_2(adUnitId)
-            5 -> throw o_2(adUnitId)
-            else -> throw o_2(adUnitId)
+            3 -> throw JsonIOException(adUnitId)
+            4 -> throw JsonIOException(adUnitId)
+            5 -> throw JsonIOException(adUnitId)
+            else -> throw JsonIOException(adUnitId)
         }
     }
 

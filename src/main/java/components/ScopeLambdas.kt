@@ -1,5 +1,6 @@
 package components
 
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
@@ -24,7 +25,7 @@ class ScopeLambdas(private val kind: Int, private val items: List<*>, private va
                 // select_template and navigates to the template screen.
                 val open = remember(feed, navController) {
                     ActionCallback({ tapped: NewFeedsState ->
-                        ScreenContent(navController as q4.x_2, 7)(tapped.toTemplate(), null)
+                        ScreenContent(navController as NavHostController, 7)(tapped.toTemplate(), null)
                     }, feed, 0)
                 }
                 // The block gets no premium flag, so a premium feed carries its mark for everyone.

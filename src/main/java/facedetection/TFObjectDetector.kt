@@ -33,7 +33,7 @@ class TFObjectDetector(
     private val context: Context,
     private val imageLoader: NetworkFileDownloader
 ) {
-    var interpreter: org.tensorflow.lite.a_2? = null
+    var interpreter: Interpreter? = null
         private set
 
     /**
@@ -349,7 +349,7 @@ class TFObjectDetector(
         }
 
         (interpreter as? AutoCloseable)?.close()
-        interpreter = org.tensorflow.lite.a_2(buffer, Interpreter.Options().setNumThreads(1))
+        interpreter = Interpreter(buffer, Interpreter.Options().setNumThreads(1))
 
         val interp = interpreter ?: return
         val inputShape = interp.getInputTensor(0).shape() ?: return

@@ -2,6 +2,7 @@
 
 package imageload
 
+import androidx.lifecycle.Lifecycle
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import te.c_2
@@ -12,7 +13,7 @@ import te.c_2
 class LifecycleFetchContinuation(
     completion: Continuation<Any?>
 ) : c_2(completion) {
-    var lifecycleOwner: androidx.lifecycle.q_2? = null
+    var lifecycleOwner: Lifecycle? = null
     var dispatcher: Ref.ObjectRef<Any?>? = null
     var resultValue: Any? = null
     var stateBits: Int = 0

@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package j6
 
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 import co.garrebex.mlstorekit.model.StoreOneTimeOfferDetails
 import kotlinx.serialization.InternalSerializationApi
 import mg.A_2
@@ -15,7 +18,7 @@ object OneTimeOfferDetailsSerializer : A_2<StoreOneTimeOfferDetails> {
      * Field indexes follow this order: priceAmountMicros 0, formattedPrice 1, priceCurrencyCode 2.
      * The when branches and the seen1 bits 1, 2 and 4 rely on it.
      */
-    override val descriptor: kg.g_2 = b0_2("co.garrebex.mlstorekit.model.StoreOneTimeOfferDetails", OneTimeOfferDetailsSerializer, 3).apply {
+    override val descriptor: SerialDescriptor = b0_2("co.garrebex.mlstorekit.model.StoreOneTimeOfferDetails", OneTimeOfferDetailsSerializer, 3).apply {
         addElement("priceAmountMicros", false)
         addElement("formattedPrice", false)
         addElement("priceCurrencyCode", false)
@@ -33,7 +36,7 @@ object OneTimeOfferDetailsSerializer : A_2<StoreOneTimeOfferDetails> {
 
     override fun typeParametersSerializers(): Array<ig.b_2<*>> = Z_2.b
 
-    override fun deserialize(decoder: lg.c_2): StoreOneTimeOfferDetails {
+    override fun deserialize(decoder: Decoder): StoreOneTimeOfferDetails {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         var seen1 = 0
@@ -72,7 +75,7 @@ object OneTimeOfferDetailsSerializer : A_2<StoreOneTimeOfferDetails> {
         )
     }
 
-    override fun serialize(encoder: lg.d_2, value: StoreOneTimeOfferDetails) {
+    override fun serialize(encoder: Encoder, value: StoreOneTimeOfferDetails) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
 

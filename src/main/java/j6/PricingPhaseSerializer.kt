@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package j6
 
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 import co.garrebex.mlstorekit.model.StorePricingPhase
 import kotlinx.serialization.InternalSerializationApi
 import mg.A_2
@@ -16,7 +19,7 @@ object PricingPhaseSerializer : A_2<StorePricingPhase> {
      * Six fields, indexes 0 to 5 in this order. The price fields are ordered differently from
      * StoreOneTimeOfferDetails, so index numbers from one type do not carry over to the other.
      */
-    override val descriptor: kg.g_2 = b0_2("co.garrebex.mlstorekit.model.StorePricingPhase", PricingPhaseSerializer, 6).apply {
+    override val descriptor: SerialDescriptor = b0_2("co.garrebex.mlstorekit.model.StorePricingPhase", PricingPhaseSerializer, 6).apply {
         addElement("formattedPrice", false)
         addElement("priceAmountMicros", false)
         addElement("priceCurrencyCode", false)
@@ -40,7 +43,7 @@ object PricingPhaseSerializer : A_2<StorePricingPhase> {
 
     override fun typeParametersSerializers(): Array<ig.b_2<*>> = Z_2.b
 
-    override fun deserialize(decoder: lg.c_2): StorePricingPhase {
+    override fun deserialize(decoder: Decoder): StorePricingPhase {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         // One bit per index: 1, 2, 4, 8, 16, 32. A phase with all six fields gives seen1 == 63.
@@ -99,7 +102,7 @@ object PricingPhaseSerializer : A_2<StorePricingPhase> {
         )
     }
 
-    override fun serialize(encoder: lg.d_2, value: StorePricingPhase) {
+    override fun serialize(encoder: Encoder, value: StorePricingPhase) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
 

@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package j6
 
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 import co.garrebex.mlstorekit.StoreProductType
 import co.garrebex.mlstorekit.model.StoreOneTimeOfferDetails
 import co.garrebex.mlstorekit.model.StoreProduct
@@ -16,7 +19,7 @@ object ProductSerializer : A_2<StoreProduct> {
      * These indexes also key StoreProduct.`$childSerializers`. Entries 1 and 5 are taken from that
      * array by position, so this order cannot change without it.
      */
-    override val descriptor: kg.g_2 = b0_2("co.garrebex.mlstorekit.model.StoreProduct", ProductSerializer, 7).apply {
+    override val descriptor: SerialDescriptor = b0_2("co.garrebex.mlstorekit.model.StoreProduct", ProductSerializer, 7).apply {
         addElement("name", true)
         addElement("productType", false)
         addElement("productId", true)
@@ -47,7 +50,7 @@ object ProductSerializer : A_2<StoreProduct> {
 
     override fun typeParametersSerializers(): Array<ig.b_2<*>> = Z_2.b
 
-    override fun deserialize(decoder: lg.c_2): StoreProduct {
+    override fun deserialize(decoder: Decoder): StoreProduct {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         val childSerializers = StoreProduct.`$childSerializers`
@@ -117,7 +120,7 @@ object ProductSerializer : A_2<StoreProduct> {
         )
     }
 
-    override fun serialize(encoder: lg.d_2, value: StoreProduct) {
+    override fun serialize(encoder: Encoder, value: StoreProduct) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
 

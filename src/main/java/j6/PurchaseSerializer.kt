@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package j6
 
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 import co.garrebex.mlstorekit.model.MLPurchase
 import kotlinx.serialization.InternalSerializationApi
 import mg.A_2
@@ -14,7 +17,7 @@ import mg.n0_2
  */
 @OptIn(InternalSerializationApi::class)
 object PurchaseSerializer : A_2<MLPurchase> {
-    override val descriptor: kg.g_2 = b0_2("co.garrebex.mlstorekit.model.MLPurchase", PurchaseSerializer, 2).apply {
+    override val descriptor: SerialDescriptor = b0_2("co.garrebex.mlstorekit.model.MLPurchase", PurchaseSerializer, 2).apply {
         addElement("jsonData", false)
         addElement("signature", false)
     }
@@ -30,7 +33,7 @@ object PurchaseSerializer : A_2<MLPurchase> {
 
     override fun typeParametersSerializers(): Array<ig.b_2<*>> = Z_2.b
 
-    override fun deserialize(decoder: lg.c_2): MLPurchase {
+    override fun deserialize(decoder: Decoder): MLPurchase {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         var seen1 = 0
@@ -63,7 +66,7 @@ object PurchaseSerializer : A_2<MLPurchase> {
         )
     }
 
-    override fun serialize(encoder: lg.d_2, value: MLPurchase) {
+    override fun serialize(encoder: Encoder, value: MLPurchase) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
 

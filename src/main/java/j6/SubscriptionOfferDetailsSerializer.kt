@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package j6
 
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 import co.garrebex.mlstorekit.model.StorePricingPhase
 import kotlinx.serialization.InternalSerializationApi
 import mg.A_2
@@ -13,7 +16,7 @@ object SubscriptionOfferDetailsSerializer : A_2<SubscriptionOfferDetails> {
     /**
      * The serial name is the Store-prefixed model name, not j6.SubscriptionOfferDetails.
      */
-    override val descriptor: kg.g_2 = b0_2("co.garrebex.mlstorekit.model.StoreSubscriptionOfferDetails", SubscriptionOfferDetailsSerializer, 5).apply {
+    override val descriptor: SerialDescriptor = b0_2("co.garrebex.mlstorekit.model.StoreSubscriptionOfferDetails", SubscriptionOfferDetailsSerializer, 5).apply {
         addElement("basePlanId", false)
         addElement("offerId", false)
         addElement("offerToken", false)
@@ -38,7 +41,7 @@ object SubscriptionOfferDetailsSerializer : A_2<SubscriptionOfferDetails> {
 
     override fun typeParametersSerializers(): Array<ig.b_2<*>> = Z_2.b
 
-    override fun deserialize(decoder: lg.c_2): SubscriptionOfferDetails {
+    override fun deserialize(decoder: Decoder): SubscriptionOfferDetails {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         val childSerializers = SubscriptionOfferDetails.serializers
@@ -94,7 +97,7 @@ object SubscriptionOfferDetailsSerializer : A_2<SubscriptionOfferDetails> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun serialize(encoder: lg.d_2, value: SubscriptionOfferDetails) {
+    override fun serialize(encoder: Encoder, value: SubscriptionOfferDetails) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
         val childSerializers = SubscriptionOfferDetails.serializers

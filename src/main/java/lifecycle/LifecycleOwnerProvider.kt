@@ -2,7 +2,7 @@
 
 package lifecycle
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.internal.measurement.D1_2
 import composition.CompositionLocalLifecycle
 import composition.ReloadTask
@@ -17,7 +17,7 @@ abstract class LifecycleOwnerProvider {
             return try {
                 // A null class loader throws here and, like any other error below, is turned into
                 // the failure value by the catch.
-                val classLoader = w_2::class.java.classLoader!!
+                val classLoader = LifecycleOwner::class.java.classLoader!!
 
                 val method = classLoader
                     .loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")

@@ -1,14 +1,14 @@
 package norrotro
 
-import Re.T_2
-import Xe.B_2
-import norrotro.e_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
-public class NoOpTypeResolver : e_2 {
+public class NoOpTypeResolver : TypeParameterResolver {
     /**
      * Resolves no type parameter and always returns null.
      */
-    override fun resolveTypeParameter(javaTypeParameter: B_2): T_2? = null
+    override fun resolveTypeParameter(javaTypeParameter: JavaTypeParameter): TypeParameterDescriptor? = null
 
     public companion object {
         @JvmField

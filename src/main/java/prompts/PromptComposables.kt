@@ -1,5 +1,12 @@
 package prompts
 
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.CompositionLocalMap
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
 import co.garrebex.base.R
 import Be.n_2
 import K1.K_2
@@ -7,7 +14,6 @@ import K1.a
 import L0.o0_2
 import O0.*
 import O1.t_2
-import Xf.F_2
 import co.garrebex.base.ui.features.home.discovery.DiscoverState
 import co.garrebex.base.ui.features.home.discovery.DiscoveryState
 import co.garrebex.base.ui.features.home.discovery.categories
@@ -57,15 +63,15 @@ class PromptComposables {
                 if (!items.isEmpty()) {
                     composer.Y(1572058829)
                     val background = AppColors.cardBackground()
-                    val shape: T2.c_2 = G_2.a
+                    val shape: Shape = G_2.a
                     val base = a1.m_2.a
-                    val columnModifier: a1.p_2 = androidx.compose.foundation.layout.a_2.o(
+                    val columnModifier: Modifier = androidx.compose.foundation.layout.a_2.o(
                         androidx.compose.foundation.a_2.b(base, background, shape), 0.0F, 16.0F, 1
                     )
-                    val columnPolicy: t0.w_2 = t0.v_2.a(t0.l.b, a1.c_2.m, composer, 0)
+                    val columnPolicy: MeasurePolicy = t0.v_2.a(t0.l.b, a1.c_2.m, composer, 0)
                     val keyHash = composer.P
-                    val localMap: l0_2 = composer.l()
-                    val materialized: a1.p_2 = a1.a_2.c(composer, columnModifier)
+                    val localMap: CompositionLocalMap = composer.l()
+                    val materialized: Modifier = a1.a_2.c(composer, columnModifier)
                     val factory: z1.i_2 = z1.j_2.b
                     composer.c0()
                     if (composer.O) {
@@ -81,7 +87,7 @@ class PromptComposables {
                         ed.a_2.p(keyHash, composer, keyHash, setKeyHash)
                     }
                     O0.b_2.w(z1.j_2.d, composer, materialized)
-                    val titleModifier: a1.p_2 = androidx.compose.foundation.layout.a_2.e(base, 16.0F, 0.0F, 0.0F, 0.0F, 14)
+                    val titleModifier: Modifier = androidx.compose.foundation.layout.a_2.e(base, 16.0F, 0.0F, 0.0F, 0.0F, 14)
                     o0_2.a(
                         a.a_2.w(R.string.discover, composer), titleModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 48, 0, 65532
@@ -92,7 +98,7 @@ class PromptComposables {
                         rememberedScope = O0.b_2.m(composer)
                         composer.j0(rememberedScope)
                     }
-                    val coroutineScope = rememberedScope as F_2
+                    val coroutineScope = rememberedScope as CoroutineScope
                     DiscoverGrid(
                         androidx.compose.foundation.layout.c_2.c(base, 1.0F),
                         androidx.compose.foundation.layout.a_2.c(16.0F, 16.0F, 2), t0.l.g(16.0F), 16.0F,
@@ -112,7 +118,7 @@ class PromptComposables {
             } else {
                 composer.S()
             }
-            val restartScope: r0_2? = composer.t()
+            val restartScope: ScopeUpdateScope? = composer.t()
             if (restartScope != null) {
                 restartScope.d = DiscoverSectionRestart(discoverState, isPremium, onClick, changed, 2)
             }
@@ -120,9 +126,9 @@ class PromptComposables {
 
         @JvmStatic
         fun DiscoverGrid(
-            modifier: a1.p_2,
+            modifier: Modifier,
             contentPadding: androidx.compose.foundation.layout.PaddingValues,
-            arrangement: t0.f_2,
+            arrangement: Arrangement.Horizontal,
             spacing: Float,
             content: W0.d_2,
             composer: o_2,
@@ -133,16 +139,16 @@ class PromptComposables {
             // spacing the first time and then kept.
             val dirty = (if (composer.f(contentPadding)) 256 else 128) or changed
             if (composer.P(dirty and 1, (0x12493 and dirty) != 74898)) {
-                val paddedModifier: a1.p_2 = androidx.compose.foundation.layout.a_2.l(modifier, contentPadding)
+                val paddedModifier: Modifier = androidx.compose.foundation.layout.a_2.l(modifier, contentPadding)
                 var rememberedPolicy = composer.K()
                 if (rememberedPolicy == O0.k_2.a) {
                     rememberedPolicy = GridMeasurePolicy(arrangement, spacing)
                     composer.j0(rememberedPolicy)
                 }
-                val measurePolicy = rememberedPolicy as x1.K_2
+                val measurePolicy = rememberedPolicy as MeasurePolicy
                 val keyHash = composer.P
-                val localMap: l0_2 = composer.l()
-                val materialized: a1.p_2 = a1.a_2.c(composer, paddedModifier)
+                val localMap: CompositionLocalMap = composer.l()
+                val materialized: Modifier = a1.a_2.c(composer, paddedModifier)
                 val factory: z1.i_2 = z1.j_2.b
                 composer.c0()
                 if (composer.O) {
@@ -163,7 +169,7 @@ class PromptComposables {
             } else {
                 composer.S()
             }
-            val restartScope: r0_2? = composer.t()
+            val restartScope: ScopeUpdateScope? = composer.t()
             if (restartScope != null) {
                 restartScope.d = DiscoverGridRestart(modifier, contentPadding, arrangement, spacing, content, changed)
             }

@@ -1,22 +1,22 @@
 package s8
 
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
 import A1.b0_2
 import Be.n_2
-import H0.p0_2
-import H0.q0_2
 import I.g_2
 import K1.K_2
 import L0.o0_2
 import O0.S0_2
 import O0.U_2
 import O0.a0_2
-import O0.l0_2
 import O0.o_2
-import O0.r0_2
 import O1.t_2
 import Od.f_2
 import Xf.A0_2
-import Xf.F_2
 import Xf.H_2
 import analytics.Tracker
 import android.app.Activity
@@ -29,8 +29,6 @@ import android.util.Log
 import android.util.TypedValue
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.fragment.app.S_2
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.k_2
 import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.ui.features.ai_editor.DismissAndNavigateAction
 import co.garrebex.base.ui.features.ai_editor.SheetSwitchAction
@@ -87,16 +85,12 @@ import grid.DiscoverGridRestart
 import grid.GridMeasurePolicy
 import h1.G_2
 import items.GeneratedItem
-import lg.b_2
-import lg.d_2
 import loading.LoadingLayout
 import loading.LoadingState
 import mg.n0_2
 import options.Resolution
 import pager.PageCountProvider
 import params.ResultParams
-import q4.i_2
-import q4.x_2
 import report.FeedbackSubmitAction
 import t0.d0_2
 import app.navigation2.e_2
@@ -128,12 +122,12 @@ import java.util.concurrent.locks.ReentrantLock
  * calls V with the descriptor and index first, then the plain write. A subclass overrides V to
  * track position and overrides the plain writes it supports.
  */
-abstract class a_2Unbuilt : d_2, b_2 {
+abstract class a_2Unbuilt : Encoder, CompositeEncoder {
 
     /**
      * Nested values are encoded by this same instance, after V has run.
      */
-    override fun A(descriptor: mg.d0_2, index: Int): d_2 {
+    override fun A(descriptor: mg.d0_2, index: Int): Encoder {
         V(descriptor, index)
         return k(descriptor.g(index))
     }
@@ -142,12 +136,12 @@ abstract class a_2Unbuilt : d_2, b_2 {
         W(value)
     }
 
-    override fun D(descriptor: kg.g_2, index: Int, value: Boolean) {
+    override fun D(descriptor: SerialDescriptor, index: Int, value: Boolean) {
         V(descriptor, index)
         v(value)
     }
 
-    override fun E(descriptor: kg.g_2, index: Int, value: String) {
+    override fun E(descriptor: SerialDescriptor, index: Int, value: String) {
         V(descriptor, index)
         G(value)
     }
@@ -174,7 +168,7 @@ abstract class a_2Unbuilt : d_2, b_2 {
     /**
      * Does nothing by default. It is called before every element write.
      */
-    open fun V(descriptor: kg.g_2, index: Int) {
+    open fun V(descriptor: SerialDescriptor, index: Int) {
     }
 
     /**
@@ -189,14 +183,14 @@ abstract class a_2Unbuilt : d_2, b_2 {
     /**
      * Structures reuse this encoder, and c ends them without doing anything.
      */
-    override fun b(descriptor: kg.g_2): b_2 {
+    override fun b(descriptor: SerialDescriptor): CompositeEncoder {
         return this
     }
 
-    override fun c(descriptor: kg.g_2) {
+    override fun c(descriptor: SerialDescriptor) {
     }
 
-    override fun e(descriptor: kg.g_2, index: Int, serializer: ig.b_2, value: Any?) {
+    override fun e(descriptor: SerialDescriptor, index: Int, serializer: ig.b_2, value: Any?) {
         V(descriptor, index)
         p(serializer, value)
     }
@@ -204,14 +198,14 @@ abstract class a_2Unbuilt : d_2, b_2 {
     /**
      * collectionSize is ignored, so a collection starts like any other structure.
      */
-    override fun f(descriptor: kg.g_2, collectionSize: Int): b_2 {
+    override fun f(descriptor: SerialDescriptor, collectionSize: Int): CompositeEncoder {
         return b(descriptor)
     }
 
-    override fun g(descriptor: kg.g_2, index: Int, serializer: ig.b_2, value: Any?) {
+    override fun g(descriptor: SerialDescriptor, index: Int, serializer: ig.b_2, value: Any?) {
         V(descriptor, index)
-        // Calls d_2's default j, not p.
-        super<d_2>.j(serializer, value)
+        // Calls Encoder's default j, not p.
+        super<Encoder>.j(serializer, value)
     }
 
     override fun h(value: Double) {
@@ -222,11 +216,11 @@ abstract class a_2Unbuilt : d_2, b_2 {
         W(value)
     }
 
-    override fun k(descriptor: kg.g_2): d_2 {
+    override fun k(descriptor: SerialDescriptor): Encoder {
         return this
     }
 
-    override fun l(descriptor: kg.g_2, index: Int, value: Float) {
+    override fun l(descriptor: SerialDescriptor, index: Int, value: Float) {
         V(descriptor, index)
         x(value)
     }
@@ -235,11 +229,11 @@ abstract class a_2Unbuilt : d_2, b_2 {
         W(value)
     }
 
-    override fun n(descriptor: kg.g_2): Boolean {
+    override fun n(descriptor: SerialDescriptor): Boolean {
         return true
     }
 
-    override fun o(descriptor: kg.g_2, index: Int, value: Long) {
+    override fun o(descriptor: SerialDescriptor, index: Int, value: Long) {
         V(descriptor, index)
         m(value)
     }
@@ -264,7 +258,7 @@ abstract class a_2Unbuilt : d_2, b_2 {
         W(value)
     }
 
-    override fun t(index: Int, value: Int, descriptor: kg.g_2) {
+    override fun t(index: Int, value: Int, descriptor: SerialDescriptor) {
         V(descriptor, index)
         C(value)
     }
@@ -278,7 +272,7 @@ abstract class a_2Unbuilt : d_2, b_2 {
         W(value)
     }
 
-    override fun w(descriptor: kg.g_2, index: Int, value: Double) {
+    override fun w(descriptor: SerialDescriptor, index: Int, value: Double) {
         V(descriptor, index)
         h(value)
     }
@@ -290,7 +284,7 @@ abstract class a_2Unbuilt : d_2, b_2 {
     /**
      * Enum values are written as their index, so they fail too unless W or y is overridden.
      */
-    override fun y(enumDescriptor: kg.g_2, index: Int) {
+    override fun y(enumDescriptor: SerialDescriptor, index: Int) {
         W(index)
     }
 
@@ -314,10 +308,10 @@ abstract class a_2Unbuilt : d_2, b_2 {
             dialogState: a0_2,
             messageState: a0_2,
             params: ResultParams,
-            scope: F_2,
+            scope: CoroutineScope,
             artGenerateViewModel: ArtGenerateViewModel,
             galbeRioResultViewModel: GalbeRioResultViewModel,
-            navController: x_2,
+            navController: NavHostController,
             isPremium: Boolean,
             isRemoveAds: Boolean
         ) {

@@ -1,5 +1,6 @@
 package settings
 
+import androidx.navigation.NavHostController
 import O0.content
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
@@ -17,7 +18,7 @@ import theme.ThemeMode
  */
 class SettingItemsLambda(
     private val shape: RoundedCornerShape,
-    private val navController: q4.x_2,
+    private val navController: NavHostController,
     private val themeMode: ThemeMode,
     private val subscriptionViewModel: SubscriptionViewModel,
     private val context: Context,

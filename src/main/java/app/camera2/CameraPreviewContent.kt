@@ -1,8 +1,8 @@
 package app.camera2
 
+import androidx.compose.ui.Modifier
 import O0.b_2
 import O0.o_2
-import a1.p_2
 import app.camera.VideoQualitySelector
 import app.ui.helpers.CameraFacing
 import app.ui.helpers.CameraState
@@ -19,7 +19,7 @@ import oe.BitmapUtils
  * A lambda class where it represents the [CameraPreview] composable content.
  */
 internal class CameraPreviewContent(
-    private val modifier: p_2,
+    private val modifier: Modifier,
     private val cameraState: CameraState,
     private val camSelector: CameraFacing,
     private val captureMode: CaptureMode,

@@ -1,5 +1,6 @@
 package app.camera2
 
+import androidx.navigation.NavBackStackEntry
 import O0.a0_2
 import g1.a_2
 
@@ -22,7 +23,7 @@ class TapFocusHandler private constructor(
      */
     constructor(
         entries: List<*>,
-        entry: q4.i_2,
+        entry: NavBackStackEntry,
         enabled: Boolean
     ) : this(1, entry, enabled, entries)
 

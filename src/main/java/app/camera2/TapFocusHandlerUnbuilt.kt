@@ -1,5 +1,6 @@
 package app.camera2
 
+import androidx.navigation.NavBackStackEntry
 import A1.m0_2
 import O0.G_2
 import O0.a0_2
@@ -24,7 +25,7 @@ class TapFocusHandlerUnbuilt private constructor(
      */
     constructor(
         entries: List<*>,
-        entry: q4.i_2,
+        entry: NavBackStackEntry,
         enabled: Boolean
     ) : this(1, entry, enabled, entries)
 
@@ -42,7 +43,7 @@ class TapFocusHandlerUnbuilt private constructor(
         return when (kind) {
             0 -> throw IllegalStateException("TapFocusHandler kind 0 is built in TapFocusHandler")
             else -> {
-                val entry = target as q4.i_2
+                val entry = target as NavBackStackEntry
                 val entries = extra as List<*>
                 // The argument is only type-checked. Anything not a G_2 throws ClassCastException.
                 value as G_2

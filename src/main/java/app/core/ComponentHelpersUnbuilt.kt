@@ -1,11 +1,12 @@
 package app.core
 
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import android.media.CamcorderProfile
 import android.os.IBinder
 
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.g0_2
-import androidx.lifecycle.i0_2
 
 import attributes.EntryWriter
 import attributes.TypeAttributes
@@ -155,17 +156,17 @@ class ComponentHelpersUnbuilt : EventListener, FileStore, TrimmingStrategy,
         // Bit 2 of the mask selects the owner's default factory.
         @JvmStatic
         fun createViewModelProvider(
-            storeOwner: i0_2,
+            storeOwner: ViewModelStoreOwner,
             factory: e0_2?,
             defaultsMask: Int
         ): g0_2 {
             var resolvedFactory = factory
             // When the value-2 bit of defaultsMask is set, the passed factory is ignored.
             if ((defaultsMask and 2) != 0) {
-                resolvedFactory = if (storeOwner is androidx.lifecycle.k_2) storeOwner.defaultViewModelProviderFactory else DefaultFactory.instance
+                resolvedFactory = if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.defaultViewModelProviderFactory else DefaultFactory.instance
             }
             // Owners that are not k_2 get empty creation extras.
-            val extras: CreationExtras = if (storeOwner is androidx.lifecycle.k_2) storeOwner.defaultViewModelCreationExtras else EmptyExtras.instance
+            val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.defaultViewModelCreationExtras else EmptyExtras.instance
             // When the value-2 bit is clear, factory must be non-null or !! throws
             // NullPointerException.
             return g0_2(storeOwner.viewModelStore, resolvedFactory!!, extras)

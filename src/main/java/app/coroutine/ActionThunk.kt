@@ -1,5 +1,6 @@
 package app.coroutine
 
+import androidx.compose.ui.geometry.Rect
 import android.os.Trace
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
@@ -18,7 +19,7 @@ class ActionThunk(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
         // Kind 0 hands back the captured value unchanged, and it may be null.
-        0 -> target as g1.b_2?
+        0 -> target as Rect?
         // The other kinds are in ActionThunkUnbuilt, out of the build (README).
         else -> throw IllegalStateException("ActionThunk kind $kind is not in the build")
     }

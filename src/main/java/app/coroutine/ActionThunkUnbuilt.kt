@@ -3,6 +3,10 @@ package app.coroutine
 // The kinds of ActionThunk that can't compile here (README), as the first commit wrote them;
 // this file is not in the build. The built class keeps kind 0.
 
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.Density
+import androidx.compose.material.DrawerState
 import android.os.Trace
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
@@ -85,7 +89,7 @@ class ActionThunkUnbuilt(
 
         10 -> {
             val parent = target as X1.k_2
-            X1.j_2(parent.b())
+            IntOffset(parent.b())
         }
 
         11 -> {
@@ -176,12 +180,12 @@ class ActionThunkUnbuilt(
         }
 
         19 -> {
-            val owner = target as H0.P_2
-            H0.P_2.a(owner).k0(H0.O_2.b)
+            val owner = target as DrawerState
+            DrawerState.a(owner).k0(H0.O_2.b)
         }
 
         20 -> {
-            (target as X1.c_2).k0(androidx.compose.material.a_2.b)
+            (target as Density).k0(androidx.compose.material.a_2.b)
         }
 
         21 -> {
@@ -218,7 +222,7 @@ class ActionThunkUnbuilt(
 
         24 -> {
             val parameter = target as If.G_2
-            If.c_2.r(parameter.b as Re.T_2)
+            If.c_2.r(parameter.b as TypeParameterDescriptor)
         }
 
         25 -> {

@@ -1,5 +1,9 @@
 package app.coroutine
 
+import androidx.navigation.NavHostController
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.foundation.lazy.LazyListState
 import android.content.Context
 import android.content.Intent
 import android.os.Messenger
@@ -99,7 +103,7 @@ class AppCoroutineTaskUnbuilt constructor(
         val responder = data as A0.j_2
         val node = responder.o
         val boundsProvider = A0.e_2(responder, context as z1.e0_2, source as A1.v_2)
-        val bounds = boundsProvider.invoke() as g1.b_2?
+        val bounds = boundsProvider.invoke() as Rect?
         if (bounds == null || node.M0(bounds, node.w)) return
         suspendCancellableCoroutine<Unit> { continuation ->
             val request = p0.g_2(boundsProvider, continuation)
@@ -107,7 +111,7 @@ class AppCoroutineTaskUnbuilt constructor(
             val requests = queue.b as Q0.e_2
             // The bounds are read again inside the suspension. A null here resumes at once, so the
             // caller does not wait on a request that was never queued.
-            val requestBounds = boundsProvider.invoke() as g1.b_2?
+            val requestBounds = boundsProvider.invoke() as Rect?
             if (requestBounds == null) {
                 continuation.resume(Unit)
             } else {
@@ -117,7 +121,7 @@ class AppCoroutineTaskUnbuilt constructor(
                 // Walk queued requests from newest to oldest to find where the new one fits.
                 run insert@{
                     for (i in (0 until requests.c).reversed()) {
-                        val other = (requests.a[i] as p0.g_2).a.invoke() as g1.b_2?
+                        val other = (requests.a[i] as p0.g_2).a.invoke() as Rect?
                         if (other != null) {
                             val intersection = requestBounds.k(other)
                             // If the new bounds lie wholly inside a queued request's bounds, the
@@ -194,7 +198,7 @@ class AppCoroutineTaskUnbuilt constructor(
         val toolbar = manager.j
         if (toolbar != null) {
             val state = manager.d
-            val bounds: g1.b_2 = if (state != null) {
+            val bounds: Rect = if (state != null) {
                 val activeState = if (!state.p) state else null
                 if (activeState != null) {
                     // The selection range is packed into one Long, start in the high 32 bits and
@@ -235,12 +239,12 @@ class AppCoroutineTaskUnbuilt constructor(
                         Float.fromBits((startHandle and 0xffffffffL).toInt()),
                         Float.fromBits((endHandle and 0xffffffffL).toInt()),
                     )
-                    g1.b_2(left, top, right, activeState.a.g.b() * 25 + bottom)
+                    Rect(left, top, right, activeState.a.g.b() * 25 + bottom)
                 } else {
-                    g1.b_2.e
+                    Rect.e
                 }
             } else {
-                g1.b_2.e
+                Rect.e
             }
             val textToolbar = toolbar as A1.t0_2
             val callback = textToolbar.c
@@ -386,7 +390,7 @@ class AppCoroutineTaskUnbuilt constructor(
         }
         // The first pending message starts the consumer.
         if (((actor.e as Q4.j_2).b as AtomicInteger).getAndIncrement() == 0) {
-            (actor.b as CoroutineScope).launch(block = A0.g_2(actor, null, 23) as suspend CoroutineScope.() -> Unit)
+            (actor.b as CoroutineScope).launch(block = CoroutineBody(actor, null, 23) as suspend CoroutineScope.() -> Unit)
         }
         // Suspends until the consumer completes the ack. A failure recorded in the ack is thrown
         // here.
@@ -509,14 +513,14 @@ class AppCoroutineTaskUnbuilt constructor(
     }
 
     private suspend fun selectImageAfterWait() {
-        (data as H0.p0_2).c()
+        (data as ModalBottomSheetState).c()
         (context as AIEditorViewModel).onAction(SelectImageAction((source as ImageSelection).image))
     }
 
     private suspend fun returnParameters() {
         // Waits 2000 ms before writing the parameters and calling navController.b().
         delay(2000L)
-        val navController = data as q4.x_2
+        val navController = data as NavHostController
         val parameters = mapOf((context as EditorParameter).key to source as String)
         // The back stack is walked newest first.
         val entries = navController.b.d.reversed().iterator()
@@ -606,7 +610,7 @@ class AppCoroutineTaskUnbuilt constructor(
             // A null file name or no matching face leaves the list unscrolled, and only the first
             // match is used.
             if (position >= 0) {
-                v0.x_2.f(source as v0.x_2, position)
+                LazyListState.f(source as LazyListState, position)
             }
         }
     }

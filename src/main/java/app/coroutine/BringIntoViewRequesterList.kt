@@ -1,5 +1,7 @@
 package app.coroutine
 
+import androidx.compose.ui.geometry.Rect
+
 /**
  * Holds the [BringIntoViewRequesterNode]s that are registered with this requester.
  */
@@ -12,7 +14,7 @@ class BringIntoViewRequesterList {
     /**
      * Asks every registered node, in order, to bring [animationBounds] into view.
      */
-    suspend fun bringIntoView(animationBounds: g1.b_2?) {
+    suspend fun bringIntoView(animationBounds: Rect?) {
         val content = requesters.a
         val size = requesters.c
         for (index in 0 until size) {

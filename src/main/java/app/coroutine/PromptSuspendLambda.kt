@@ -1,5 +1,7 @@
 package app.coroutine
 
+import viewmodel.CommonState
+import kotlinx.coroutines.CoroutineScope
 import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.api.model.art.ArtStyle
 import co.garrebex.base.data.art_template.PromptTemplate
@@ -47,7 +49,7 @@ class PromptSuspendLambda : te.i_2, Be.n_2<Any?, Any?, Any?> {
     }
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
-        val scope = value as Xf.F_2
+        val scope = value as CoroutineScope
         val completion = continuation as re.d_2
         return when (kind) {
             3 -> {
@@ -72,8 +74,8 @@ class PromptSuspendLambda : te.i_2, Be.n_2<Any?, Any?, Any?> {
                 D1_2.t(result)
                 // Updates only when the screen shows no message, a template exists, and the
                 // screen is not loading. A style name with no match gives a null style.
-                if ((receiver as g5.c_2).message == null && template != null &&
-                    !(receiver as g5.c_2).isLoading
+                if ((receiver as CommonState).message == null && template != null &&
+                    !(receiver as CommonState).isLoading
                 ) {
                     val style: ArtStyle? = (promptState.value as PromptState).styles
                         .firstOrNull { it.name == template.style }

@@ -1,5 +1,9 @@
 package app.coroutine
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 import android.net.Uri
 import android.util.Size
 import co.garrebex.base.data.ArtPromptDTO
@@ -86,7 +90,7 @@ class PromptSuspendLambdaUnbuilt : te.i_2, Be.n_2 {
     }
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
-        val scope = value as Xf.F_2
+        val scope = value as CoroutineScope
         val completion = continuation as re.d_2
         return when (kind) {
             // Kind 0 returns what its body returns; the other kinds always return Unit.
@@ -118,18 +122,18 @@ class PromptSuspendLambdaUnbuilt : te.i_2, Be.n_2 {
         when (kind) {
             0 -> {
                 D1_2.t(result)
-                val scope = receiver as Xf.F_2
+                val scope = receiver as CoroutineScope
                 val owner = firstCapture as A0.j_2
                 // Starts two coroutines on the same scope: one with the layout and coordinates,
                 // one with the listener. Only the second call's result is returned.
                 Xf.H_2.B(scope, null, A0.f_2(owner, secondCapture as z1.e0_2, thirdCapture as A1.v_2, null, 0), 3)
-                return Xf.H_2.B(scope, null, A0.g_2(owner, fourthCapture as A0.i_2, null, 0), 3)
+                return Xf.H_2.B(scope, null, CoroutineBody(owner, fourthCapture as A0.i_2, null, 0), 3)
             }
 
             1 -> {
                 val size = fourthCapture as Size
                 D1_2.t(result)
-                val navController = receiver as q4.x_2
+                val navController = receiver as NavHostController
                 val ratio = (firstCapture as O0.a0_2).getValue() as Ratio
                 val absolutePath = (secondCapture as File).absolutePath
                 val selection = thirdCapture as M5.d_2
@@ -194,7 +198,7 @@ class PromptSuspendLambdaUnbuilt : te.i_2, Be.n_2 {
             }
 
             else -> {
-                val navController = firstCapture as q4.x_2
+                val navController = firstCapture as NavHostController
                 D1_2.t(result)
                 val pagerState = receiver as m0.n0_2
                 val current = pagerState.a.S0()
@@ -204,8 +208,8 @@ class PromptSuspendLambdaUnbuilt : te.i_2, Be.n_2 {
                 if (current == selected.getValue() &&
                     (navController.b.g() == null || selected.getValue() == navController.b.g())
                 ) {
-                    val entries = (thirdCapture as O0.S0_2).getValue() as List<q4.i_2>
-                    val navigatorState: q4.E_2 = fourthCapture as r4.g_2
+                    val entries = (thirdCapture as O0.S0_2).getValue() as List<NavBackStackEntry>
+                    val navigatorState: q4.E_2 = fourthCapture as ComposeNavigator
                     for (entry in entries) {
                         navigatorState.b().c(entry)
                     }
@@ -229,7 +233,7 @@ class PromptSuspendLambdaUnbuilt : te.i_2, Be.n_2 {
                                     if ((word and 0xffL) < 128L) {
                                         val index = (group shl 3) + slot
                                         val key = offsets.b[index]
-                                        if (key != (selected.getValue() as q4.i_2).f) {
+                                        if (key != (selected.getValue() as NavBackStackEntry).f) {
                                             // Each removal lowers the count e, writes tag 254 and
                                             // nulls the key, so later scans skip the slot.
                                             offsets.e--

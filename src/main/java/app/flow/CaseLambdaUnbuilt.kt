@@ -1,10 +1,11 @@
 package app.flow
 
+import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.layout.Placeable
 import O0.a0_2
 import X0.c_2
 import X0.j_2
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.lifecycle.q_2
 import androidx.lifecycle.u_2
 import callbacks.ListCaptureLambda
 import f.h_2
@@ -14,7 +15,6 @@ import lambdas.PairCaptureLambda
 import lambdas.SingleCaptureLambda
 import w8.a_2
 import x0.U_2
-import x1.W_2
 
 /**
  * The cases of [CaseLambda] that stay out of the build (1 to 5 and the last branch), moved as they
@@ -52,7 +52,7 @@ class CaseLambdaUnbuilt(
         }
         3 -> {
             p1 as DisposableEffectScope
-            val lifecycle = first as q_2
+            val lifecycle = first as Lifecycle
             val observer = second as u_2
             // The observer is added when the effect starts. The returned lambda keeps the same
             // lifecycle and observer.
@@ -74,7 +74,7 @@ class CaseLambdaUnbuilt(
             PairCaptureLambda(13, holder, key)
         }
         else -> {
-            val scope = p1 as W_2
+            val scope = p1 as Placeable.PlacementScope
             val block = ListCaptureLambda(6, second as ArrayList<*>)
             scope.a = true
             block.invoke(scope)

@@ -1,5 +1,8 @@
 package app.storage
 
+import kotlinx.serialization.json.JsonBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.lifecycle.viewmodel.CreationExtras
 import analytics.AnalyticsEvent
 import analytics.AnalyticsManager
 import analytics.Logger
@@ -28,7 +31,7 @@ class LambdaDispatcherUnbuilt(
     override fun invoke(arg0: Any?): Any? {
         when (variant) {
             0 -> {
-                (arg0 as ng.h_2).apply {
+                (arg0 as JsonBuilder).apply {
                     c = true
                 }
 
@@ -147,7 +150,7 @@ class LambdaDispatcherUnbuilt(
             }
 
             12 -> {
-                return r4.a_2(androidx.lifecycle.X_2.b(arg0 as e3.c_2))
+                return r4.a_2(androidx.lifecycle.X_2.b(arg0 as CreationExtras))
             }
 
             13 -> {
@@ -155,7 +158,7 @@ class LambdaDispatcherUnbuilt(
             }
 
             14 -> {
-                val entry = (arg0 as l0.k_2).a() as q4.i_2
+                val entry = (arg0 as l0.k_2).a() as NavBackStackEntry
                 val destination = entry.b as r4.f_2
                 q4.s_2.e
                 // Walks the destination's hierarchy without using the nodes.
@@ -169,11 +172,11 @@ class LambdaDispatcherUnbuilt(
             }
 
             16 -> {
-                return (arg0 as q4.i_2).f
+                return (arg0 as NavBackStackEntry).f
             }
 
             17 -> {
-                return t4.b_2(androidx.lifecycle.X_2.b(arg0 as e3.c_2))
+                return t4.b_2(androidx.lifecycle.X_2.b(arg0 as CreationExtras))
             }
 
             18 -> {
@@ -212,7 +215,7 @@ class LambdaDispatcherUnbuilt(
 
             // Sets six flags to true and b to false; variant 0 sets only c.
             24 -> {
-                (arg0 as ng.h_2).apply {
+                (arg0 as JsonBuilder).apply {
                     c = true
                     a = true
                     f = true

@@ -2,6 +2,9 @@
 
 package app.tasks
 
+import styles.MlStyleProvider
+import app.coroutine.CoroutineBody
+import app.art.ui.BackgroundTaskCoroutine
 import ads.AdUnlockManager
 import android.net.Uri
 import android.util.Log
@@ -64,7 +67,7 @@ class CoroutineStateMachine(receiver: Any?, caseIndex: Int) : suspend (Any?) -> 
                 // Exception, so it is logged and Unit is returned instead of a result.
                 return withTimeout(
                     5000L,
-                    A0.g_2(receiver as QrCodePromptProvider, null, 5) as suspend CoroutineScope.() -> Any?
+                    CoroutineBody(receiver as QrCodePromptProvider, null, 5) as suspend CoroutineScope.() -> Any?
                 )
             } catch (e: Exception) {
                 Timber.tag("QrCodePromptProvider").e(e)
@@ -91,11 +94,11 @@ class CoroutineStateMachine(receiver: Any?, caseIndex: Int) : suspend (Any?) -> 
             }
             26 -> return withContext(
                 Dispatchers.IO,
-                G5.r_2(receiver as q5.i_2, null, 14) as suspend CoroutineScope.() -> Any?
+                BackgroundTaskCoroutine(receiver as MlStyleProvider, null, 14) as suspend CoroutineScope.() -> Any?
             )
             else -> withContext(
                 Dispatchers.IO,
-                G5.r_2(receiver as FaceSwapRepository, null, 15) as suspend CoroutineScope.() -> Unit
+                BackgroundTaskCoroutine(receiver as FaceSwapRepository, null, 15) as suspend CoroutineScope.() -> Unit
             )
         }
         // Every case that does not return earlier ends here, including case 2 after an error.

@@ -5,6 +5,9 @@ package app.tasks
 // The cases of CoroutineStateMachine that can't compile here (README), as the first commit wrote
 // them; this file is not in the build. The built class keeps the other cases.
 
+import androidx.navigation.NavHostController
+import androidx.compose.material.DrawerState
+import androidx.compose.foundation.lazy.LazyListState
 import A1.N1_2
 import A1.U_2
 import G5.h1_2
@@ -65,7 +68,7 @@ class CoroutineStateMachineUnbuilt(receiver: Any?, caseIndex: Int) : suspend (An
     val caseIndex: Int
     val receiver: Any?
 
-    constructor(receiver: v0.x_2, state: Int) : this(receiver, 28) {
+    constructor(receiver: LazyListState, state: Int) : this(receiver, 28) {
         this.state = state
     }
 
@@ -113,7 +116,7 @@ class CoroutineStateMachineUnbuilt(receiver: Any?, caseIndex: Int) : suspend (An
                 }
             }
             9 -> {
-                val drawer = receiver as H0.P_2
+                val drawer = receiver as DrawerState
                 val anchored = drawer.a
                 androidx.datastore.preferences.protobuf.r0_2.f(anchored, H0.Q_2.Closed, anchored.k.h())
             }
@@ -194,7 +197,7 @@ class CoroutineStateMachineUnbuilt(receiver: Any?, caseIndex: Int) : suspend (An
                 viewModel.refresh()
             }
             13 -> {
-                val navController = receiver as q4.x_2
+                val navController = receiver as NavHostController
                 // Navigation waits 500 ms before it moves to Screen.Start.
                 delay(500L)
                 D1_2.r(navController, Screen.Start)
@@ -284,7 +287,7 @@ class CoroutineStateMachineUnbuilt(receiver: Any?, caseIndex: Int) : suspend (An
                 with(handler) { node.invoke() }
             }
             // Passes the state set by the secondary constructor.
-            28 -> (receiver as v0.x_2).j(state, 0)
+            28 -> (receiver as LazyListState).j(state, 0)
         }
         // Every case that does not return earlier ends here, including case 2 after an error.
         return Unit

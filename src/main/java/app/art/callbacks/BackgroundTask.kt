@@ -1,8 +1,8 @@
 package app.art.callbacks
 
-import z0.d_2
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun backgroundTask(type: Int, client: d_2) {
+suspend fun backgroundTask(type: Int, client: PagerState) {
     // Types 0 and 1 make the same call as any unlisted type.
     when (type) {
         0, 1 -> client.animateScrollToPage(0, animationSpec = m0.c_2.r(7, null))

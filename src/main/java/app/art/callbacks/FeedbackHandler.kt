@@ -1,5 +1,7 @@
 package app.art.callbacks
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material.ModalBottomSheetState
 import android.content.Context
 import app.art.dialogs.DialogCallbacks
 import app.result.arg.ResultViewArg
@@ -11,12 +13,12 @@ import co.garrebex.base.ui.features.txt_to_img.PromptState
 
 /** Submits feedback for an image-to-image result (variant 0) or a text-to-image result. */
 class FeedbackHandler(
-    @JvmField val scope: Xf.F_2,
+    @JvmField val scope: CoroutineScope,
     @JvmField val viewModel: FeedbackViewModel,
     @JvmField val argument: ResultViewArg,
     @JvmField val state: O0.a0_2<*>,
     @JvmField val context: Context,
-    @JvmField val artRepository: H0.p0_2,
+    @JvmField val artRepository: ModalBottomSheetState,
     @JvmField val textToImageState: O0.a0_2<*>,
     @JvmField val variant: Int
 ) : Be.k_2<Any?, Any?> {

@@ -1,6 +1,6 @@
 package app.art.callbacks
 
-import H0.p0_2
+import androidx.compose.material.ModalBottomSheetState
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 class FeedbackMessageTask(
     private val message: O0.a0_2<*>,
     private val context: Context,
-    private val sheet: p0_2,
+    private val sheet: ModalBottomSheetState,
     completion: Continuation<*>?,
     private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {

@@ -2,6 +2,13 @@
 
 package app.art.callbacks
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import app.art.ui.ArtStyleComposablesKt
@@ -24,26 +31,26 @@ import style.StyleOption
 import theme.AppColors
 
 class Image2ImageContent(
-    val identity: f1.i_2,
+    val identity: FocusManager,
     savedState: O0.a0_2,
     val isEnabled: Boolean,
-    val scrollState: n0.k0_2,
+    val scrollState: ScrollState,
     val images: List<*>,
     val selectedIndex: Int,
-    val session: q4.x_2,
+    val session: NavHostController,
     val viewModel: Image2ImageViewModel,
-    val callbackScope: Xf.F_2,
-    val onPrimary: H0.p0_2,
-    val onSecondary: H0.p0_2,
-    val navigator: v0.x_2,
+    val callbackScope: CoroutineScope,
+    val onPrimary: ModalBottomSheetState,
+    val onSecondary: ModalBottomSheetState,
+    val navigator: LazyListState,
     val discoveryState: DiscoveryState,
     val artPrompt: ArtPromptDTO,
-    val adState: z0.d_2,
+    val adState: PagerState,
     val selectedImage: GenerateResult?,
     val viewModels: ArrayList<*>,
     val savedViewModel: SavedViewModel,
     val imageState: ImageRequestState?,
-    val onBack: H0.p0_2,
+    val onBack: ModalBottomSheetState,
     val isGenerating: O0.a0_2,
     val selectionState: O0.a0_2,
     val dismissState: O0.a0_2,

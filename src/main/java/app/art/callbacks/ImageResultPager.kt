@@ -1,5 +1,9 @@
 package app.art.callbacks
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.material.ModalBottomSheetState
 import app.art.ui.ArtComponents
 import app.art.ui.ImageResultCallbacks
 import app.ui2.AppUiUtils
@@ -13,10 +17,10 @@ class ImageResultPager(
     @JvmField val items: ArrayList<*>,
     @JvmField val imageLoader: w6.k_2,
     @JvmField val enabled: Boolean,
-    @JvmField val navigator: q4.x_2,
-    @JvmField val listState: f1.i_2,
-    @JvmField val scope: Xf.F_2,
-    @JvmField val dataSource: H0.p0_2
+    @JvmField val navigator: NavHostController,
+    @JvmField val listState: FocusManager,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val dataSource: ModalBottomSheetState
 ) : Be.p_2<Any?, Any?, Any?, Any?, Any?> {
 
     /**

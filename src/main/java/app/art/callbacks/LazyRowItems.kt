@@ -1,11 +1,14 @@
 package app.art.callbacks
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.pager.PagerState
+
 /** Fills a lazy row with one item per entry of [items]; [variant] selects the item content. */
 class LazyRowItems(
     @JvmField val items: List<*>,
     @JvmField val columns: Int,
-    @JvmField val scope: Xf.F_2,
-    @JvmField val listState: z0.d_2,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val listState: PagerState,
     @JvmField val prompt: O0.a0_2<*>,
     @JvmField val variant: Int
 ) : Be.k_2<Any?, Any?> {

@@ -1,19 +1,20 @@
 package app.art.callbacks
 
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.MutatePriority
 import A1.u0_2
 import m0.c_2
-import n0.U_2
 import z0.x_2
 import kotlin.math.max
 import kotlin.math.min
 
 class ListScrollTask(
     private val caseIndex: Int,
-    private val state: z0.d_2
+    private val state: PagerState
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     // The launch form the decompiled callers build: ListScrollTask(kind, continuation, state).
-    constructor(caseIndex: Int, continuation: kotlin.coroutines.Continuation<*>?, state: z0.d_2) : this(caseIndex, state)
+    constructor(caseIndex: Int, continuation: kotlin.coroutines.Continuation<*>?, state: PagerState) : this(caseIndex, state)
 
     // Launched as a coroutine block, it scrolls as run() does.
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
@@ -59,7 +60,7 @@ class ListScrollTask(
                 if (state.currentPage + 1 < state.pageCount) state.animateScrollToPage(state.currentPage + 1, animationSpec = c_2.r(7, null))
             }
             else -> {
-                state.scroll(U_2.Default, u0_2(2, null, 6))
+                state.scroll(MutatePriority.Default, u0_2(2, null, 6))
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.art.callbacks
 
+import androidx.compose.foundation.ScrollState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * filled prompt shows. [kind] is the pick's case (1 or 3); both scroll the same way.
  */
 class ListStateJob(
-    private val state: n0.k0_2,
+    private val state: ScrollState,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
 

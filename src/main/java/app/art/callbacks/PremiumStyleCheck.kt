@@ -1,6 +1,7 @@
 package app.art.callbacks
 
-import H0.p0_2
+import androidx.navigation.NavHostController
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import app.result.arg.ResultViewArg
 import co.garrebex.base.data.api.model.art.ArtStyle
@@ -13,16 +14,15 @@ import com.google.android.gms.internal.measurement.B1
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import navigation.PremiumNavigator
-import q4.x_2
 import viewmodel.BaseViewModel
 
 suspend fun premiumStyleCheckForImage(
     isPremium: Boolean,
     style: ArtStyle,
     viewModel: BaseViewModel<*, *>,
-    repository: p0_2,
+    repository: ModalBottomSheetState,
     state: MutableState<ImagePromptState>,
-    navController: x_2,
+    navController: NavHostController,
     from: ResultViewArg,
 ) {
     // repository.c() finishes on Dispatchers.Default before the style is checked.
@@ -47,9 +47,9 @@ suspend fun premiumStyleCheckForText(
     isPremium: Boolean,
     style: ArtStyle,
     viewModel: BaseViewModel<*, *>,
-    repository: p0_2,
+    repository: ModalBottomSheetState,
     state: MutableState<PromptState>,
-    navController: x_2,
+    navController: NavHostController,
     from: ResultViewArg,
 ) {
     withContext(Dispatchers.Default) { repository.hide() }

@@ -1,5 +1,8 @@
 package app.art.callbacks
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
+import androidx.compose.material.ModalBottomSheetState
 import O0.*
 import app.art.promptresult.PromptStyleSelectHandler
 import app.art.ui.ArtComponents
@@ -22,10 +25,10 @@ class ResultContent : Be.n_2<Any?, Any?, Any?> {
     @JvmField val uiState: O0.S0_2<*>
     @JvmField val model: Any?
     @JvmField val isPremium: Boolean
-    @JvmField val scope: Xf.F_2
+    @JvmField val scope: CoroutineScope
     @JvmField val holder: Any?
     @JvmField val extra: Any?
-    @JvmField val navController: q4.x_2
+    @JvmField val navController: NavHostController
 
     /**
      * Variant 4, handled by the else branch of invoke: prompt goes in arg, styles in model,
@@ -36,10 +39,10 @@ class ResultContent : Be.n_2<Any?, Any?, Any?> {
         uiState: O0.S0_2<*>,
         styles: List<*>?,
         isPremium: Boolean,
-        scope: Xf.F_2,
-        snackbar: H0.p0_2?,
+        scope: CoroutineScope,
+        snackbar: ModalBottomSheetState?,
         viewModel: PromptGenerateViewModel?,
-        navController: q4.x_2
+        navController: NavHostController
     ) {
         variant = 4
         arg = prompt
@@ -64,7 +67,7 @@ class ResultContent : Be.n_2<Any?, Any?, Any?> {
                 // than in the constructor.
                 val prompt = arg as ArtPromptDTO
                 val styles = model as List<*>?
-                val snackbar = holder as H0.p0_2
+                val snackbar = holder as ModalBottomSheetState
                 val viewModel = extra as PromptGenerateViewModel
                 val composer = composerArg as O0.o_2
                 val changed = changedArg as Int

@@ -1,5 +1,9 @@
 package app.art.callbacks
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.foundation.pager.PagerState
 import android.content.Context
 import app.art.imageresult.ImageStyleSelectHandler
 import app.art.promptresult.PromptStyleSelectHandler
@@ -42,10 +46,10 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
     @JvmField val uiState: O0.a0_2<*>
     @JvmField val model: Any?
     @JvmField val isPremium: Boolean
-    @JvmField val scope: Xf.F_2
+    @JvmField val scope: CoroutineScope
     @JvmField val holder: Any?
     @JvmField val extra: Any?
-    @JvmField val navController: q4.x_2
+    @JvmField val navController: NavHostController
 
     /**
      * Variant 4, handled by the else branch of invoke: prompt goes in arg, styles in model,
@@ -56,10 +60,10 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
         uiState: O0.a0_2<*>,
         styles: List<*>?,
         isPremium: Boolean,
-        scope: Xf.F_2,
-        snackbar: H0.p0_2?,
+        scope: CoroutineScope,
+        snackbar: ModalBottomSheetState?,
         viewModel: PromptGenerateViewModel?,
-        navController: q4.x_2
+        navController: NavHostController
     ) {
         variant = 4
         arg = prompt
@@ -77,7 +81,7 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
         when (variant) {
             0 -> {
                 val result = arg as GenerateResult?
-                val snackbar = holder as H0.p0_2?
+                val snackbar = holder as ModalBottomSheetState?
                 val viewModel = model as Image2ImageViewModel?
                 val resultArg = extra as ResultViewArg?
                 val composer = composerArg as O0.o_2
@@ -193,7 +197,7 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
             2 -> {
                 val styles = arg as List<*>?
                 val prompt = extra as ArtPromptDTO
-                val snackbar = holder as H0.p0_2?
+                val snackbar = holder as ModalBottomSheetState?
                 val viewModel = model as Image2ImageViewModel?
                 val composer = composerArg as O0.o_2
                 val changed = changedArg as Int
@@ -265,12 +269,12 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
      */
     constructor(
         languageState: LanguageState?,
-        navController: q4.x_2,
+        navController: NavHostController,
         isPremium: Boolean,
         languages: List<*>?,
         viewModel: LanguageViewModel?,
         context: Context?,
-        scope: Xf.F_2,
+        scope: CoroutineScope,
         uiState: O0.a0_2<*>
     ) {
         variant = 3
@@ -292,11 +296,11 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
     constructor(
         result: GenerateResult?,
         isPremium: Boolean,
-        scope: Xf.F_2,
-        snackbar: H0.p0_2?,
+        scope: CoroutineScope,
+        snackbar: ModalBottomSheetState?,
         uiState: O0.a0_2<*>,
         viewModel: Image2ImageViewModel?,
-        navController: q4.x_2,
+        navController: NavHostController,
         resultArg: ResultViewArg?
     ) {
         variant = 0
@@ -318,10 +322,10 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
         prompt: ArtPromptDTO?,
         isPremium: Boolean,
         uiState: O0.a0_2<*>,
-        scope: Xf.F_2,
-        snackbar: H0.p0_2?,
+        scope: CoroutineScope,
+        snackbar: ModalBottomSheetState?,
         viewModel: Image2ImageViewModel?,
-        navController: q4.x_2
+        navController: NavHostController
     ) {
         variant = 2
         arg = styles
@@ -340,12 +344,12 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
      */
     constructor(
         isPremium: Boolean,
-        navController: q4.x_2,
+        navController: NavHostController,
         showBanner: Boolean?,
         purchaseState: PurchaseState?,
         tabs: List<*>?,
-        pagerState: z0.d_2?,
-        scope: Xf.F_2,
+        pagerState: PagerState?,
+        scope: CoroutineScope,
         uiState: O0.a0_2<*>
     ) {
         variant = 1

@@ -1,6 +1,6 @@
 package app.art.callbacks
 
-import H0.p0_2
+import androidx.compose.material.ModalBottomSheetState
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import art.generate.GenerateResult
@@ -14,7 +14,7 @@ import app.R
 
 suspend fun saveImageContinuation(
     type: Int,
-    repository: p0_2,
+    repository: ModalBottomSheetState,
     result: GenerateResult?,
     context: Context,
     images: ArrayList<AsyncImagePainter>,

@@ -1,6 +1,6 @@
 package app.art.callbacks
 
-import H0.p0_2
+import androidx.compose.material.ModalBottomSheetState
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import art.generate.GenerateResult
@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation
  * coroutine block, its [variant] being the save's type (0 image to image, 1 art, 2 face swap).
  */
 class SaveImageContinuation(
-    private val sheetState: p0_2,
+    private val sheetState: ModalBottomSheetState,
     private val result: GenerateResult?,
     private val context: Context,
     private val images: ArrayList<AsyncImagePainter>,
@@ -34,7 +34,7 @@ class SaveImageContinuation(
 
     // The art save's form: it takes the ad state before the premium flag and is always type 1.
     constructor(
-        sheetState: p0_2, result: GenerateResult?, context: Context, images: ArrayList<AsyncImagePainter>,
+        sheetState: ModalBottomSheetState, result: GenerateResult?, context: Context, images: ArrayList<AsyncImagePainter>,
         imageIndex: Int, downloadViewModel: DownloadViewModel, adUnlockedState: AdUnlockedState, isPremium: Boolean,
         style: MutableState<ArtStyleValue?>, premiumStyles: MutableState<*>, adUnlockedViewModel: AdUnlockedViewModel,
         continuation: Continuation<*>?,

@@ -1,6 +1,6 @@
 package app.art.callbacks
 
-import H0.p0_2
+import androidx.compose.material.ModalBottomSheetState
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.R
@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 suspend fun showLoadingMessage(
     loadingMessage: MutableState<String?>,
     context: Context,
-    repository: p0_2
+    repository: ModalBottomSheetState
 ) {
     loadingMessage.value = context.getString(R.string.home_loading_message)
     // The message stays set for 2.5 seconds before repository.c() runs.

@@ -1,5 +1,8 @@
 package app.art.callbacks
 
+import androidx.navigation.NavHostController
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import co.garrebex.base.data.api.model.art.ArtStyle
@@ -25,7 +28,7 @@ class StyleScreenLambda private constructor(
     private val viewModel: Any?,
     private val model: Any?,
     private val state: Any?,
-    private val navigator: q4.x_2,
+    private val navigator: NavHostController,
     private val label: Any?,
 ) : Function1<Any?, Unit> {
 
@@ -37,9 +40,9 @@ class StyleScreenLambda private constructor(
         scope: CoroutineScope,
         enabled: Boolean,
         viewModel: BaseViewModel<*, *>,
-        model: H0.p0_2,
+        model: ModalBottomSheetState,
         state: MutableState<*>,
-        navigator: q4.x_2,
+        navigator: NavHostController,
         label: ResultViewArg,
         variant: Int,
     ) :
@@ -53,7 +56,7 @@ class StyleScreenLambda private constructor(
             0 -> {
                 val scope = scope as CoroutineScope
                 val viewModel = viewModel as Image2ImageViewModel
-                val model = model as H0.p0_2
+                val model = model as ModalBottomSheetState
                 val state = state as MutableState<*>
                 val label = label as ResultViewArg
                 val arg = p1 as ArtStyle
@@ -67,7 +70,7 @@ class StyleScreenLambda private constructor(
             1 -> {
                 val scope = scope as CoroutineScope
                 val viewModel = viewModel as PromptGenerateViewModel
-                val model = model as H0.p0_2
+                val model = model as ModalBottomSheetState
                 val state = state as MutableState<*>
                 val label = label as ResultViewArg
                 val arg = p1 as ArtStyle
@@ -85,8 +88,8 @@ class StyleScreenLambda private constructor(
      * enabled.
      */
     constructor(
-        scope: B0.d_2,
-        navigator: q4.x_2,
+        scope: RoundedCornerShape,
+        navigator: NavHostController,
         invoke: ThemeMode,
         viewModel: SubscriptionViewModel,
         onNavHostReady: Context,

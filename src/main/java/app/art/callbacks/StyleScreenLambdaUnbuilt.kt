@@ -1,5 +1,7 @@
 package app.art.callbacks
 
+import androidx.navigation.NavHostController
+import androidx.compose.foundation.shape.RoundedCornerShape
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import co.garrebex.base.ui.features.art_generate.ArtGenerateContentLambda
@@ -20,14 +22,14 @@ class StyleScreenLambdaUnbuilt private constructor(
     private val viewModel: Any?,
     private val model: Any?,
     private val state: Any?,
-    private val navigator: q4.x_2,
+    private val navigator: NavHostController,
     private val label: Any?,
 ) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
         when (variant) {
             else -> {
-                val injected = scope as B0.d_2
+                val injected = scope as RoundedCornerShape
                 val isFeedback = viewModel as ThemeMode
                 val invoke = model as SubscriptionViewModel
                 val onNavHostReady = state as Context
@@ -62,8 +64,8 @@ class StyleScreenLambdaUnbuilt private constructor(
     }
 
     constructor(
-        scope: B0.d_2,
-        navigator: q4.x_2,
+        scope: RoundedCornerShape,
+        navigator: NavHostController,
         invoke: ThemeMode,
         viewModel: SubscriptionViewModel,
         onNavHostReady: Context,

@@ -1,5 +1,6 @@
 package app.art.repository
 
+import retrofit2.HttpException
 import ag.U_2
 import co.garrebex.base.data.ArtPromptDTO
 import co.garrebex.base.data.api.model.art.AuthParam
@@ -141,7 +142,7 @@ class ArtRepository(
         val response =
             try {
                 remoteSource.infer(requestMap)
-            } catch (exception: Bg.o_2) {
+            } catch (exception: HttpException) {
                 exception.printStackTrace()
                 exception.response()?.errorBody()?.string()
                 Eg.a_2.a.n("ATArtRepository")

@@ -1,5 +1,6 @@
 package app.art.repository
 
+import retrofit2.HttpException
 import android.content.Context
 import android.database.Cursor
 import android.graphics.Bitmap
@@ -347,7 +348,7 @@ class MLArtRepository(
             // The first poll comes 10 s after submission, with count starting at 1.
             delay(10000)
             pollTaskResult(taskId = id, count = 1, maxCount = count)
-        } catch (e: Bg.o_2) {
+        } catch (e: HttpException) {
             e.printStackTrace()
             ""
         }
@@ -424,7 +425,7 @@ class MLArtRepository(
     private suspend fun <T> serverCall(call: suspend () -> T): T =
         try {
             call()
-        } catch (e: Bg.o_2) {
+        } catch (e: HttpException) {
             throw GenerateException(ServerError("HTTP ${e.code()}: ${e.message()}"))
         }
 }

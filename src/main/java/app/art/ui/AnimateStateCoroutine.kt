@@ -1,5 +1,6 @@
 package app.art.ui
 
+import androidx.compose.material.ModalBottomSheetState
 import analytics.AnalyticsManager
 
 /**
@@ -15,7 +16,7 @@ suspend fun animateState(flag: Boolean, visibleState: O0.a0_2<Boolean>, progress
 /**
  * Exactly one view model is triggered, after its screen event is tracked.
  */
-suspend fun trackAndLoad(flag: Boolean, resultVm: H0.p0_2, generateVm: H0.p0_2) {
+suspend fun trackAndLoad(flag: Boolean, resultVm: ModalBottomSheetState, generateVm: ModalBottomSheetState) {
     if (flag) {
         AnalyticsManager.trackScreen(
             "ALL_ART_STYLES_ON_RESULT",

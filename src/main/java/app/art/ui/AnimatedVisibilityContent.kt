@@ -2,6 +2,7 @@
 
 package app.art.ui
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.FillElement
 import O0.*
 
@@ -15,9 +16,9 @@ class AnimatedVisibilityContent(
     @JvmField val progressState: m0.b_2<Float, *>,
     @JvmField val visibleState: O0.a0_2<Boolean>,
     @JvmField val indicatorColor: Long
-) : Be.o_2<l0.p_2, O0.o_2, Int, Unit> {
+) : Be.o_2<AnimatedVisibilityScope, O0.o_2, Int, Unit> {
 
-    override fun invoke(scope: l0.p_2, composer: O0.o_2, changed: Int) {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: O0.o_2, changed: Int) {
         val modifier: FillElement = androidx.compose.foundation.layout.c_2.c
         val invalid = composer.f(x1.i_2.d) or composer.f(startImage) or composer.f(endImage) or
             composer.h(progressState) or composer.f(visibleState) or composer.g(false) or

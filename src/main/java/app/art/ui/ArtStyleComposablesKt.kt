@@ -3,6 +3,7 @@
 
 package app.art.ui
 
+import androidx.media3.ui.PlayerView
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -1211,7 +1212,7 @@ fun DownloadActionsBar(
                 ),
                 contentAlignment = Alignment.Center
             ) {
-                Uc.g_2.a(Uc.c_2(61453, 0), tint = Color.White)
+                Uc.g_2.a(IconGlyph(61453, 0), tint = Color.White)
             }
         } else {
             // The placeholder keeps the row laid out the same when the close button is hidden.
@@ -1297,7 +1298,7 @@ fun AssetImage(
 
 @Composable
 fun VideoPlayerView(
-    playerView: p4.A_2?,
+    playerView: PlayerView?,
     exoPlayer: ExoPlayer,
     modifier: Modifier,
 ) {

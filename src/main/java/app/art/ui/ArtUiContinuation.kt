@@ -1,6 +1,6 @@
 package app.art.ui
 
-import H0.p0_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * sheet before the PDF is written. The other kinds' callers are not built.
  */
 class ArtUiContinuation(
-    private val sheet: p0_2,
+    private val sheet: ModalBottomSheetState,
     completion: Continuation<*>?,
     private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {

@@ -30,7 +30,7 @@ class BackgroundTaskCoroutine (
     val receiver: Any?,        // Instance ban đầu (thay cho 'this: ...')
     val caseIndex: Int         // Chỉ số case (0..16)
 ) : suspend (CoroutineScope) -> Any? {
-    /** The form the shrunk callers use, `G5.r_2(receiver, null, case)`; the continuation is not kept. */
+    /** The form the shrunk callers use, `app.art.ui.BackgroundTaskCoroutine(receiver, null, case)`; the continuation is not kept. */
     constructor(receiver: Any?, completion: Continuation<*>?, caseIndex: Int) : this(receiver, caseIndex)
 
     /**

@@ -3,6 +3,10 @@ package app.art.ui
 // The cases of BackgroundTaskCoroutine that can't compile here (README), as the first commit wrote
 // them; this file is not in the build. The built class keeps the other cases.
 
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.foundation.pager.PagerState
 import analytics.AnalyticsManager
 import android.content.Context
 import androidx.core.content.edit
@@ -43,14 +47,14 @@ class BackgroundTaskCoroutineUnbuilt (
                 // The cast is inside the try, so a wrong receiver type is also caught and only
                 // printed.
                 try {
-                    val instance = receiver as f1.i_2
-                    f1.i_2.a(instance)
+                    val instance = receiver as FocusManager
+                    FocusManager.a(instance)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
             3 -> {
-                val pagerState = receiver as z0.d_2
+                val pagerState = receiver as PagerState
                 // Event names are one-based, so index 0 logs "intro_step_1".
                 val stepIndex = pagerState.j() + 1
                 AnalyticsManager.logEvent(AnalyticsEvent("intro_step_$stepIndex", null))
@@ -74,7 +78,7 @@ class BackgroundTaskCoroutineUnbuilt (
             }
             9 -> {
 
-                val comparison = (receiver as H0.p0_2).b() == H0.q0_2.Expanded
+                val comparison = (receiver as ModalBottomSheetState).b() == ModalBottomSheetValue.Expanded
 
                 if (comparison) {
                     AnalyticsManager.logScreen("QUALITY_OPTIONS", "QUALITY_OPTIONS")

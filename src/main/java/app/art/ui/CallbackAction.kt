@@ -1,5 +1,6 @@
 package app.art.ui
 
+import androidx.compose.material.ModalBottomSheetState
 import app.analytics2.AnalyticsHelper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -84,7 +85,7 @@ class CallbackAction : Function1<Any?, Unit> {
                 // constructor that takes holder second stored the view model in holder.
                 val model = holder as PromptGenerateViewModel
                 val uiState: State<Any?> = dependency as State<Any?>
-                val sheet = extra as H0.p0_2
+                val sheet = extra as ModalBottomSheetState
                 val newPrompt = value as String
                 // The sheet task is launched before the prompt changes. Only the prompt field of
                 // the current DTO is replaced.

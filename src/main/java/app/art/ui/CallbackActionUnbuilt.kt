@@ -1,5 +1,8 @@
 package app.art.ui
 
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.material.ModalBottomSheetState
 import co.garrebex.base.R
 import app.analytics2.AnalyticsHelper
 import android.content.ClipData
@@ -92,15 +95,15 @@ class CallbackActionUnbuilt : Function1<Any?, Unit> {
     override operator fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val focusTarget = target as f1.i_2
+                val focusTarget = target as FocusManager
                 val selections = holder as MutableState<Any?>
                 val option = dependency as OptionKey
                 val item = extra as String
                 val checked = value as Boolean
-                // If f1.i_2.a fails, the failure is reported and the selection below is still
+                // If FocusManager.a fails, the failure is reported and the selection below is still
                 // updated.
                 try {
-                    f1.i_2.a(focusTarget)
+                    FocusManager.a(focusTarget)
                 } catch (e: Exception) {
                     Eg.a_2.a.n("PromptBuilderComponent")
                     A.d_2.f()
@@ -144,15 +147,15 @@ class CallbackActionUnbuilt : Function1<Any?, Unit> {
             2 -> {
                 val scope = target as CoroutineScope
                 val selection = holder as MutableState<Any?>
-                val firstSheet = dependency as H0.p0_2
-                val secondSheet = extra as H0.p0_2
+                val firstSheet = dependency as ModalBottomSheetState
+                val secondSheet = extra as ModalBottomSheetState
                 OrientationHelper.updateStateAndLaunch(scope, selection, firstSheet, secondSheet, DefaultAction)
             }
             3 -> {
                 val model = target as AIEditorViewModel
                 val scope = holder as CoroutineScope
-                val firstSheet = dependency as H0.p0_2
-                val secondSheet = extra as H0.p0_2
+                val firstSheet = dependency as ModalBottomSheetState
+                val secondSheet = extra as ModalBottomSheetState
                 val uri = value as Uri
                 model.onAction(SelectImageAction(uri))
                 // The image action is sent before the sheet task starts.
@@ -164,7 +167,7 @@ class CallbackActionUnbuilt : Function1<Any?, Unit> {
                 val artStyle = target as ArtStyleValue
                 val scope = dependency as CoroutineScope
                 val selectedStyle = holder as MutableState<Any?>
-                val sheet = extra as H0.p0_2
+                val sheet = extra as ModalBottomSheetState
                 selectedStyle.value = artStyle
                 scope.launch(block = SheetLaunchTask(sheet, null, 25) as suspend CoroutineScope.() -> Unit)
             }
@@ -332,7 +335,7 @@ class CallbackActionUnbuilt : Function1<Any?, Unit> {
                 val controller = holder as t4.e_2
                 val destination = dependency as q4.s_2
                 val args = extra as Bundle
-                val entry = value as q4.i_2
+                val entry = value as NavBackStackEntry
                 // The flag is set before navigation, so it stays true even if controller.a throws.
                 // An empty list is passed as the last argument.
                 navigated.element = true

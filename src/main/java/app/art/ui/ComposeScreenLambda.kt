@@ -1,5 +1,6 @@
 package app.art.ui
 
+import androidx.navigation.NavHostController
 import app.premium.screen.GalleryArg
 import app.ui.screens.CropArgument
 import co.garrebex.base.ui.global.AppPremiumViewModel
@@ -33,7 +34,7 @@ class ComposeScreenLambda(
                 // Cases 3 and 4 call two different PremiumScreen functions from separate packages.
                 // They differ in the second argument: CropArgument here, GalleryArg there.
                 screens.PremiumScreenKt.PremiumScreen(
-                    value1 as q4.x_2?,
+                    value1 as NavHostController?,
                     value2 as CropArgument?,
                     value3 as AppPremiumViewModel?,
                     p1 as O0.o_2?,
@@ -44,7 +45,7 @@ class ComposeScreenLambda(
             4 -> {
                 p2 as Int
                 premium.PremiumScreenKt.PremiumScreen(
-                    value1 as q4.x_2?,
+                    value1 as NavHostController?,
                     value2 as GalleryArg?,
                     value3 as AppPremiumViewModel?,
                     p1 as O0.o_2?,

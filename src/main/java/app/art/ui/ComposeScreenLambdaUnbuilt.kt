@@ -1,5 +1,11 @@
 package app.art.ui
 
+import kotlinx.coroutines.CoroutineScope
+import icons.IconGlyph
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.ui.Modifier
+import androidx.compose.material.ModalBottomSheetState
 import app.ui.theme.ThemeScreenKt
 import art.ToolType
 import co.garrebex.base.AppThemeViewModel
@@ -59,7 +65,7 @@ class ComposeScreenLambdaUnbuilt(
             0 -> {
                 val fieldValue = value1 as P1.x_2
                 val content = value2 as Function2<Any?, Any?, Any?>?
-                val modifier = value3 as a1.p_2?
+                val modifier = value3 as Modifier?
                 val composer = p1 as O0.o_2
                 val changed = p2 as Int
                 // The second argument is false only when the low two bits of changed are binary
@@ -138,7 +144,7 @@ class ComposeScreenLambdaUnbuilt(
             5 -> {
                 p2 as Int
                 ThemeScreenKt.themeScreen(
-                    value1 as q4.x_2?,
+                    value1 as NavHostController?,
                     value2 as AppThemeViewModel?,
                     value3 as AppPremiumViewModel?,
                     p1 as O0.o_2?,
@@ -160,8 +166,8 @@ class ComposeScreenLambdaUnbuilt(
             // Here p1 must be a FaceSwapRequest and p2 a Boolean, and the Boolean is ignored. The
             // task is launched on scope rather than run inline.
             7 -> {
-                val scope = value1 as Xf.F_2?
-                val sheetState = value2 as H0.p0_2?
+                val scope = value1 as CoroutineScope?
+                val sheetState = value2 as ModalBottomSheetState?
                 val viewModel = value3 as AIEditorViewModel?
                 val image = p1 as FaceSwapRequest
                 p2 as Boolean
@@ -174,7 +180,7 @@ class ComposeScreenLambdaUnbuilt(
             }
 
             8 -> {
-                val navController = value1 as q4.x_2?
+                val navController = value1 as NavHostController?
                 val firstState = value2 as O0.a0_2?
                 val secondState = value3 as O0.a0_2?
                 val composer = p1 as O0.o_2
@@ -200,8 +206,8 @@ class ComposeScreenLambdaUnbuilt(
             }
 
             9 -> {
-                val scope = value1 as Xf.F_2?
-                val sheetState = value2 as H0.p0_2?
+                val scope = value1 as CoroutineScope?
+                val sheetState = value2 as ModalBottomSheetState?
                 val onClose = value3 as Function0<Any?>?
                 val composer = p1 as O0.o_2
                 val changed = p2 as Int
@@ -262,7 +268,7 @@ class ComposeScreenLambdaUnbuilt(
             10 -> {
                 p2 as Int
                 GalbeRioScreenKt.GalbeRioScreen(
-                    value1 as q4.x_2?,
+                    value1 as NavHostController?,
                     value2 as GalbeRioViewModel?,
                     value3 as AppPremiumViewModel?,
                     p1 as O0.o_2?,
@@ -273,7 +279,7 @@ class ComposeScreenLambdaUnbuilt(
             11 -> {
                 p2 as Int
                 GalbeRioComponentsKt.OptionItem(
-                    value1 as Uc.f_2?,
+                    value1 as IconGlyph?,
                     value2 as String?,
                     value3 as Function0<Any?>?,
                     p1 as O0.o_2?,
@@ -295,7 +301,7 @@ class ComposeScreenLambdaUnbuilt(
             13 -> {
                 p2 as Int
                 HomeScreenKt.HomeMenuScreen(
-                    value1 as q4.x_2?,
+                    value1 as NavHostController?,
                     value2 as AppPremiumViewModel?,
                     value3 as HomeMenuViewModel?,
                     p1 as O0.o_2?,
@@ -315,7 +321,7 @@ class ComposeScreenLambdaUnbuilt(
             }
 
             15 -> {
-                val navController = value1 as q4.x_2?
+                val navController = value1 as NavHostController?
                 val tabs = value2 as List<*>
                 val pagerState = value3 as z0.x_2
                 val composer = p1 as O0.o_2
@@ -373,7 +379,7 @@ class ComposeScreenLambdaUnbuilt(
             16 -> {
                 p2 as Int
                 HomeScreenKt.HomeBottomSheet(
-                    value1 as H0.p0_2?,
+                    value1 as ModalBottomSheetState?,
                     value2 as Function1<Any?, Any?>?,
                     value3 as Function0<Any?>?,
                     p1 as O0.o_2?,
@@ -384,7 +390,7 @@ class ComposeScreenLambdaUnbuilt(
             17 -> {
                 p2 as Int
                 SavedScreenKt.SavedScreen(
-                    value1 as q4.x_2?,
+                    value1 as NavHostController?,
                     value2 as AppPremiumViewModel?,
                     value3 as SavedViewModel?,
                     p1 as O0.o_2?,
@@ -395,7 +401,7 @@ class ComposeScreenLambdaUnbuilt(
             18 -> {
                 p2 as Int
                 IntroScreenKt.IntroScreen(
-                    value1 as q4.x_2?,
+                    value1 as NavHostController?,
                     value2 as IntroViewModel?,
                     value3 as AppPremiumViewModel?,
                     p1 as O0.o_2?,
@@ -406,7 +412,7 @@ class ComposeScreenLambdaUnbuilt(
             19 -> {
                 p2 as Int
                 RemoveAdsScreenKt.RemoveAdsScreen(
-                    value1 as q4.x_2?,
+                    value1 as NavHostController?,
                     value2 as RemoveAdsViewModel?,
                     value3 as AppPremiumViewModel?,
                     p1 as O0.o_2?,
@@ -417,7 +423,7 @@ class ComposeScreenLambdaUnbuilt(
             20 -> {
                 p2 as Int
                 SplashScreenKt.SplashRoute(
-                    value1 as q4.x_2?,
+                    value1 as NavHostController?,
                     value2 as SplashViewModel?,
                     value3 as AppPremiumViewModel?,
                     p1 as O0.o_2?,
@@ -426,9 +432,9 @@ class ComposeScreenLambdaUnbuilt(
             }
 
             21 -> {
-                val navController = value1 as q4.x_2?
-                val scope = value2 as Xf.F_2?
-                val sheetState = value3 as H0.p0_2?
+                val navController = value1 as NavHostController?
+                val scope = value2 as CoroutineScope?
+                val sheetState = value3 as ModalBottomSheetState?
                 val composer = p1 as O0.o_2
                 val changed = p2 as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
@@ -450,7 +456,7 @@ class ComposeScreenLambdaUnbuilt(
             22 -> {
                 p2 as Int
                 NavigationKt.DestinationContent(
-                    value1 as q4.i_2?,
+                    value1 as NavBackStackEntry?,
                     value2 as X0.c_2?,
                     value3 as W0.d_2?,
                     p1 as O0.o_2?,
@@ -461,9 +467,9 @@ class ComposeScreenLambdaUnbuilt(
             else -> {
                 // Covers caseId 23 and any unknown id. p1 and p2 must both be Floats, but only p1
                 // is used.
-                val scope = value1 as Xf.F_2?
+                val scope = value1 as CoroutineScope?
                 val pagerState = value2 as m0.W_2?
-                val entry = value3 as q4.i_2?
+                val entry = value3 as NavBackStackEntry?
                 val progress = p1 as Float
                 p2 as Float
                 Xf.H_2.B(scope, null, ProgressUpdateTask(progress, pagerState, entry, null), 3)

@@ -2,7 +2,8 @@
 
 package app.art.ui
 
-// The caller (SelectionResetEffect's pager step) passes a v0.x_2, Compose's LazyListState.
+// The caller (SelectionResetEffect's pager step) passes a LazyListState, Compose's LazyListState.
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyListState as PagerState
 // Compose's PagerState: the step below is the body of its scrollToPage(page, 0f).
 import androidx.compose.foundation.pager.PagerState as ArtStyleState

@@ -1,5 +1,11 @@
 package app.art.ui
 
+import kotlinx.coroutines.CoroutineScope
+import app.coroutine.CoroutineBody
+import androidx.navigation.NavHostController
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.foundation.pager.PagerState
 import android.app.Activity
 import android.net.Uri
 import app.navigation.Destination
@@ -36,17 +42,17 @@ class ScreenActionHandler(
      * Always selects branch 5, and note the swap: navController is stored as arg0 and focusManager
      * as arg1.
      */
-    constructor(focusManager: f1.i_2, navController: q4.x_2, prompt: ArtPromptDTO) :
+    constructor(focusManager: FocusManager, navController: NavHostController, prompt: ArtPromptDTO) :
         this(5, navController, focusManager, prompt)
 
     override fun invoke() {
         when (branch) {
             0 -> {
-                val keyboardController = arg0 as A1.x1_2?
-                val focusManager = arg1 as f1.i_2
+                val keyboardController = arg0 as SoftwareKeyboardController?
+                val focusManager = arg1 as FocusManager
                 val onValueChange = arg2 as Be.k_2<P1.x_2, *>
                 if (keyboardController != null) {
-                    (keyboardController as A1.Q0_2).hide()
+                    (keyboardController as SoftwareKeyboardController).hide()
                 }
                 // A failure here is only logged, so the text value below is still reset.
                 try {
@@ -57,10 +63,10 @@ class ScreenActionHandler(
                 onValueChange.invoke(P1.x_2("", 0L, 6))
             }
             1 -> {
-                val coroutineScope = arg0 as Xf.F_2
-                val sheetState = arg1 as z0.d_2
+                val coroutineScope = arg0 as CoroutineScope
+                val sheetState = arg1 as PagerState
                 val onDismiss = arg2 as Be.a_2<*>
-                Xf.H_2.B(coroutineScope, null, A0.g_2(sheetState, onDismiss, null, 19), 3)
+                Xf.H_2.B(coroutineScope, null, CoroutineBody(sheetState, onDismiss, null, 19), 3)
             }
             2 -> {
                 val tool = arg0 as AiEditorTool?
@@ -74,7 +80,7 @@ class ScreenActionHandler(
                 }
             }
             3 -> {
-                val navController = arg0 as q4.x_2
+                val navController = arg0 as NavHostController
                 val prompt = arg1 as ArtPromptDTO
                 val showUpgradeDialog = arg2 as O0.a0_2<Boolean>
                 // The dialog is closed before navigating away.
@@ -94,7 +100,7 @@ class ScreenActionHandler(
             }
             4 -> {
                 val uiState = arg0 as O0.a0_2<ArtState>
-                val navController = arg1 as q4.x_2
+                val navController = arg1 as NavHostController
                 val showExitDialog = arg2 as O0.a0_2<Boolean>
                 // An abandoned generation leaves at once; otherwise the user is asked to confirm
                 // leaving.
@@ -105,8 +111,8 @@ class ScreenActionHandler(
                 }
             }
             5 -> {
-                val focusManager = arg1 as f1.i_2
-                val navController = arg0 as q4.x_2
+                val focusManager = arg1 as FocusManager
+                val navController = arg0 as NavHostController
                 val prompt = arg2 as ArtPromptDTO
                 focusManager.clearFocus()
                 // With the flag on, the result screen is opened with an empty image path and
@@ -154,7 +160,7 @@ class ScreenActionHandler(
             else -> {
                 // Handles branch 8 and any other number not matched above.
                 val subscriptionArgs = arg0 as SubscriptionArgs?
-                val navController = arg1 as q4.x_2
+                val navController = arg1 as NavHostController
                 val showDialog = arg2 as O0.a0_2<Boolean>
                 val destination = Destination.SUBSCRIPTION
                 showDialog.value = false

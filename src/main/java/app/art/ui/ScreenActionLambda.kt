@@ -1,5 +1,7 @@
 package app.art.ui
 
+import androidx.navigation.NavHostController
+import androidx.compose.ui.focus.FocusManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -29,12 +31,12 @@ class ScreenActionLambda(
      * The parameter order differs from the primary constructor: argument comes first and kind
      * comes last.
      */
-    constructor(argument: Any?, navController: q4.x_2, kind: Int) : this(kind, navController, argument)
+    constructor(argument: Any?, navController: NavHostController, kind: Int) : this(kind, navController, argument)
 
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val navController = target as q4.x_2
+                val navController = target as NavHostController
                 val discountId = argument as String
 
                 val subscriptionArgs = SubscriptionArgs(discountId, "REMOVE_WATERMARK")
@@ -98,7 +100,7 @@ class ScreenActionLambda(
                 }
             }
             19 -> {
-                val navController = target as q4.x_2
+                val navController = target as NavHostController
                 val style = argument as SubscriptionArgs
                 val format = NavJson.json
                 val route = "countdown_offer_screen?parametersArg=" + Uri.encode(
@@ -129,7 +131,7 @@ class ScreenActionLambda(
                 callback(template.prompt)
             }
             23 -> {
-                val dragListener = target as f1.i_2
+                val dragListener = target as FocusManager
                 val execute = argument as () -> Any?
                 try {
                     dragListener.clearFocus()

@@ -1,5 +1,12 @@
 package app.art.ui
 
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.material.DrawerState
 import analytics.FeatureTracker
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
@@ -40,12 +47,12 @@ class ScreenActionLambdaUnbuilt(
      * The parameter order differs from the primary constructor: argument comes first and kind
      * comes last.
      */
-    constructor(argument: Any?, navController: q4.x_2, kind: Int) : this(kind, navController, argument)
+    constructor(argument: Any?, navController: NavHostController, kind: Int) : this(kind, navController, argument)
 
     /**
      * This constructor always builds kind 27.
      */
-    constructor(navigatorState: q4.k_2, popUpTo: q4.i_2, flag: Boolean) : this(27, navigatorState, popUpTo)
+    constructor(navigatorState: q4.k_2, popUpTo: NavBackStackEntry, flag: Boolean) : this(27, navigatorState, popUpTo)
 
     override fun invoke(): Any? {
         when (kind) {
@@ -78,8 +85,8 @@ class ScreenActionLambdaUnbuilt(
                 viewModel.handleAction(UpdatePrompt(clearedPrompt, 0))
             }
             7 -> {
-                val coroutineScope = target as Xf.F_2
-                val sheetState = argument as H0.P_2
+                val coroutineScope = target as CoroutineScope
+                val sheetState = argument as DrawerState
                 Xf.H_2.B(
                     coroutineScope,
                     null,
@@ -115,7 +122,7 @@ class ScreenActionLambdaUnbuilt(
                 callback(typedItem)
             }
             16 -> {
-                val navController = target as q4.x_2
+                val navController = target as NavHostController
                 val style = argument as FeatureType
                 HomeSection.openFeature(style, navController, null)
             }
@@ -126,7 +133,7 @@ class ScreenActionLambdaUnbuilt(
             }
             22 -> {
                 val artTypeItem = argument as ArtTypeItem
-                val navController = target as q4.x_2
+                val navController = target as NavHostController
 
                 // Each known type is tracked before it is opened. An unlisted type does nothing:
                 // no tracking and no navigation.
@@ -171,8 +178,8 @@ class ScreenActionLambdaUnbuilt(
                 return descriptor
             }
             26 -> {
-                val enumDesc = target as kg.g_2
-                val json = argument as ng.c_2
+                val enumDesc = target as SerialDescriptor
+                val json = argument as Json
 
                 // Maps every alternative element name to the index of its element.
                 val names = LinkedHashMap<String, Int>()
@@ -182,7 +189,7 @@ class ScreenActionLambdaUnbuilt(
                 for (i in 0 until count) {
                     // An element with no alternative-names entry, or with more than one,
                     // contributes no names.
-                    val alternativeNames = (enumDesc.f(i) as Iterable<*>).filterIsInstance<ng.v_2>().singleOrNull()
+                    val alternativeNames = (enumDesc.f(i) as Iterable<*>).filterIsInstance<JsonNames>().singleOrNull()
                     val suggestedNames = alternativeNames?.names
                     if (suggestedNames != null) {
                         for (name in suggestedNames) {
@@ -204,12 +211,12 @@ class ScreenActionLambdaUnbuilt(
             }
             27 -> {
                 val list = target as q4.k_2
-                val backStackEntry = argument as q4.i_2
+                val backStackEntry = argument as NavBackStackEntry
                 // Keeps only the entries that come before the given one.
                 synchronized(list.a) {
                     val stackFlow = list.b
-                    val remaining = ArrayList<q4.i_2>()
-                    for (entry in stackFlow.value as Iterable<q4.i_2>) {
+                    val remaining = ArrayList<NavBackStackEntry>()
+                    for (entry in stackFlow.value as Iterable<NavBackStackEntry>) {
                         if (entry == backStackEntry) {
                             break
                         }
@@ -220,7 +227,7 @@ class ScreenActionLambdaUnbuilt(
             }
             28 -> {
                 val registry = target as r4.m_2
-                val currentEntry = argument as q4.i_2
+                val currentEntry = argument as NavBackStackEntry
 
                 registry.e(currentEntry, false)
             }

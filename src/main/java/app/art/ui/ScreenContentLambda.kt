@@ -2,6 +2,7 @@
 
 package app.art.ui
 
+import androidx.navigation.NavHostController
 import O0.call
 import g1.c
 import t1.a
@@ -112,7 +113,7 @@ resultRef: Any?
             }
 
             1 -> {
-                val navController = scope as q4.x_2
+                val navController = scope as NavHostController
                 val viewModel =
                     callback as HomeViewModel
                 val appPremiumViewModel = first as AppPremiumViewModel
@@ -135,7 +136,7 @@ resultRef: Any?
             // reaches the last branch.
 
             3 -> {
-                val navController = scope as q4.x_2
+                val navController = scope as NavHostController
                 val appPremiumViewModel = callback as AppPremiumViewModel
                 val subscriptionViewModel =
                     first as SubscriptionViewModel
@@ -155,7 +156,7 @@ resultRef: Any?
             }
 
             else -> {
-                val navController = scope as q4.x_2
+                val navController = scope as NavHostController
                 val promptTemplate = callback as PromptTemplate
                 val templateDetailViewModel =
                     first as TemplateDetailViewModel
@@ -181,7 +182,7 @@ resultRef: Any?
      * is template detail. first and second are cast to specific view models per branch.
      */
     constructor(
-        scope: q4.x_2,
+        scope: NavHostController,
         callback: Any?,
         first: ViewModel,
         second: ViewModel,

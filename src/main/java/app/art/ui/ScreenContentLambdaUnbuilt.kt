@@ -1,5 +1,6 @@
 package app.art.ui
 
+import androidx.navigation.NavHostController
 import co.garrebex.base.ui.features.home.discovery.DiscoveryViewModel
 import co.garrebex.base.ui.features.img_to_img.Image2ImageComposables
 import co.garrebex.base.ui.features.img_to_img.Image2ImageViewModel
@@ -31,7 +32,7 @@ resultRef: Any?
     ): Any? {
         when (branch) {
             2 -> {
-                val navController = scope as q4.x_2
+                val navController = scope as NavHostController
                 val navArg = callback as ImageToImageNavArg
                 val viewModel =
                     first as Image2ImageViewModel
@@ -56,7 +57,7 @@ resultRef: Any?
     }
 
     constructor(
-        scope: q4.x_2,
+        scope: NavHostController,
         callback: Any?,
         first: androidx.lifecycle.ViewModel,
         second: androidx.lifecycle.ViewModel,

@@ -1,5 +1,9 @@
 package app.art.ui
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
+import androidx.compose.ui.Modifier
+import androidx.compose.material.DrawerState
 import co.garrebex.base.R
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -67,7 +71,7 @@ class ScreenContentUnbuilt : Function2<Any?, Any?, Any> {
                 return unit
             }
             1 -> {
-                val scope = firstValue as a1.p_2
+                val scope = firstValue as Modifier
                 val content = secondValue as Function2<Any?, Any?, Any?>
                 val composer = p1 as O0.o_2
                 val intValue = p2 as Int
@@ -97,7 +101,7 @@ class ScreenContentUnbuilt : Function2<Any?, Any?, Any> {
                 return unit
             }
             2 -> {
-                val scope = firstValue as a1.p_2
+                val scope = firstValue as Modifier
                 val onClick = secondValue as Function0<*>
                 val composer = p1 as O0.o_2
                 ComposableHelpers.ActionBox(scope, onClick, composer, O0.b_2.z(385))
@@ -243,21 +247,21 @@ class ScreenContentUnbuilt : Function2<Any?, Any?, Any> {
                 return unit
             }
             5 -> {
-                val scope = firstValue as a1.p_2
+                val scope = firstValue as Modifier
                 val dto = secondValue as ArtPromptDTO
                 val composer = p1 as O0.o_2
                 t9.b_2.f(scope, dto, composer, O0.b_2.z(7))
                 return unit
             }
             6 -> {
-                val scope = firstValue as a1.p_2
+                val scope = firstValue as Modifier
                 val state = secondValue as I.g_2
                 val composer = p1 as O0.o_2
                 t9.b_2.c(scope, state, composer, O0.b_2.z(7))
                 return unit
             }
             7 -> {
-                val navController = firstValue as q4.x_2
+                val navController = firstValue as NavHostController
                 val context = secondValue as Context
                 val composer = p1 as O0.o_2
                 val intValue = p2 as Int
@@ -270,15 +274,15 @@ class ScreenContentUnbuilt : Function2<Any?, Any?, Any> {
                 return unit
             }
             8 -> {
-                val navController = firstValue as q4.x_2
+                val navController = firstValue as NavHostController
                 val model = secondValue as SubscriptionViewModel
                 val composer = p1 as O0.o_2
                 W5.a_2.a(navController, model, composer, O0.b_2.z(1))
                 return unit
             }
             9 -> {
-                val state = firstValue as H0.P_2
-                val scope = secondValue as Xf.F_2
+                val state = firstValue as DrawerState
+                val scope = secondValue as CoroutineScope
                 val composer = p1 as O0.o_2
                 val intValue = p2 as Int
                 val eArg = MainActivity.DEFAULT_FLAG
@@ -388,7 +392,7 @@ class ScreenContentUnbuilt : Function2<Any?, Any?, Any> {
             }
             14 -> {
                 val langArg = firstValue as LanguageArg
-                val navController = secondValue as q4.x_2
+                val navController = secondValue as NavHostController
                 val composer = p1 as O0.o_2
                 val intValue = p2 as Int
                 if (composer.P(intValue and 1, (intValue and 3) != 2)) {
@@ -466,7 +470,7 @@ class ScreenContentUnbuilt : Function2<Any?, Any?, Any> {
             19 -> {
                 // A null arg is accepted here and leads to the default title chosen below.
                 val artArg = firstValue as TrendingScreenArg?
-                val navController = secondValue as q4.x_2
+                val navController = secondValue as NavHostController
                 val composer = p1 as O0.o_2
                 val intValue = p2 as Int
                 if (composer.P(intValue and 1, (intValue and 3) != 2)) {

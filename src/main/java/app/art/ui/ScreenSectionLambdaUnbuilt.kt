@@ -1,5 +1,10 @@
 package app.art.ui
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
+import androidx.compose.ui.Modifier
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.foundation.lazy.LazyListState
 import app.ui.saved.SavedScreenUtils
 import co.garrebex.base.data.api.model.art.ArtStyle
 import co.garrebex.base.data.art_template.PromptTemplate
@@ -38,11 +43,11 @@ enabled: Boolean
     ): Any? {
         when (branch) {
             1 -> {
-                val navController = scope as q4.x_2
+                val navController = scope as NavHostController
                 val image2ImageViewModel =
                     callback as Image2ImageViewModel
                 val function = state as (Any?) -> Any?
-                val pagerState = modifier as v0.x_2
+                val pagerState = modifier as LazyListState
                 val composer = p1 as O0.o_2
                 (p2 as Int)
                 val flags = O0.b_2.z(1)
@@ -60,8 +65,8 @@ enabled: Boolean
 
             2 -> {
                 val artStylesMap = scope as Map<*, *>
-                val coroutineScope = callback as Xf.F_2
-                val homeNavArg = state as H0.p0_2
+                val coroutineScope = callback as CoroutineScope
+                val homeNavArg = state as ModalBottomSheetState
                 val function = modifier as (Any?) -> Any?
                 val composer = p1 as O0.o_2
                 val intValue = p2 as Int
@@ -96,11 +101,11 @@ enabled: Boolean
             }
 
             3 -> {
-                val navController = scope as q4.x_2
+                val navController = scope as NavHostController
                 val promptGenerateViewModel =
                     callback as PromptGenerateViewModel
                 val function = state as (Any?) -> Any?
-                val pagerState = modifier as v0.x_2
+                val pagerState = modifier as LazyListState
                 val composer = p1 as O0.o_2
                 (p2 as Int)
                 val flags = O0.b_2.z(1)
@@ -117,7 +122,7 @@ enabled: Boolean
             }
 
             4 -> {
-                val navController = scope as q4.x_2
+                val navController = scope as NavHostController
                 val offerEligible = callback as Boolean?
                 val activeOffer = state as ActiveOffer?
                 val offerState: O0.S0_2 = modifier as O0.a0_2
@@ -245,7 +250,7 @@ enabled: Boolean
             }
 
             else -> {
-                val cardModifier = scope as a1.p_2
+                val cardModifier = scope as Modifier
                 val promptTemplate = callback as PromptTemplate
                 val artStyle = state as ArtStyle
                 val onClick = modifier as () -> Any?
@@ -270,7 +275,7 @@ enabled: Boolean
      * Selects the template-card branch (5, the else case). changed is ignored.
      */
     constructor(
-        cardModifier: a1.p_2,
+        cardModifier: Modifier,
         promptTemplate: PromptTemplate,
         artStyle: ArtStyle,
         enabled: Boolean,
@@ -283,11 +288,11 @@ enabled: Boolean
      * PromptGenerateViewModel; any other type throws. changed is ignored.
      */
     constructor(
-        navController: q4.x_2,
+        navController: NavHostController,
         enabled: Boolean,
         viewModel: GenerateViewModel,
         onSelect: (Any?) -> Any?,
-        pagerState: v0.x_2,
+        pagerState: LazyListState,
         changed: Int,
         branch: Int
     ) : this(branch, navController, viewModel, onSelect, pagerState, enabled)

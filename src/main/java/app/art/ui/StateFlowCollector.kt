@@ -1,5 +1,6 @@
 package app.art.ui
 
+import androidx.compose.ui.focus.FocusState
 import f1.a
 
 class StateFlowCollector(
@@ -13,7 +14,7 @@ class StateFlowCollector(
      * change is detected first.
      */
     override fun invoke(p1: Any?) {
-        val s = p1 as f1.r_2 as f1.s_2
+        val s = p1 as f1.r_2 as FocusState
         val b = s.a()
         stateValue.value = b
         // The callback only hears about changes of the stored flag

@@ -1,5 +1,6 @@
 package app.art.ui
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.geometry.Offset
@@ -11,7 +12,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * Pointer input handler shared by several screens; [kind] selects which tap handler is installed
  * and how a failure while detecting taps is handled.
  */
-class SuspendingPointerHandler(val state: f1.i_2, val kind: Int) : PointerInputEventHandler {
+class SuspendingPointerHandler(val state: FocusManager, val kind: Int) : PointerInputEventHandler {
     /**
      * kind is read each time this block starts, so one instance always installs the same tap
      * detector.

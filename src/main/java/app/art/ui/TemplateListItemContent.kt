@@ -1,5 +1,6 @@
 package app.art.ui
 
+import androidx.compose.ui.focus.FocusManager
 import co.garrebex.base.R
 import androidx.compose.ui.unit.sp
 import inputs.InputActionLambda
@@ -15,7 +16,7 @@ class TemplateListItemContent(
     private val listHost: f1.o_2,
     private val titleMap: Map<*, *>,
     private val selectionState: O0.a0_2<Any?>,
-    private val navigator: f1.i_2,
+    private val navigator: FocusManager,
     private val actionState: O0.a0_2<Any?>
 ) : Function4<v0.b_2, Int, O0.o_2, Int, Unit> {
     override fun invoke(

@@ -1,5 +1,6 @@
 package app.art.ui
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.net.Uri
 import camera.TemplateUnlocks
@@ -30,7 +31,7 @@ class TemplateScreenLambda(
             // Kinds 0 and 1 are in TemplateScreenLambdaUnbuilt, out of the build.
             0, 1 -> throw IllegalArgumentException("TemplateScreenLambda kind $kind is not in the build")
             else -> {
-                val coroutineScope = firstArg as Xf.F_2
+                val coroutineScope = firstArg as CoroutineScope
                 val adUnlockedViewModel = secondArg as AdUnlockedViewModel
                 val promptTemplate = paramA as PromptTemplate
                 val context = paramB as Context

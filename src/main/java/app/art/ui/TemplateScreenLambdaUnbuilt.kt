@@ -1,5 +1,8 @@
 package app.art.ui
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.material.ModalBottomSheetState
 import events.SelectionEvent
 import feature.ArtStyleValue
 import sheets.SheetActions
@@ -29,10 +32,10 @@ class TemplateScreenLambdaUnbuilt(
     constructor(
         styleValue: ArtStyleValue,
         valueState: O0.a0_2<Any?>,
-        lifecycleScope: Xf.F_2,
+        lifecycleScope: CoroutineScope,
         outerState: O0.a0_2<Any?>,
-        firstSheet: H0.p0_2,
-        secondSheet: H0.p0_2
+        firstSheet: ModalBottomSheetState,
+        secondSheet: ModalBottomSheetState
     ) : this(styleValue, lifecycleScope, firstSheet, valueState, secondSheet, outerState, 1)
 
     override fun invoke(p1: Any?) {
@@ -41,7 +44,7 @@ class TemplateScreenLambdaUnbuilt(
                 val categories = firstArg as List<TemplateCategory>
                 val listHost = secondArg as f1.o_2
                 val titleMap = paramA as Map<*, *>
-                val navigator = paramB as f1.i_2
+                val navigator = paramB as FocusManager
 
                 val listScope = p1 as v0.f_2
                 // The count is categories.size, and TemplateListItemContent indexes the same list,
@@ -59,9 +62,9 @@ class TemplateScreenLambdaUnbuilt(
             }
             1 -> {
                 val styleValue = firstArg as ArtStyleValue
-                val lifecycleScope = secondArg as Xf.F_2
-                val firstSheet = paramA as H0.p0_2
-                val secondSheet = paramB as H0.p0_2
+                val lifecycleScope = secondArg as CoroutineScope
+                val firstSheet = paramA as ModalBottomSheetState
+                val secondSheet = paramB as ModalBottomSheetState
 
                 // The style is stored before dismiss runs, so the state already holds it when
                 // SelectionEvent.Apply is sent.

@@ -1,5 +1,8 @@
 package app.art.ui
 
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 class TextFieldDecorationLambda(
  val textState: P1.x_2,
  val
@@ -11,11 +14,11 @@ label: (Any?, Any?) -> Any?,
  val
 supporting: (Any?, Any?) -> Any?,
  val
-shape: B0.d_2,
+shape: RoundedCornerShape,
  val
 interactionSource: L0.W_2,
  val
-modifier: a1.p_2,
+modifier: Modifier,
  val
 trailing: (Any?, Any?) -> Any?
 ) : (Any?, Any?, Any?) -> Any? {

@@ -1,25 +1,24 @@
 package app.feedback.ui
 
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.foundation.shape.RoundedCornerShape
 import A1.b0_2
 import K1.a
 import O0.*
 import L0.o0_2
 import O0.U_2
-import O0.l0_2
 import O0.o_2
 import O1.t_2
-import a1.p_2
 import components.CallbackAction
 import components.CommonComponents
 import t0.h0_2
-import t0.i0_2
 import t0.j0_2
 import t0.q_2
 import t0.v_2
-import t0.w_2
 import theme.AppColors
 import theme.AppTheme
-import x1.K_2
 
 /**
  * One class serves two roles picked by mode. Both constructors set every field, so either mode can
@@ -66,25 +65,25 @@ class ConfirmDialogContent : Be.n_2<Any?, Any?, Any?> {
                 // and falls to composer.S(), while 3 gives true.
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     val modifierCompanion = a1.m_2.a
-                    val fullWidth: p_2 = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+                    val fullWidth: Modifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                     val backgroundColor = AppColors.current.surface()
                     // The same 16f shape goes to the background, the De.a_2.c call and X7.i_2.o.
                     // Change cornerRadius here rather than one call, so the three stay matched.
                     val cornerRadius = 16f
-                    val withBackground: p_2 = androidx.compose.foundation.a_2.b(fullWidth, backgroundColor, B0.e_2.b(cornerRadius))
-                    val cardModifier: p_2 = X7.i_2.o(
+                    val withBackground: Modifier = androidx.compose.foundation.a_2.b(fullWidth, backgroundColor, B0.e_2.b(cornerRadius))
+                    val cardModifier: Modifier = X7.i_2.o(
                         De.a_2.c(1.5f, h1.p_2.b(AppColors.current.primary(), 0.2f), withBackground, B0.e_2.b(cornerRadius)),
                         B0.e_2.b(cornerRadius)
                     )
 
                     // Outer box node
-                    val boxPolicy: K_2 = q_2.d(a1.c_2.e, false)
+                    val boxPolicy: MeasurePolicy = q_2.d(a1.c_2.e, false)
                     // Box, column and row each follow this order: read key and locals, c0, k or
                     // m0, then measure policy, locals, key hash and modifier. The column and row
                     // reuse nodeFactory and the setters declared in this block.
                     val boxKeyHash = composer.P
-                    val boxLocals: l0_2 = composer.l()
-                    val boxModifier: p_2 = a1.a_2.c(composer, cardModifier)
+                    val boxLocals: CompositionLocalMap = composer.l()
+                    val boxModifier: Modifier = a1.a_2.c(composer, cardModifier)
                     val nodeFactory: z1.i_2 = z1.j_2.b
                     composer.c0()
                     if (composer.O) {
@@ -106,11 +105,11 @@ class ConfirmDialogContent : Be.n_2<Any?, Any?, Any?> {
                     O0.b_2.w(setModifier, composer, boxModifier)
 
                     // Padded column holding the texts and the buttons
-                    val columnPadding: p_2 = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 16.0f)
-                    val columnPolicy: w_2 = v_2.a(t0.l.d, a1.c_2.n, composer, 54)
+                    val columnPadding: Modifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 16.0f)
+                    val columnPolicy: MeasurePolicy = v_2.a(t0.l.d, a1.c_2.n, composer, 54)
                     val columnKeyHash = composer.P
-                    val columnLocals: l0_2 = composer.l()
-                    val columnModifier: p_2 = a1.a_2.c(composer, columnPadding)
+                    val columnLocals: CompositionLocalMap = composer.l()
+                    val columnModifier: Modifier = a1.a_2.c(composer, columnPadding)
                     composer.c0()
                     if (composer.O) {
                         composer.k(nodeFactory)
@@ -137,11 +136,11 @@ class ConfirmDialogContent : Be.n_2<Any?, Any?, Any?> {
                     CommonComponents.verticalSpacer(0.0f, composer, 0, 1)
 
                     // Row with the two buttons
-                    val rowWidth: p_2 = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
-                    val rowPolicy: i0_2 = h0_2.a(t0.l.a, a1.c_2.j, composer, 0)
+                    val rowWidth: Modifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+                    val rowPolicy: MeasurePolicy = h0_2.a(t0.l.a, a1.c_2.j, composer, 0)
                     val rowKeyHash = composer.P
-                    val rowLocals: l0_2 = composer.l()
-                    val rowModifier: p_2 = a1.a_2.c(composer, rowWidth)
+                    val rowLocals: CompositionLocalMap = composer.l()
+                    val rowModifier: Modifier = a1.a_2.c(composer, rowWidth)
                     composer.c0()
                     if (composer.O) {
                         composer.k(nodeFactory)
@@ -155,8 +154,8 @@ class ConfirmDialogContent : Be.n_2<Any?, Any?, Any?> {
                     }
                     O0.b_2.w(setModifier, composer, rowModifier)
 
-                    val firstButtonModifier: p_2 = androidx.compose.foundation.layout.c_2.d(j0_2.a(), 48.0f)
-                    val firstButtonShape: B0.d_2 = B0.e_2.a(100)
+                    val firstButtonModifier: Modifier = androidx.compose.foundation.layout.c_2.d(j0_2.a(), 48.0f)
+                    val firstButtonShape: RoundedCornerShape = B0.e_2.a(100)
                     val contrastColor = h1.p_2.i
                     val fadedPrimary = h1.p_2.b(AppColors.current.primary(), 0.2f)
                     // Copying the field into a local makes composer.f and CallbackAction see the
@@ -177,8 +176,8 @@ class ConfirmDialogContent : Be.n_2<Any?, Any?, Any?> {
                     CommonComponents.actionButton(firstButtonModifier, null, firstButtonShape, contrastColor, fadedPrimary, false, true, null,
                         confirmClick as Be.a_2<*>, Dialogs.confirmDialogOutlinedLabel, composer, 806882304, 162)
                     CommonComponents.horizontalSpacer(8.0f, composer, 6, 0)
-                    val secondButtonModifier: p_2 = androidx.compose.foundation.layout.c_2.d(j0_2.a(), 48.0f)
-                    val secondButtonShape: B0.d_2 = B0.e_2.a(100)
+                    val secondButtonModifier: Modifier = androidx.compose.foundation.layout.c_2.d(j0_2.a(), 48.0f)
+                    val secondButtonShape: RoundedCornerShape = B0.e_2.a(100)
                     val primaryColor = AppColors.current.primary()
                     val dismissAction: Be.a_2<*> = onDismiss
                     val dismissChanged = composer.f(dismissAction)

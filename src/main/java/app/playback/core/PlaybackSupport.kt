@@ -1,11 +1,11 @@
 package app.playback.core
 
+import androidx.compose.ui.input.pointer.PointerEventPass
 import g1.a_2
 import g1.c
 import kotlin.jvm.internal.Ref
 import t1.E_2
 import t1.j_2
-import t1.k_2
 import t1.l
 import t1.q_2
 import t1.r_2
@@ -24,7 +24,7 @@ suspend fun E_2.findNextAvailable(time: Long): r_2? {
     var targetId = time
 
     while (true) {
-        val event = a(k_2.Main)
+        val event = a(PointerEventPass.Main)
         val change = event.a.firstOrNull { q_2.d(it.a, targetId) } ?: return null
 
         when {
@@ -61,7 +61,7 @@ suspend fun E_2.findPreviousAvailable(time: Long): r_2? {
         u(timeout) {
             while (true) {
                 val current = currentRef.element ?: break
-                val event = a(k_2.Main)
+                val event = a(PointerEventPass.Main)
                 val nextChange = event.a.firstOrNull { q_2.d(it.a, current.a) } ?: break
 
                 if (q_2.c(nextChange)) {

@@ -1,5 +1,6 @@
 package app.render.image
 
+import androidx.lifecycle.ViewModelStoreOwner
 import ads.wrapper.NativeAdLoader
 import analytics.AnalyticsManager
 import analytics.events.AnalyticsEvent
@@ -12,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.X_2
-import androidx.lifecycle.i0_2
 import app.art.ui.ArtScreenActions
 import app.builders.IndexedBuilder
 import app.canvas.TouchRegion
@@ -116,7 +116,7 @@ class LazyTaskRunnerUnbuilt(
                 }
                 Unit
             }
-            6 -> X_2.g(payload as i0_2)
+            6 -> X_2.g(payload as ViewModelStoreOwner)
             7 -> StateHolder.of(!(payload as AIEditorArg).imageUri.isNullOrEmpty())
             8 -> {
                 (payload as ImageExportController?)?.cleanupAction?.invoke()

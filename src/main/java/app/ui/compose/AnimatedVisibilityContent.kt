@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import O0.K
 import O0.d
 import O0.f
@@ -12,8 +13,8 @@ import co.garrebex.base.ui.features.camera.CameraMode
  * selected when it equals [toState]; the click action is remembered per
  * [onToggle] and mode.
  */
-class AnimatedVisibilityContent(val fromState: CameraMode, val toState: CameraMode, val onToggle: Function1<Any?, Any?>, val stateHolder: O0.a0_2<*>) : Function3<l0.p_2, O0.o_2, Int, Unit> {
-    override fun invoke(anim: l0.p_2, composer: O0.o_2, i2: Int) {
+class AnimatedVisibilityContent(val fromState: CameraMode, val toState: CameraMode, val onToggle: Function1<Any?, Any?>, val stateHolder: O0.a0_2<*>) : Function3<AnimatedVisibilityScope, O0.o_2, Int, Unit> {
+    override fun invoke(anim: AnimatedVisibilityScope, composer: O0.o_2, i2: Int) {
         val modifier = androidx.compose.animation.c_2.a()
         val selected = toState == fromState
         // The click action is rebuilt only when onToggle or the mode's ordinal changes. A change

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import androidx.navigation.NavHostController
 import android.net.Uri
 import app.base.BaseViewModel
 import app.core.appJson
@@ -43,7 +44,7 @@ class ContentBuilderLambda private constructor(
         premiumState: O0.a0_2<*>,
         viewModel: BaseViewModel,
         artPrompt: ArtPromptDTO,
-        nav: q4.x_2,
+        nav: NavHostController,
         mode: Int,
     ) : this(mode, flag, premiumState, viewModel, artPrompt, nav)
 
@@ -82,7 +83,7 @@ class ContentBuilderLambda private constructor(
                 val premiumState = state as O0.a0_2<*>
                 val viewModel = first as Image2ImageViewModel
                 val artPrompt = second as ArtPromptDTO
-                val nav = third as q4.x_2
+                val nav = third as NavHostController
                 val style = p1 as ArtStyle
                 val allowed: Boolean
                 // The paywall opens only when flag is false, the style is premium and the free map
@@ -117,7 +118,7 @@ class ContentBuilderLambda private constructor(
                 val premiumState = state as O0.a0_2<*>
                 val viewModel = first as PromptGenerateViewModel
                 val artPrompt = second as ArtPromptDTO
-                val nav = third as q4.x_2
+                val nav = third as NavHostController
                 val style = p1 as ArtStyle
                 val allowed: Boolean
                 // Same gate as mode 1, checked against PromptState and reported with the

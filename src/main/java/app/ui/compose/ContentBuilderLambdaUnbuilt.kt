@@ -1,5 +1,9 @@
 package app.ui.compose
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.material.ModalBottomSheetState
 import android.net.Uri
 import app.base.BaseViewModel
 import app.core.appJson
@@ -30,11 +34,11 @@ class ContentBuilderLambdaUnbuilt private constructor(
     val third: Any?,
 ) : Function1<Any?, Any?> {
     constructor(
-        scope: Xf.F_2,
+        scope: CoroutineScope,
         flag: Boolean,
         viewModel: Image2ImageViewModel,
-        nav: q4.x_2,
-        sheetState: H0.p0_2,
+        nav: NavHostController,
+        sheetState: ModalBottomSheetState,
     ) : this(5, flag, sheetState, scope, viewModel, nav)
 
     constructor(
@@ -49,7 +53,7 @@ class ContentBuilderLambdaUnbuilt private constructor(
         items: List<*>,
         flag: Boolean,
         onItemClick: Function1<Any?, Any?>,
-        scope: Xf.F_2,
+        scope: CoroutineScope,
         itemState: O0.a0_2<*>,
     ) : this(4, flag, itemState, items, scope, onItemClick)
 
@@ -71,7 +75,7 @@ class ContentBuilderLambdaUnbuilt private constructor(
         premiumState: O0.a0_2<*>,
         viewModel: BaseViewModel,
         artPrompt: ArtPromptDTO,
-        nav: q4.x_2,
+        nav: NavHostController,
         mode: Int,
     ) : this(mode, flag, premiumState, viewModel, artPrompt, nav)
 
@@ -92,7 +96,7 @@ class ContentBuilderLambdaUnbuilt private constructor(
             4 -> {
                 val items = first as List<*>
                 val onItemClick = third as Function1<Any?, Any?>
-                val scope = second as Xf.F_2
+                val scope = second as CoroutineScope
                 val itemState = state as O0.a0_2<*>
                 val gridScope = p1 as y0.e_2
                 // The grid has exactly one cell per entry in items.
@@ -101,10 +105,10 @@ class ContentBuilderLambdaUnbuilt private constructor(
                 y0.e_2.o(gridScope, size, W0.d_2(842877481, item, true))
             }
             5 -> {
-                val scope = first as Xf.F_2
+                val scope = first as CoroutineScope
                 val viewModel = second as Image2ImageViewModel
-                val nav = third as q4.x_2
-                val sheetState = state as H0.p0_2
+                val nav = third as NavHostController
+                val sheetState = state as ModalBottomSheetState
                 val style = p1 as ArtStyle
                 Xf.H_2.B(scope, null, GalbeRioNavigationLambda(flag, style, viewModel, nav, sheetState, null), 3)
             }
@@ -113,7 +117,7 @@ class ContentBuilderLambdaUnbuilt private constructor(
                 val secondRef = second as Ref.BooleanRef
                 val controller = third as t4.e_2
                 val deque = state as oe.k_2
-                val entry = p1 as q4.i_2
+                val entry = p1 as NavBackStackEntry
                 // Both refs are set before the controller call, so they remain true even if that
                 // call throws.
                 firstRef.element = true

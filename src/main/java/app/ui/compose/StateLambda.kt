@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import androidx.navigation.NavHostController
 import app.startup.AiEditorGate
 import co.garrebex.base.ui.features.ai_editor.navigateToSubscription
 
@@ -18,7 +19,7 @@ class StateLambda(val flag: Boolean, val first: Any?, val second: Any?, val mode
             }
             1 -> {
                 val state = first as O0.a0_2<Boolean>
-                val navController = second as q4.x_2
+                val navController = second as NavHostController
                 // A true flag skips the AI limit check. Otherwise, once the limit is reached, the
                 // user goes to the subscription screen and the state is left unchanged.
                 if (flag || !AiEditorGate.isLimitReached()) {

@@ -1,36 +1,35 @@
 package app.ui.compose2
 
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
-import t0.f_2
-import t0.g_2
-import x1.J_2
-import x1.K_2
-import x1.L_2
 import x1.M
-import x1.X_2
 
 /**
  * Two-column staggered layout: each item goes into the currently shortest column.
  */
 class FlowRowMeasurePolicy(
-    private val arrangement: f_2,
+    private val arrangement: Arrangement.Horizontal,
     private val spacing: Float
-) : K_2 {
+) : MeasurePolicy {
     override fun M.measure(
-        measurables: List<J_2>,
+        measurables: List<Measurable>,
         constraints: Constraints
-    ): L_2 {
+    ): MeasureResult {
         // This is always 2.
         val columnCount = maxOf(1, 2)
-        // Only a g_2 arrangement yields a horizontal gap; any other arrangement places the columns
+        // Only a Arrangement.HorizontalOrVertical arrangement yields a horizontal gap; any other arrangement places the columns
         // edge to edge.
-        val gap = if (arrangement is g_2) arrangement.spacing.roundToPx() else 0
+        val gap = if (arrangement is Arrangement.HorizontalOrVertical) arrangement.spacing.roundToPx() else 0
         val verticalSpacing = Dp(spacing).roundToPx()
         val itemSize =
             (X1.a_2.h(constraints) - (columnCount - 1) * gap) / columnCount
         val heights = IntArray(columnCount)
-        val indexedItems = ArrayList<Pair<Int, X_2>>(measurables.size)
+        val indexedItems = ArrayList<Pair<Int, Placeable>>(measurables.size)
 
         for (measurable in measurables) {
             // On ties minBy returns the lowest index, so the first two items go to columns 0 and

@@ -1,7 +1,6 @@
 package app.ui.compose2
 
-import x1.W_2
-import x1.X_2
+import androidx.compose.ui.layout.Placeable
 
 /**
  * Places each measured item in its column, stacking items of the same column vertically.
@@ -10,10 +9,10 @@ class FlowRowPlacement(
     private val columnCount: Int,
     private val itemSize: Int,
     private val gap: Int,
-    private val placements: ArrayList<Pair<Int, X_2>>,
+    private val placements: ArrayList<Pair<Int, Placeable>>,
     private val verticalSpacing: Int
-) : Function1<W_2, Unit> {
-    override fun invoke(layoutScope: W_2) {
+) : Function1<Placeable.PlacementScope, Unit> {
+    override fun invoke(layoutScope: Placeable.PlacementScope) {
         // Example: itemSize 150 and gap 12 give offsets 0 and 162.
         val columnOffsets = IntArray(columnCount) { index -> (itemSize + gap) * index }
         val rowHeights = IntArray(columnCount)

@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import androidx.navigation.NavHostController
 import co.garrebex.base.data.api.model.art.ArtStyle
 import co.garrebex.base.data.galberio.GalbeRioStyle
 import co.garrebex.base.ui.features.face_swap.GalbeRioConfirmAction
@@ -32,7 +33,7 @@ class StyleItemLambdaUnbuilt private constructor(
         savedItems: List<Any?>,
         catelog: Boolean,
         viewModel: SavedViewModel,
-        navController: q4.x_2,
+        navController: NavHostController,
         otherItems: List<Any?>,
     ) : this(3, savedItems, state, otherItems, viewModel, catelog, navController)
 
@@ -111,7 +112,7 @@ class StyleItemLambdaUnbuilt private constructor(
             3 -> {
                 val loadingState = arg as O0.a0_2<Boolean>
                 val viewModel = lookup as SavedViewModel
-                val navController = type as q4.x_2
+                val navController = type as NavHostController
                 val page = indexArg as Int
                 val composer = composerArg as O0.o_2
                 val empty = O0.k_2.a

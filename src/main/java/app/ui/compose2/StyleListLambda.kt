@@ -1,5 +1,8 @@
 package app.ui.compose2
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
+import androidx.compose.material.ModalBottomSheetState
 import co.garrebex.base.data.api.model.art.ArtStyle
 import co.garrebex.base.ui.features.txt_to_img.PromptGenerateViewModel
 import app.fenvalio.coroutine.ArtGenerationLambda
@@ -24,12 +27,12 @@ class StyleListLambda private constructor(
      * invoke.
      */
     constructor(
-        scope: Xf.F_2,
+        scope: CoroutineScope,
         cat: Boolean,
         loadingState: O0.S0_2<*>,
         viewModel: PromptGenerateViewModel,
-        navController: q4.x_2,
-        uiState: H0.p0_2,
+        navController: NavHostController,
+        uiState: ModalBottomSheetState,
     ) : this(6, scope, viewModel, loadingState, cat, uiState, navController)
 
     /**
@@ -93,11 +96,11 @@ class StyleListLambda private constructor(
                 v0.f_2.q(scope, count, W0.d_2(743168226, content, true))
             }
             else -> {
-                val scope = first as Xf.F_2
+                val scope = first as CoroutineScope
                 val loadingState = third as O0.S0_2<*>
                 val viewModel = second as PromptGenerateViewModel
-                val navController = fifth as q4.x_2
-                val uiState = fourth as H0.p0_2
+                val navController = fifth as NavHostController
+                val uiState = fourth as ModalBottomSheetState
                 val style = argument as ArtStyle
                 Xf.H_2.B(
                     scope,

@@ -1,5 +1,8 @@
 package app.ui.compose2
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
+import androidx.compose.material.ModalBottomSheetState
 import android.content.Context
 import co.garrebex.base.data.api.model.art.ArtStyle
 import co.garrebex.base.ui.features.ai_editor.AIBrushAction
@@ -33,12 +36,12 @@ class StyleListLambdaUnbuilt private constructor(
      * invoke.
      */
     constructor(
-        scope: Xf.F_2,
+        scope: CoroutineScope,
         cat: Boolean,
         loadingState: O0.a0_2<*>,
         viewModel: PromptGenerateViewModel,
-        navController: q4.x_2,
-        uiState: H0.p0_2,
+        navController: NavHostController,
+        uiState: ModalBottomSheetState,
     ) : this(6, scope, viewModel, loadingState, cat, uiState, navController)
     /**
      * Kind 2 stores controller, viewModel, dialogState, navController and context in first through
@@ -50,7 +53,7 @@ class StyleListLambdaUnbuilt private constructor(
         viewModel: AIEditorViewModel,
         cat: Boolean,
         context: Context,
-        navController: q4.x_2,
+        navController: NavHostController,
     ) : this(2, controller, viewModel, dialogState, cat, navController, context)
 
     /**
@@ -76,7 +79,7 @@ class StyleListLambdaUnbuilt private constructor(
         selectedItems: List<Any?>,
         cat: Boolean,
         onItemClick: Be.n_2<*, *, *>,
-        scope: Xf.F_2,
+        scope: CoroutineScope,
         dialogState: O0.a0_2<*>,
     ) : this(5, items, onItemClick, selectedItems, cat, dialogState, scope)
 
@@ -116,7 +119,7 @@ class StyleListLambdaUnbuilt private constructor(
                 val dialogState = third as O0.a0_2<Boolean>
                 val viewModel = second as AIEditorViewModel
                 val context = fifth as Context
-                val navController = fourth as q4.x_2
+                val navController = fourth as NavHostController
                 val prompt = argument as String
                 // The dialog is closed before the export, so it closes even when no bitmap comes
                 // back and no action is sent.
@@ -156,7 +159,7 @@ class StyleListLambdaUnbuilt private constructor(
                 val items = first as List<Any?>
                 val selectedItems = third as List<Any?>
                 val onItemClick = second as Be.n_2<*, *, *>
-                val scope = fifth as Xf.F_2
+                val scope = fifth as CoroutineScope
                 val dialogState = fourth as O0.a0_2<*>
                 val gridScope = argument as y0.e_2
                 val size = items.size

@@ -1,5 +1,7 @@
 package app.ui.compose2
 
+import androidx.navigation.NavHostController
+import androidx.compose.material.ModalBottomSheetState
 import O0.o_2
 import androidx.compose.runtime.MutableState
 import app.ui.compose3.UiHelpers
@@ -69,9 +71,9 @@ class StyleTemplateLambda private constructor(
      * action; the else branch of invoke reads them back in that order.
      */
     constructor(
-        navController: q4.x_2,
+        navController: NavHostController,
         template: PromptTemplate,
-        state: H0.p0_2,
+        state: ModalBottomSheetState,
         artStyle: ArtStyle,
         flag: Boolean,
         onClick: Function1<*, *>,
@@ -239,9 +241,9 @@ class StyleTemplateLambda private constructor(
             else -> {
                 // Every caseIndex other than 0, 1 and 2 reaches this branch, with the slots filled
                 // by the case-3 constructor.
-                val onNavigate = templates as q4.x_2
+                val onNavigate = templates as NavHostController
                 val template = styles as PromptTemplate
-                val repository = action as H0.p0_2
+                val repository = action as ModalBottomSheetState
                 val currentCredit = firstArg as ArtStyle
                 val shouldNavigateOnClick = extraArg as Function1<Any?, Unit>
                 TemplateDetailContent.TemplateDetail(

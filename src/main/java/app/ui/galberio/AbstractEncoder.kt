@@ -1,9 +1,17 @@
 package app.ui.galberio
 
+import kotlinx.serialization.json.Json
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.foundation.pager.PagerState
 import co.garrebex.base.R
 import Be.n_2
-import H0.p0_2
-import H0.q0_2
 import I.g_2
 import O0.K
 import O0.P
@@ -23,19 +31,15 @@ import O0.j0
 import O0.o_2
 import O0.p
 import O0.q
-import O0.r0_2
 import O0.t
 import O0.y
 import Od.f_2
-import Xf.F_2
 import analytics.Tracker
 import android.content.Context
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.k_2
 import androidx.navigation.NavController
 import app.result.arg.ResultViewArg
 import co.garrebex.base.data.ArtPromptDTO
@@ -94,8 +98,6 @@ import mg.n0_2
 import options.Resolution
 import pager.PageCountProvider
 import params.ResultParams
-import q4.i_2
-import q4.x_2
 import report.FeedbackSubmitAction
 import tasks.SelectItemEffect
 import utils.JsonProvider
@@ -117,7 +119,7 @@ object AbstractEncoder {
      */
     @JvmStatic
     fun GalbeRioResultScreen(
-        navController: x_2,
+        navController: NavHostController,
         params: ResultParams,
         appPremiumViewModel: AppPremiumViewModel,
         galbeRioResultViewModel: GalbeRioResultViewModel,
@@ -130,7 +132,7 @@ object AbstractEncoder {
         composer: o_2,
         changed: Int
     ) {
-        val navigator: x_2 = navController
+        val navigator: NavHostController = navController
         composer.a0(-497913135)
         // Only navController and params are compared here. The view-model parameters are added
         // as constant bits.
@@ -159,67 +161,67 @@ object AbstractEncoder {
             } else {
                 // Each model looks up its owner separately. A missing owner throws
                 // IllegalStateException during composition.
-                val premiumOwner: i0_2 = f3.a_2.a(composer)
+                val premiumOwner: ViewModelStoreOwner = f3.a_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val premiumScope: f_2 = h8.f_2.m(premiumOwner, composer)
-                val premiumExtras: e3.c_2 =
-                    if (premiumOwner is k_2) premiumOwner.defaultViewModelCreationExtras else e3.a_2.b
+                val premiumExtras: CreationExtras =
+                    if (premiumOwner is HasDefaultViewModelProviderFactory) premiumOwner.defaultViewModelCreationExtras else e3.a_2.b
                 premiumModel = com.facebook.appevents.o_2.C(
                     AppPremiumViewModel::class, premiumOwner, null, premiumScope, premiumExtras, composer
                 ) as AppPremiumViewModel
-                val resultOwner: i0_2 = f3.a_2.a(composer)
+                val resultOwner: ViewModelStoreOwner = f3.a_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val resultScope: f_2 = h8.f_2.m(resultOwner, composer)
-                val resultExtras: e3.c_2 =
-                    if (resultOwner is k_2) resultOwner.defaultViewModelCreationExtras else e3.a_2.b
+                val resultExtras: CreationExtras =
+                    if (resultOwner is HasDefaultViewModelProviderFactory) resultOwner.defaultViewModelCreationExtras else e3.a_2.b
                 resultModel = com.facebook.appevents.o_2.C(
                     GalbeRioResultViewModel::class, resultOwner, null, resultScope, resultExtras, composer
                 ) as GalbeRioResultViewModel
-                val savedOwner: i0_2 = f3.a_2.a(composer)
+                val savedOwner: ViewModelStoreOwner = f3.a_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val savedScope: f_2 = h8.f_2.m(savedOwner, composer)
-                val savedExtras: e3.c_2 =
-                    if (savedOwner is k_2) savedOwner.defaultViewModelCreationExtras else e3.a_2.b
+                val savedExtras: CreationExtras =
+                    if (savedOwner is HasDefaultViewModelProviderFactory) savedOwner.defaultViewModelCreationExtras else e3.a_2.b
                 savedModel = com.facebook.appevents.o_2.C(
                     SavedViewModel::class, savedOwner, null, savedScope, savedExtras, composer
                 ) as SavedViewModel
-                val feedbackOwner: i0_2 = f3.a_2.a(composer)
+                val feedbackOwner: ViewModelStoreOwner = f3.a_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val feedbackScope: f_2 = h8.f_2.m(feedbackOwner, composer)
-                val feedbackExtras: e3.c_2 =
-                    if (feedbackOwner is k_2) feedbackOwner.defaultViewModelCreationExtras else e3.a_2.b
+                val feedbackExtras: CreationExtras =
+                    if (feedbackOwner is HasDefaultViewModelProviderFactory) feedbackOwner.defaultViewModelCreationExtras else e3.a_2.b
                 feedbackModel = com.facebook.appevents.o_2.C(
                     FeedbackViewModel::class, feedbackOwner, null, feedbackScope, feedbackExtras, composer
                 ) as FeedbackViewModel
-                val artOwner: i0_2 = f3.a_2.a(composer)
+                val artOwner: ViewModelStoreOwner = f3.a_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val artScope: f_2 = h8.f_2.m(artOwner, composer)
-                val artExtras: e3.c_2 =
-                    if (artOwner is k_2) artOwner.defaultViewModelCreationExtras else e3.a_2.b
+                val artExtras: CreationExtras =
+                    if (artOwner is HasDefaultViewModelProviderFactory) artOwner.defaultViewModelCreationExtras else e3.a_2.b
                 artModel = com.facebook.appevents.o_2.C(
                     ArtGenerateViewModel::class, artOwner, null, artScope, artExtras, composer
                 ) as ArtGenerateViewModel
-                val downloadOwner: i0_2 = f3.a_2.a(composer)
+                val downloadOwner: ViewModelStoreOwner = f3.a_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val downloadScope: f_2 = h8.f_2.m(downloadOwner, composer)
-                val downloadExtras: e3.c_2 =
-                    if (downloadOwner is k_2) downloadOwner.defaultViewModelCreationExtras else e3.a_2.b
+                val downloadExtras: CreationExtras =
+                    if (downloadOwner is HasDefaultViewModelProviderFactory) downloadOwner.defaultViewModelCreationExtras else e3.a_2.b
                 downloadModel = com.facebook.appevents.o_2.C(
                     DownloadViewModel::class, downloadOwner, null, downloadScope, downloadExtras, composer
                 ) as DownloadViewModel
-                val adOwner: i0_2 = f3.a_2.a(composer)
+                val adOwner: ViewModelStoreOwner = f3.a_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val adScope: f_2 = h8.f_2.m(adOwner, composer)
-                val adExtras: e3.c_2 =
-                    if (adOwner is k_2) adOwner.defaultViewModelCreationExtras else e3.a_2.b
+                val adExtras: CreationExtras =
+                    if (adOwner is HasDefaultViewModelProviderFactory) adOwner.defaultViewModelCreationExtras else e3.a_2.b
                 adUnlockedModel = com.facebook.appevents.o_2.C(
                     AdUnlockedViewModel::class, adOwner, null, adScope, adExtras, composer
                 ) as AdUnlockedViewModel
-                val subscriptionOwner: i0_2 = f3.a_2.a(composer)
+                val subscriptionOwner: ViewModelStoreOwner = f3.a_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val subscriptionScope: f_2 = h8.f_2.m(subscriptionOwner, composer)
-                val subscriptionExtras: e3.c_2 =
-                    if (subscriptionOwner is k_2) subscriptionOwner.defaultViewModelCreationExtras else e3.a_2.b
+                val subscriptionExtras: CreationExtras =
+                    if (subscriptionOwner is HasDefaultViewModelProviderFactory) subscriptionOwner.defaultViewModelCreationExtras else e3.a_2.b
                 subscriptionModel = com.facebook.appevents.o_2.C(
                     SubscriptionViewModel::class, subscriptionOwner, null, subscriptionScope, subscriptionExtras,
                     composer
@@ -233,7 +235,7 @@ object AbstractEncoder {
                 rememberedScope = O0.b_2.m(composer)
                 composer.j0(rememberedScope)
             }
-            val coroutineScope = rememberedScope as F_2
+            val coroutineScope = rememberedScope as CoroutineScope
             val context = composer.j(LocalContext) as Context
             val resultState: S0_2<*> = D1_2.e(resultModel.uiState, composer)
             val premiumState: S0_2<*> = D1_2.e(premiumModel.uiState, composer)
@@ -242,11 +244,11 @@ object AbstractEncoder {
             val savedItems = D1_2.c(savedModel.savedItems, composer).value as List<*>
             val savedState: S0_2<*> = D1_2.e(savedModel.uiState, composer)
             // currentBackStackEntry must return an entry here, or the !! throws.
-            val entry: i_2 = navigator.currentBackStackEntry!!
+            val entry: NavBackStackEntry = navigator.currentBackStackEntry!!
             val hasArguments = entry.savedStateHandle.contains("parametersPop")
             val popParams: Any?
             if (hasArguments) {
-                val currentEntry: i_2 = navigator.currentBackStackEntry!!
+                val currentEntry: NavBackStackEntry = navigator.currentBackStackEntry!!
                 // A missing or blank parametersPop leaves popParams null. Otherwise the value
                 // is decoded with JsonProvider.json.
                 var paramsJson = currentEntry.savedStateHandle.get<String>("parametersPop")
@@ -254,7 +256,7 @@ object AbstractEncoder {
                     paramsJson = ""
                 }
                 if (!paramsJson.isBlank()) {
-                    val json: ng.c_2 = JsonProvider.json
+                    val json: Json = JsonProvider.json
                     popParams = json.decodeFromString(X7.i_2.t(mg.C_2(n0_2.a, n0_2.a, 1)), paramsJson)
                 } else {
                     popParams = null
@@ -279,9 +281,9 @@ object AbstractEncoder {
             val artPrompt: ArtPromptDTO? = (resultState.value as GalbeRioResultUiState).artPrompt
             val adUnlockedState = D1_2.e(adUnlockedModel.uiState, composer).value as AdUnlockedState
             // All four bottom sheets start hidden.
-            val hidden = q0_2.Hidden
-            val cameraSheetState: p0_2 = androidx.compose.material.a_2.c(hidden, null, composer, 3078, 6)
-            val sourceSheetState: p0_2 = androidx.compose.material.a_2.c(hidden, null, composer, 3078, 6)
+            val hidden = ModalBottomSheetValue.Hidden
+            val cameraSheetState: ModalBottomSheetState = androidx.compose.material.a_2.c(hidden, null, composer, 3078, 6)
+            val sourceSheetState: ModalBottomSheetState = androidx.compose.material.a_2.c(hidden, null, composer, 3078, 6)
             var rememberedMessage = composer.K()
             if (rememberedMessage == empty) {
                 rememberedMessage = O0.b_2.s("")
@@ -318,9 +320,9 @@ object AbstractEncoder {
             }
             val resolution = rememberedResolution as a0_2<Any?>
             val isBusy = (resultState.value as GalbeRioResultUiState).isBusy
-            val downloadSheetState: p0_2 = androidx.compose.material.a_2.c(hidden, null, composer, 3078, 6)
-            val feedbackSheetState: p0_2 = androidx.compose.material.a_2.c(hidden, null, composer, 3078, 6)
-            val isDownloadSheetExpanded = downloadSheetState.currentValue == q0_2.Expanded
+            val downloadSheetState: ModalBottomSheetState = androidx.compose.material.a_2.c(hidden, null, composer, 3078, 6)
+            val feedbackSheetState: ModalBottomSheetState = androidx.compose.material.a_2.c(hidden, null, composer, 3078, 6)
+            val isDownloadSheetExpanded = downloadSheetState.currentValue == ModalBottomSheetValue.Expanded
             val downloadSheetChanged = composer.h(downloadSheetState)
             var sheetEffect = composer.K()
             if (downloadSheetChanged || sheetEffect == empty) {
@@ -337,7 +339,7 @@ object AbstractEncoder {
             }
             // The page count comes from PageCountProvider, which is rebuilt whenever the
             // artItems list changes.
-            val pagerState: z0.d_2 = A_2.b(pageCount as Be.a_2<Int>, composer, 0, 3)
+            val pagerState: PagerState = A_2.b(pageCount as Be.a_2<Int>, composer, 0, 3)
             val itemCount = artItems.size
             val pageCountChanged = composer.h(artItems) or composer.h(coroutineScope) or composer.f(pagerState)
             var pageCountEffect = composer.K()
@@ -673,7 +675,7 @@ object AbstractEncoder {
         }
         // The restart lambda captures the resolved models, so a restart passes them back along
         // with the original changed flags.
-        val restartScope: r0_2? = composer.t()
+        val restartScope: ScopeUpdateScope? = composer.t()
         if (restartScope != null) {
             restartScope.d = GalbeRioResultRestart(
                 navController, params, premiumModel, resultModel, savedModel, feedbackModel, artModel,
@@ -690,7 +692,7 @@ object AbstractEncoder {
     fun navigateToSubscription(navController: NavController, source: String) {
         // The screen name is always FACE_SWAP_RESULT, and source is passed through unchanged.
         val args = SubscriptionArgs("FACE_SWAP_RESULT", source)
-        val json: ng.c_2 = JsonProvider.json
+        val json: Json = JsonProvider.json
         // The arguments are JSON-encoded and then passed through Uri.encode, so characters
         // such as '{', '"' and '&' cannot break the query string.
         val route = w.r_2.e(

@@ -3,6 +3,9 @@ package app.ui.generate
 // The kinds of ActionCallback that can't compile here (README), as the first commit wrote them;
 // this file is not in the build. The built class keeps kind 6.
 
+import androidx.navigation.NavHostController
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.material.ModalBottomSheetState
 import analytics.AnalyticsManager
 import analytics.event.AnalyticsEvent
 import android.app.Activity
@@ -48,8 +51,8 @@ internal class ActionCallbackUnbuilt(
      */
     constructor(
         isVisible: MutableState<Boolean>,
-        target: f1.i_2,
-        navController: q4.x_2,
+        target: FocusManager,
+        navController: NavHostController,
         promptDto: ArtPromptDTO,
     ) : this(target, isVisible, navController, promptDto, 7)
 
@@ -60,7 +63,7 @@ internal class ActionCallbackUnbuilt(
         sources: List<*>,
         builderArg: GalbeRioBuilderArg,
         scope: CoroutineScope,
-        sheetState: H0.p0_2,
+        sheetState: ModalBottomSheetState,
     ) : this(sources, scope, sheetState, builderArg, 2)
 
     /**
@@ -70,15 +73,15 @@ internal class ActionCallbackUnbuilt(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val target = first as f1.i_2
+                val target = first as FocusManager
                 val scope = second as CoroutineScope
-                val sheetState = third as H0.p0_2
-                val otherSheetState = fourth as H0.p0_2
+                val sheetState = third as ModalBottomSheetState
+                val otherSheetState = fourth as ModalBottomSheetState
 
                 // A failure in this call is logged and swallowed, so the sheet job below still
                 // launches.
                 try {
-                    f1.i_2.a(target)
+                    FocusManager.a(target)
                 } catch (e: Exception) {
                     Eg.a_2.a.n("T2IResult")
                     A.d_2.f()
@@ -111,7 +114,7 @@ internal class ActionCallbackUnbuilt(
             2 -> {
                 val sources = first as List<*>
                 val scope = second as CoroutineScope
-                val sheetState = third as H0.p0_2
+                val sheetState = third as ModalBottomSheetState
                 val builderArg = fourth as GalbeRioBuilderArg
 
                 val amount = sources.size
@@ -141,7 +144,7 @@ internal class ActionCallbackUnbuilt(
             3 -> {
                 val promptDto = first as ArtPromptDTO
                 val pending = second as MutableState<Boolean>
-                val navController = third as q4.x_2
+                val navController = third as NavHostController
                 val builderArg = fourth as GalbeRioBuilderArg
 
                 // The pending flag is cleared before navigating away.
@@ -178,9 +181,9 @@ internal class ActionCallbackUnbuilt(
 
             else -> {
                 // This branch covers kind 7 and any kind without its own branch.
-                val target = first as f1.i_2
+                val target = first as FocusManager
                 val isVisible = second as MutableState<Boolean>
-                val navController = third as q4.x_2
+                val navController = third as NavHostController
                 val promptDto = fourth as ArtPromptDTO
 
                 isVisible.value = false

@@ -1,5 +1,7 @@
 package app.ui.generate
 
+import androidx.navigation.NavHostController
+import androidx.compose.material.ModalBottomSheetState
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -30,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 internal fun GenerateScreenContent(
     isPremium: Boolean,
     scope: CoroutineScope,
-    uiState: H0.p0_2,
+    uiState: ModalBottomSheetState,
     getGenerateResult: GenerateResult?,
     context: Context,
     source: ArrayList<String>?,
@@ -39,7 +41,7 @@ internal fun GenerateScreenContent(
     adUnlockedState: AdUnlockedState,
     adUnlockedViewModel: AdUnlockedViewModel,
     launcher: f.h_2<String, *>,
-    navController: q4.x_2,
+    navController: NavHostController,
     subscriptionLauncher: ResultViewArg,
     promptGenerateState: MutableState<PromptGenerateState>,
     vm: PromptGenerateViewModel,

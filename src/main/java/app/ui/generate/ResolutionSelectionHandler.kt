@@ -1,5 +1,7 @@
 package app.ui.generate
 
+import androidx.navigation.NavHostController
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import app.art.model.ArtStyleValue
 import app.art.state.ContentState
@@ -17,9 +19,9 @@ internal class ResolutionSelectionHandler(
     private val scope: CoroutineScope,
     private val uiState: MutableState<ArtStyleValue?>,
     private val selectedResolution: MutableState<ContentState>,
-    private val onSelectResolution: H0.p0_2,
-    private val onAvatarSelect: H0.p0_2,
-    private val navController: q4.x_2,
+    private val onSelectResolution: ModalBottomSheetState,
+    private val onAvatarSelect: ModalBottomSheetState,
+    private val navController: NavHostController,
     private val subscriptionLauncher: ResultViewArg,
 ) : (ArtStyleValue) -> Unit {
     /**

@@ -1,5 +1,12 @@
 package app.ui.generate
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.layout.PaddingValues
 import co.garrebex.base.R
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -40,20 +47,20 @@ class ResultScreenContent(
     val isPremium: Boolean,
     val results: List<GenerateResult>,
     val selectedIndex: Int,
-    val scope: Xf.F_2,
-    val pagerState: z0.d_2,
+    val scope: CoroutineScope,
+    val pagerState: PagerState,
     val currentResult: GenerateResult?,
-    val navController: q4.x_2,
+    val navController: NavHostController,
     val promptState: O0.a0_2<P1.x_2>,
     val promptViewModel: PromptGenerateViewModel,
-    val promptSheetState: H0.p0_2,
-    val settingsSheetState: H0.p0_2,
-    val modalState: v0.x_2,
+    val promptSheetState: ModalBottomSheetState,
+    val settingsSheetState: ModalBottomSheetState,
+    val modalState: LazyListState,
     val discoveryState: DiscoveryState,
     val artPrompt: ArtPromptDTO,
     val imageTasks: ArrayList<ImageTask>,
     val savedViewModel: SavedViewModel,
-    val imageSheetState: H0.p0_2,
+    val imageSheetState: ModalBottomSheetState,
     val isProcessing: O0.a0_2<Boolean>,
     val regenerateTrigger: O0.a0_2<Boolean>,
     val selectedThumbnail: O0.a0_2<Int>,
@@ -67,12 +74,12 @@ class ResultScreenContent(
     val isFromTemplateDetail: Boolean,
     val templateDetailViewModel: TemplateDetailViewModel,
     val showLimitDialog: O0.a0_2<Boolean>
-) : Function3<t0.c0_2, O0.o_2, Int, Unit> {
+) : Function3<PaddingValues, O0.o_2, Int, Unit> {
 
     val savedState: O0.S0_2<SavedState> = savedState
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(it: t0.c0_2, composer: O0.o_2, changed: Int) {
+    override fun invoke(it: PaddingValues, composer: O0.o_2, changed: Int) {
         val boxAlignment = a1.c_2.a
         val columnAlignment = a1.c_2.m
         val shouldCompose = composer.P(changed and 1, (changed and 0x11) != 16)
@@ -86,7 +93,7 @@ class ResultScreenContent(
                 composer.j0(rememberedTrigger)
             }
             val scrollTrigger = rememberedTrigger as O0.a0_2<Boolean>
-            val focusManager = composer.j(A1.O0_2.i) as f1.i_2
+            val focusManager = composer.j(A1.O0_2.i) as FocusManager
             val scrollState = Ka.b_2.C(composer)
             val triggerValue: Boolean = scrollTrigger.value
             val scrollChanged = composer.f(scrollState)

@@ -1,5 +1,7 @@
 package app.ui.generate
 
+import androidx.navigation.NavHostController
+import androidx.compose.foundation.ScrollState
 import android.net.Uri
 import app.art.callbacks.ListStateJob
 import app.serialization.JsonProvider
@@ -18,11 +20,11 @@ import kotlinx.coroutines.launch
  */
 internal class TemplateSelectionHandler(
     private val hasActiveSubscription: Boolean,
-    private val navController: q4.x_2,
+    private val navController: NavHostController,
     private val viewModel: PromptGenerateViewModel,
     private val promptDto: ArtPromptDTO,
     private val scope: CoroutineScope,
-    private val listState: n0.k0_2,
+    private val listState: ScrollState,
     private val kind: Int,
 ) : (PromptTemplate, ArtStyle?) -> Unit {
 

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -27,7 +28,7 @@ import scaffold.ScreenScaffold
 /** Crop screen for [cropArgument]; the top bar and body are [TopBarContent] and [CropContent]. */
 @Composable
 fun PremiumScreen(
-    navController: q4.x_2,
+    navController: NavHostController,
     cropArgument: CropArgument,
     model: AppPremiumViewModel = hiltViewModel()
 ) {

@@ -2,6 +2,12 @@
 
 package app.ui.screens
 
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
@@ -26,7 +32,7 @@ class ScreenActions : (Any?) -> Any? {
 
     constructor(
         zIndices: j0.z_2<String>,
-        navigator: r4.g_2,
+        navigator: ComposeNavigator,
         enterTransition: (Any?) -> Any?,
         exitTransition: (Any?) -> Any?,
         sizeTransform: (Any?) -> Any?,
@@ -50,7 +56,7 @@ class ScreenActions : (Any?) -> Any? {
         when (caseIndex) {
             else -> {
                 val zIndices = scope as j0.z_2<String>
-                val navigator = extra as r4.g_2
+                val navigator = extra as ComposeNavigator
                 val enterTransition = extra2 as (Any?) -> Any?
                 val exitTransition = context as (Any?) -> Any?
                 val sizeTransform = state as (Any?) -> Any?
@@ -60,10 +66,10 @@ class ScreenActions : (Any?) -> Any? {
                 // transitions; any other entry gets a fixed transform at z-index 0.
                 val contains = (visibleEntries.value as List<*>).contains(transitionScope.initialState)
                 var zIndex = 0.0F
-                val transform: l0.s_2
+                val transform: ContentTransform
                 if (contains) {
                     // Start from the stored z-index of the current entry, registering it at 0 when absent
-                    val initialId = (transitionScope.initialState as q4.i_2).id
+                    val initialId = (transitionScope.initialState as NavBackStackEntry).id
                     val index = zIndices.findKeyIndex(initialId)
                     if (index >= 0) {
                         zIndex = zIndices.values[index]
@@ -71,7 +77,7 @@ class ScreenActions : (Any?) -> Any? {
                         zIndices.set(initialId, 0.0F)
                     }
                     // A changed entry goes one step above, or one step below when reversed
-                    if ((transitionScope.targetState as q4.i_2).id != (transitionScope.initialState as q4.i_2).id) {
+                    if ((transitionScope.targetState as NavBackStackEntry).id != (transitionScope.initialState as NavBackStackEntry).id) {
                         // Either the navigator flag or the reversed state steps down. Example:
                         // current id stored at 2, target id differs, neither flag set, so the
                         // target gets 3; with a flag set it gets 1. An unknown current id starts
@@ -84,15 +90,15 @@ class ScreenActions : (Any?) -> Any? {
                     }
                     // The target id is always written, so the next transition starts from this
                     // value. When both ids are equal the stored value is written back unchanged.
-                    zIndices.set((transitionScope.targetState as q4.i_2).id, zIndex)
-                    transform = l0.s_2(
-                        enterTransition(transitionScope) as l0.C_2,
-                        exitTransition(transitionScope) as l0.D_2,
+                    zIndices.set((transitionScope.targetState as NavBackStackEntry).id, zIndex)
+                    transform = ContentTransform(
+                        enterTransition(transitionScope) as EnterTransition,
+                        exitTransition(transitionScope) as ExitTransition,
                         zIndex,
-                        sizeTransform(transitionScope) as l0.N_2
+                        sizeTransform(transitionScope) as SizeTransform
                     )
                 } else {
-                    transform = l0.s_2(l0.C_2.None, l0.D_2.None, 0.0F, androidx.compose.animation.SizeTransform())
+                    transform = ContentTransform(EnterTransition.None, ExitTransition.None, 0.0F, androidx.compose.animation.SizeTransform())
                 }
                 return transform
             }

@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.navigation.NavHostController
+import androidx.compose.material.ModalBottomSheetState
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
@@ -42,7 +44,7 @@ class ScreenActionsUnbuilt : (Any?) -> Any? {
         loading: MutableState<Boolean>,
         processing: MutableState<Boolean>,
         context: Context,
-        state: q4.x_2,
+        state: NavHostController,
         caseArg: MutableState<Boolean>,
         result: UpdateResult
     ) {
@@ -63,7 +65,7 @@ class ScreenActionsUnbuilt : (Any?) -> Any? {
         arg: ResultViewArg,
         loading: MutableState<Boolean>,
         context: Context,
-        navigator: H0.p0_2
+        navigator: ModalBottomSheetState
     ) {
         caseIndex = 2
         this.scope = scope
@@ -99,7 +101,7 @@ class ScreenActionsUnbuilt : (Any?) -> Any? {
         scope: CoroutineScope,
         loading: MutableState<Boolean>,
         loadingText: MutableState<String>,
-        state: q4.x_2,
+        state: NavHostController,
         arg: AIEditorArg,
         text: String
     ) {
@@ -126,7 +128,7 @@ class ScreenActionsUnbuilt : (Any?) -> Any? {
                     block = ResultTask(
                         result,
                         context as Context,
-                        state as q4.x_2,
+                        state as NavHostController,
                         extra2 as MutableState<Boolean>,
                         extra3 as UpdateResult,
                         null
@@ -146,7 +148,7 @@ class ScreenActionsUnbuilt : (Any?) -> Any? {
                     (extra as MutableState<String>).value = preparing
                     (scope as CoroutineScope).launch(
                         block = AppCoroutineTask(
-                            state as q4.x_2,
+                            state as NavHostController,
                             extra2 as AIEditorArg,
                             extra3 as String,
                             null,
@@ -170,7 +172,7 @@ class ScreenActionsUnbuilt : (Any?) -> Any? {
                     block = ShowLoadingMessage(
                         loading,
                         context as Context,
-                        extra3 as H0.p0_2,
+                        extra3 as ModalBottomSheetState,
                         null,
                         2
                     )

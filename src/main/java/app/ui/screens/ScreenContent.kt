@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.navigation.NavHostController
 import android.net.Uri
 import analytics.AnalyticsManager
 import app.events.AnalyticsEvent
@@ -12,7 +13,7 @@ import co.garrebex.base.data.art_template.PromptTemplate
  * controller: 1 uses 0, 3 uses 2, 5 uses 6, so renumbering a case changes another's content.
  */
 class ScreenContent(
-    val controller: q4.x_2,
+    val controller: NavHostController,
     val caseIndex: Int
 ) : (Any?, Any?) -> Any? {
 

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.navigation.NavHostController
 import android.net.Uri
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -28,7 +29,7 @@ import co.garrebex.base.ui.features.trending.TrendingScreenKt
  * other classes that exist nowhere). Same constructor and `when` as [ScreenContent].
  */
 class ScreenContentUnbuilt(
-    val controller: q4.x_2,
+    val controller: NavHostController,
     val caseIndex: Int
 ) : (Any?, Any?) -> Any? {
 

@@ -1,5 +1,6 @@
 package app.ui.theme
 
+import androidx.compose.material.DrawerState
 import co.garrebex.base.R
 import android.app.Activity
 import androidx.compose.foundation.background
@@ -95,7 +96,7 @@ internal class ThemeScreenLambda(
 
             1 -> run {
                 val context = capturedA as MainActivity
-                val onToggleDrawer = capturedB as H0.P_2
+                val onToggleDrawer = capturedB as DrawerState
                 val scope = capturedC as CoroutineScope
                 val padding = p1 as PaddingValues
                 // The activity's back dispatcher is exposed through LocalBackPressedDispatcher, so

@@ -1,5 +1,6 @@
 package co.garrebex.base
 
+import kotlinx.serialization.json.Json
 import Bg.U_2
 import Bg.V_2
 import Xf.H_2
@@ -82,12 +83,12 @@ class ServiceFactory(
                 proxyChecker = component.provider11.get() as ProxyChecker,
                 mlStylesProvider = component.provider12.get() as MlStyleProvider,
                 webhookNotifier = component.provider16.get() as WebhookNotifier,
-                json = component.json.get() as ng.c_2,
+                json = component.json.get() as Json,
                 bookmarkService = component.provider17.get() as BookmarkStore,
                 contentVerificationService = component.provider19.get() as ContentVerificationService,
             )
 
-            1 -> return LocalStorage(component.appModule.context, component.json.get() as ng.c_2)
+            1 -> return LocalStorage(component.appModule.context, component.json.get() as Json)
             2 -> return AppJson.json
             3 -> {
                 val type = "application/json".toMediaType()
@@ -114,7 +115,7 @@ class ServiceFactory(
             4 -> return (component.provider5.get() as V_2).b(WbApi::class.java)
             5 -> {
                 val localStorage = component.localStorage.get() as LocalStorage
-                val json = component.json.get() as ng.c_2
+                val json = component.json.get() as Json
                 val type = "application/json".toMediaType()
                 val client = OkHttpClient.Builder().apply {
                     connectTimeout(10, TimeUnit.SECONDS)
@@ -138,7 +139,7 @@ class ServiceFactory(
             6 -> return (component.provider7.get() as V_2).b(InferApi::class.java)
             7 -> {
                 val localStorage = component.localStorage.get() as LocalStorage
-                val json = component.json.get() as ng.c_2
+                val json = component.json.get() as Json
                 val client = OkHttpClient.Builder().apply {
                     // All three timeouts are 30 seconds here, longer than the 10-second values on
                     // the other clients.
@@ -162,7 +163,7 @@ class ServiceFactory(
 
             8 -> return (component.provider9.get() as V_2).b(MlArtApi::class.java)
             9 -> {
-                val json = component.json.get() as ng.c_2
+                val json = component.json.get() as Json
                 val type = "application/json".toMediaType()
                 val client = OkHttpClient.Builder().apply {
                     connectTimeout(10, TimeUnit.SECONDS)
@@ -182,10 +183,10 @@ class ServiceFactory(
                 return retrofitBuilder.b()
             }
 
-            10 -> return AtStyleMatcher(component.appModule.context, component.json.get() as ng.c_2)
+            10 -> return AtStyleMatcher(component.appModule.context, component.json.get() as Json)
             11 -> return ProxyChecker(component.appModule.context)
             12 -> {
-                val json = component.json.get() as ng.c_2
+                val json = component.json.get() as Json
                 val networkFileDownloader = component.provider13.get() as NetworkFileDownloader
                 val localStorage = component.localStorage.get() as LocalStorage
                 return MlStyleProvider(component.appModule.context, networkFileDownloader, json, localStorage)
@@ -210,7 +211,7 @@ class ServiceFactory(
             }.build()
 
             15 -> return FileWriter(component.appModule.context)
-            16 -> return WebhookNotifier(component.json.get() as ng.c_2, component.provider14.get() as OkHttpClient)
+            16 -> return WebhookNotifier(component.json.get() as Json, component.provider14.get() as OkHttpClient)
             17 -> return BookmarkStore(component.provider18.get() as BoxStore)
             18 -> {
                 // Builds the ObjectBox model (Bookmark, GalbeRioStyle, UserFace) and opens the store
@@ -400,7 +401,7 @@ class ServiceFactory(
             19 -> return ContentVerificationService(component.provider20.get() as VerificationRepository)
             20 -> return ImageVerifier(component.appModule.context, component.provider21.get() as NsfwApi)
             21 -> {
-                val json = component.json.get() as ng.c_2
+                val json = component.json.get() as Json
                 val client = OkHttpClient.Builder().apply {
                     connectTimeout(10, TimeUnit.SECONDS)
                     readTimeout(30, TimeUnit.SECONDS)
@@ -423,17 +424,17 @@ class ServiceFactory(
             23 -> return StorekitManager(component.appModule.context, component.localStorage.get() as LocalStorage, component.provider24.get() as BillingManager)
             24 -> return BillingManager(component.appModule.context)
             25 -> return ScopeHolder(H_2.b(S_2.b))
-            26 -> return DiscoveryDataLoader(component.appModule.context, component.json.get() as ng.c_2, component.provider13.get() as NetworkFileDownloader)
+            26 -> return DiscoveryDataLoader(component.appModule.context, component.json.get() as Json, component.provider13.get() as NetworkFileDownloader)
             27 -> return BoxStoreWrapper(component.provider18.get() as BoxStore)
             28 -> return TFObjectDetector(component.appModule.context, component.provider13.get() as NetworkFileDownloader)
-            29 -> return GalbeRioStyleProvider(component.appModule.context, component.json.get() as ng.c_2, component.provider13.get() as NetworkFileDownloader)
+            29 -> return GalbeRioStyleProvider(component.appModule.context, component.json.get() as Json, component.provider13.get() as NetworkFileDownloader)
             30 -> return BoxStoreHolder(component.provider18.get() as BoxStore)
-            31 -> return MenuRepository(component.appModule.context, component.json.get() as ng.c_2, component.provider13.get() as NetworkFileDownloader)
+            31 -> return MenuRepository(component.appModule.context, component.json.get() as Json, component.provider13.get() as NetworkFileDownloader)
             32 -> return LocaleUpdater(component.localStorage.get() as LocalStorage)
-            33 -> return PromptBuilderProvider(component.appModule.context, component.json.get() as ng.c_2)
-            34 -> return ArtStyleProvider(component.appModule.context, component.json.get() as ng.c_2, component.provider0.get() as ArtGenerateService)
+            33 -> return PromptBuilderProvider(component.appModule.context, component.json.get() as Json)
+            34 -> return ArtStyleProvider(component.appModule.context, component.json.get() as Json, component.provider0.get() as ArtGenerateService)
             35 -> {
-                val json = component.json.get() as ng.c_2
+                val json = component.json.get() as Json
                 val localStorage = component.localStorage.get() as LocalStorage
                 val networkFileDownloader = component.provider13.get() as NetworkFileDownloader
                 return PromptHistoryRepository(component.appModule.context, networkFileDownloader, json, localStorage)

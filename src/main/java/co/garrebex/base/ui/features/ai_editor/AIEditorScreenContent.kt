@@ -1,5 +1,7 @@
 package co.garrebex.base.ui.features.ai_editor
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
 import co.garrebex.base.R
 import android.content.Context
 import androidx.compose.runtime.Composable
@@ -10,7 +12,7 @@ import tooltype.AIEditorToolType
 
 class AIEditorScreenContent(
     val uiState: State<AIEditorToolType>,
-    val navController: q4.x_2,
+    val navController: NavHostController,
     val callbacks: EditorCallbacks,
     val suggestions: AiEditorState,
     val dataSource: w6.k_2,
@@ -18,7 +20,7 @@ class AIEditorScreenContent(
     val viewModel: AIEditorViewModel,
     val promptText: String,
     val context: Context,
-    val preferences: Xf.F_2,
+    val preferences: CoroutineScope,
     val enabled: Boolean,
     val secondaryState: State<*>,
     val tertiaryState: State<String?>

@@ -1,5 +1,7 @@
 package co.garrebex.base.ui.features.ai_editor
 
+import app.coroutine.PromptSuspendLambda
+import androidx.navigation.NavHostController
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import com.google.android.gms.internal.measurement.h2_2
@@ -40,7 +42,7 @@ class AiEditorContent(
     @JvmField val rotationState: O0.a0_2<Int>,
     @JvmField val viewModel: AIEditorViewModel,
     @JvmField val context: Context,
-    @JvmField val navigator: q4.x_2,
+    @JvmField val navigator: NavHostController,
     @JvmField val dialogState: O0.a0_2<AiEditorDialog>,
     @JvmField val isShowing: Boolean,
     @JvmField val sheetState: O0.a0_2<h5.j_2?>,
@@ -316,7 +318,7 @@ class AiEditorContent(
                     composer.f(progress) or composer.h(uiState)
                 var effect = composer.K()
                 if (effectChanged || effect === emptySlot) {
-                    effect = A0.h_2(aspect, images, uiState, progress, isLoadingTransform, null, 2)
+                    effect = PromptSuspendLambda(aspect, images, uiState, progress, isLoadingTransform, null, 2)
                     composer.j0(effect)
                 }
                 O0.b_2.h(effectKeys, effect as Be.n_2<*, *, *>, composer)

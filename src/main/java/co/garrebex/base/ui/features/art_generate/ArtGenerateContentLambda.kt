@@ -1,5 +1,7 @@
 package co.garrebex.base.ui.features.art_generate
 
+import androidx.navigation.NavHostController
+import androidx.compose.foundation.shape.RoundedCornerShape
 import co.garrebex.base.R
 import O0.*
 import co.garrebex.base.data.ArtPromptDTO
@@ -33,7 +35,7 @@ class ArtGenerateContentLambda : Be.o_2<Any?, Any?, Any?, Any?> {
      * type makes the cast in invoke throw ClassCastException.
      */
     val stateOrShape: Any
-    val navController: q4.x_2
+    val navController: NavHostController
     val uiStateOrThemeMode: Any
     val viewModel: Any
     val promptOrContext: Any
@@ -45,7 +47,7 @@ class ArtGenerateContentLambda : Be.o_2<Any?, Any?, Any?, Any?> {
      */
     constructor(
         dialogState: O0.a0_2<Any?>,
-        navController: q4.x_2,
+        navController: NavHostController,
         artViewModel: ArtGenerateViewModel,
         artState: O0.S0_2<Any?>,
         artPrompt: ArtPromptDTO,
@@ -65,8 +67,8 @@ class ArtGenerateContentLambda : Be.o_2<Any?, Any?, Any?, Any?> {
      * code fill the shared fields in that order.
      */
     constructor(
-        shape: B0.d_2,
-        navController: q4.x_2,
+        shape: RoundedCornerShape,
+        navController: NavHostController,
         themeMode: ThemeMode,
         subscriptionViewModel: SubscriptionViewModel,
         context: Context,
@@ -249,7 +251,7 @@ class ArtGenerateContentLambda : Be.o_2<Any?, Any?, Any?, Any?> {
                 return ne.C_2.a
             }
             else -> {
-                val cardShape = stateOrShape as B0.d_2
+                val cardShape = stateOrShape as RoundedCornerShape
                 val themeMode = uiStateOrThemeMode as ThemeMode
                 val subscriptionViewModel = viewModel as SubscriptionViewModel
                 val context = promptOrContext as Context

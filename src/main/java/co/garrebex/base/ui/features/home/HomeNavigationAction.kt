@@ -1,5 +1,7 @@
 package co.garrebex.base.ui.features.home
 
+import tracking.AnalyticsEvent
+import androidx.navigation.NavHostController
 import android.net.Uri
 import co.garrebex.base.data.ArtType
 import co.garrebex.base.ui.features.language.LanguageArg
@@ -14,11 +16,11 @@ import routes.NavDestinations
  * HomeNavigationActionUnbuilt.
  */
 class HomeNavigationAction(
-    private val navigator: q4.x_2,
+    private val navigator: NavHostController,
     private val actionId: Int,
 ) : Function0<Any> {
   /** The same action for a controller typed by its base class, as HomeContent holds it. */
-  constructor(navigator: androidx.navigation.NavController, actionId: Int) : this(navigator as q4.x_2, actionId)
+  constructor(navigator: androidx.navigation.NavController, actionId: Int) : this(navigator as NavHostController, actionId)
 
   override fun invoke(): Any {
     when (actionId) {
@@ -45,7 +47,7 @@ class HomeNavigationAction(
       8 -> {
         // click_upgrade is logged before opening the subscription screen. The source SETTING sets
         // this entry apart from the HOME entry in branch 1.
-        Nc.i_2.f(Oc.c_2("click_upgrade", null))
+        Nc.i_2.f(AnalyticsEvent("click_upgrade", null))
         val subscriptionArgs = SubscriptionArgs("SETTING", "PREMIUM_BADGE")
         val encoded = Uri.encode(NavArgsJson.json.encodeToString(SubscriptionArgs.serializer(), subscriptionArgs))
         Eg.a_2.a.n("DataPassNavigation")

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.home
 
+import androidx.navigation.NavHostController
 import com.google.android.gms.internal.measurement.D1_2
 import routes.NavDestinations
 
@@ -9,7 +10,7 @@ import routes.NavDestinations
  * the others build its private NavInflater set-up. Same constructor and `when`.
  */
 class HomeNavigationActionUnbuilt(
-    private val navigator: q4.x_2,
+    private val navigator: NavHostController,
     private val actionId: Int,
 ) : Function0<Any> {
   override fun invoke(): Any {

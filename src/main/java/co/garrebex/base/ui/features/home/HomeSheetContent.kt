@@ -2,14 +2,20 @@
 
 package co.garrebex.base.ui.features.home
 
+import kotlinx.coroutines.CoroutineScope
+import icons.IconGlyph
+import androidx.navigation.NavHostController
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.foundation.shape.RoundedCornerShape
 import co.garrebex.base.R
 import H0.W0_2
 import L0.o0_2
 import K1.a
 import O0.*
 import O0.U_2
-import O0.l0_2
-import Xf.F_2
 import actions.ActionLambda
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
@@ -30,18 +36,15 @@ import settings.SettingItemsLambda
 import sheet.SheetActionLambda
 import t0.d0_2
 import t0.h0_2
-import t0.i0_2
-import t0.w_2
 import theme.AppColors
 import theme.AppTypography
 import theme.ThemeMode as ThemeOption
-import x1.K_2
 import androidx.compose.foundation.pager.PagerState as x_2
 
 /**
  * One lambda class serves two unrelated screens, picked by variant, and the six untyped fields
  * mean different things in each. With variant 0 they must hold a Map, an x_2 pager state, an a_2,
- * a k_2 and an F_2. Any other variant expects a B0.d_2 shape, a String, a q4.x_2, a ThemeOption
+ * a k_2 and an CoroutineScope. Any other variant expects a RoundedCornerShape shape, a String, a NavHostController, a ThemeOption
  * and a SubscriptionViewModel. A mismatch fails with a ClassCastException at the first cast.
  */
 class HomeSheetContent(
@@ -62,18 +65,18 @@ class HomeSheetContent(
                 val pagerState = state as x_2
                 val onDismiss = onPrimary as Be.a_2<*>
                 val onSelect = onSecondary as Be.k_2<*, *>
-                val scope = owner as F_2
+                val scope = owner as CoroutineScope
                 val composer = p2 as O0.o_2
                 val changed = p3 as Int
                 // When P returns false, the whole body is skipped through S() and nothing below is
                 // emitted. The check looks at bit 0 and at whether bits 0x11 equal 16.
                 if (composer.P(changed and 1, (changed and 0x11) != 16)) {
                     val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val topStart: a1.h_2 = a1.c_2.a
-                    val outerPolicy: K_2 = t0.q_2.d(topStart, false)
+                    val topStart: Alignment = a1.c_2.a
+                    val outerPolicy: MeasurePolicy = t0.q_2.d(topStart, false)
                     val outerKeyHash = composer.P
-                    val outerLocals: l0_2 = composer.l()
-                    val outerModifier: a1.p_2 = a1.a_2.c(composer, fillModifier)
+                    val outerLocals: CompositionLocalMap = composer.l()
+                    val outerModifier: Modifier = a1.a_2.c(composer, fillModifier)
                     val nodeFactory: z1.i_2 = z1.j_2.b
                     // Every container repeats the same sequence. While composer.O is set a new
                     // node is created from nodeFactory; otherwise the existing node is reused. The
@@ -96,20 +99,20 @@ class HomeSheetContent(
                     }
                     val setModifier: z1.h_2 = z1.j_2.d
                     O0.b_2.w(setModifier, composer, outerModifier)
-                    val bottomCenter: a1.h_2 = a1.c_2.h
+                    val bottomCenter: Alignment = a1.c_2.h
                     val boxScope: androidx.compose.foundation.layout.b_2 = androidx.compose.foundation.layout.b_2.a
-                    val baseModifier: a1.p_2 = a1.m_2.a
+                    val baseModifier: Modifier = a1.m_2.a
                     // The sheet fills the full width and 55% of the height and is aligned
                     // bottom-center. When flag is set it uses the fixed color 4279242768L;
                     // otherwise it uses h1.p_2.e.
-                    val sheetModifier: a1.p_2 = androidx.compose.foundation.layout.a_2.n(t0.c_2.l(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.c(boxScope.a(baseModifier,
+                    val sheetModifier: Modifier = androidx.compose.foundation.layout.a_2.n(t0.c_2.l(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.c(boxScope.a(baseModifier,
                             bottomCenter), 1.0f), 0.55f), if (flag) G_2.d(4279242768L) else h1.p_2.e, B0.e_2.c(16.0f, 16.0f, 0.0f, 12))),
                             16.0f, 8.0f)
-                    val centerHorizontally: a1.f_2 = a1.c_2.n
-                    val columnPolicy: w_2 = t0.v_2.a(t0.l.b, centerHorizontally, composer, 48)
+                    val centerHorizontally: Alignment.Horizontal = a1.c_2.n
+                    val columnPolicy: MeasurePolicy = t0.v_2.a(t0.l.b, centerHorizontally, composer, 48)
                     val columnKeyHash = composer.P
-                    val columnLocals: l0_2 = composer.l()
-                    val columnNodeModifier: a1.p_2 = a1.a_2.c(composer, sheetModifier)
+                    val columnLocals: CompositionLocalMap = composer.l()
+                    val columnNodeModifier: Modifier = a1.a_2.c(composer, sheetModifier)
                     composer.c0()
                     if (composer.O) {
                         composer.k(nodeFactory)
@@ -126,11 +129,11 @@ class HomeSheetContent(
                     t0.q_2.a(androidx.compose.foundation.a_2.b(X7.i_2.o(androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.a_2.q(baseModifier,
                             0.0f, 0.0f, 0.0f, 8.0f, 7), 32f, 5f), B0.e_2.a(100)), h1.p_2.b(AppColors.current.foreground(), 0.3f), G_2.a),
                             composer, 0)
-                    val headerModifier: a1.p_2 = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
-                    val headerPolicy: K_2 = t0.q_2.d(topStart, false)
+                    val headerModifier: Modifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
+                    val headerPolicy: MeasurePolicy = t0.q_2.d(topStart, false)
                     val headerKeyHash = composer.P
-                    val headerLocals: l0_2 = composer.l()
-                    val headerNodeModifier: a1.p_2 = a1.a_2.c(composer, headerModifier)
+                    val headerLocals: CompositionLocalMap = composer.l()
+                    val headerNodeModifier: Modifier = a1.a_2.c(composer, headerModifier)
                     composer.c0()
                     if (composer.O) {
                         composer.k(nodeFactory)
@@ -144,7 +147,7 @@ class HomeSheetContent(
                     }
                     O0.b_2.w(setModifier, composer, headerNodeModifier)
                     val iconWeight: FontWeight = O1.t_2.c
-                    val closeIcon: Uc.f_2 = Uc.g_2.b(Uc.g_2.D, iconWeight)
+                    val closeIcon: IconGlyph = Uc.g_2.b(Uc.g_2.D, iconWeight)
                     val closeTint = h1.p_2.b(AppColors.current.foreground(), 0.5f)
                     val dismissChanged = composer.f(onDismiss)
                     var dismissAction = composer.K()
@@ -195,18 +198,18 @@ class HomeSheetContent(
                     val titleBase: K1.K_2 = AppTypography.current().title
                     val titleWeight: FontWeight = O1.t_2.g
                     val titleStyle: K1.K_2 = K1.K_2.a(titleBase, 0L, b7.a_2.m(18), titleWeight, null, 0L, null, 0, 0L, null, null, 16777209)
-                    val center: a1.h_2 = a1.c_2.e
+                    val center: Alignment = a1.c_2.e
                     W0_2.b(title, boxScope.a(baseModifier, center), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0,
                             65532)
                     // This closes the header box. Every c0 call in this branch has exactly one
                     // matching p(true): six opens, six closes.
                     composer.p(true)
                     t0.c_2.d(composer, androidx.compose.foundation.layout.c_2.d(baseModifier, 8.0f))
-                    val rowModifier: a1.p_2 = androidx.compose.foundation.layout.c_2.c(t0.x_2.a(baseModifier), 1.0f)
-                    val rowPolicy: i0_2 = h0_2.a(t0.l.g(8.0f), a1.c_2.k, composer, 54)
+                    val rowModifier: Modifier = androidx.compose.foundation.layout.c_2.c(t0.x_2.a(baseModifier), 1.0f)
+                    val rowPolicy: MeasurePolicy = h0_2.a(t0.l.g(8.0f), a1.c_2.k, composer, 54)
                     val rowKeyHash = composer.P
-                    val rowLocals: l0_2 = composer.l()
-                    val rowNodeModifier: a1.p_2 = a1.a_2.c(composer, rowModifier)
+                    val rowLocals: CompositionLocalMap = composer.l()
+                    val rowNodeModifier: Modifier = a1.a_2.c(composer, rowModifier)
                     composer.c0()
                     if (composer.O) {
                         composer.k(nodeFactory)
@@ -220,10 +223,10 @@ class HomeSheetContent(
                     }
                     O0.b_2.w(setModifier, composer, rowNodeModifier)
                     val arrowSize = 48f
-                    val prevSizeModifier: a1.p_2 = androidx.compose.foundation.layout.c_2.h(baseModifier, arrowSize)
+                    val prevSizeModifier: Modifier = androidx.compose.foundation.layout.c_2.h(baseModifier, arrowSize)
                     val borderWidth = 1f
-                    val circleShape: B0.d_2 = B0.e_2.a
-                    val prevModifier: a1.p_2 = X7.i_2.o(De.a_2.c(borderWidth, AppColors.current.stroke(), prevSizeModifier, circleShape), circleShape)
+                    val circleShape: RoundedCornerShape = B0.e_2.a
+                    val prevModifier: Modifier = X7.i_2.o(De.a_2.c(borderWidth, AppColors.current.stroke(), prevSizeModifier, circleShape), circleShape)
                     // The previous arrow is disabled on the first page. Its tint uses the same
                     // test, giving 0.5 alpha when disabled and full alpha otherwise.
                     val canGoBack = pagerState.currentPage > 0
@@ -235,11 +238,11 @@ class HomeSheetContent(
                         prevAction = ScopeActionLambda(2, scope, pagerState)
                         composer.j0(prevAction)
                     }
-                    val prevClickable: a1.p_2 = h2_2.g(2, prevAction as Be.a_2<*>, prevModifier, canGoBack)
-                    val prevPolicy: K_2 = t0.q_2.d(center, false)
+                    val prevClickable: Modifier = h2_2.g(2, prevAction as Be.a_2<*>, prevModifier, canGoBack)
+                    val prevPolicy: MeasurePolicy = t0.q_2.d(center, false)
                     val prevKeyHash = composer.P
-                    val prevLocals: l0_2 = composer.l()
-                    val prevNodeModifier: a1.p_2 = a1.a_2.c(composer, prevClickable)
+                    val prevLocals: CompositionLocalMap = composer.l()
+                    val prevNodeModifier: Modifier = a1.a_2.c(composer, prevClickable)
                     composer.c0()
                     if (composer.O) {
                         composer.k(nodeFactory)
@@ -262,13 +265,13 @@ class HomeSheetContent(
                     }
                     // The pager takes all row width left over after the two 48-wide arrows and the
                     // 8 spacing on each side.
-                    val pagerModifier: a1.p_2 = androidx.compose.foundation.layout.c_2.b(LayoutWeightElement(1.0f, true),
+                    val pagerModifier: Modifier = androidx.compose.foundation.layout.c_2.b(LayoutWeightElement(1.0f, true),
                             1.0f)
                     com.facebook.appevents.o_2.b(0.0f, 0, 100663296, 16124, composer,
                             W0.e_2.e(560793546, composer, PageContentLambda(2, context, artTypes)), null, pagerModifier, null, null, null, null, null,
                             null, pagerState, true)
-                    val nextSizeModifier: a1.p_2 = androidx.compose.foundation.layout.c_2.h(baseModifier, arrowSize)
-                    val nextModifier: a1.p_2 = X7.i_2.o(De.a_2.c(borderWidth, AppColors.current.stroke(), nextSizeModifier, circleShape), circleShape)
+                    val nextSizeModifier: Modifier = androidx.compose.foundation.layout.c_2.h(baseModifier, arrowSize)
+                    val nextModifier: Modifier = X7.i_2.o(De.a_2.c(borderWidth, AppColors.current.stroke(), nextSizeModifier, circleShape), circleShape)
                     // The last page index is l() - 1. With a single page, both arrows are disabled
                     // and dimmed.
                     val canGoForward = pagerState.currentPage < pagerState.pageCount - 1
@@ -278,11 +281,11 @@ class HomeSheetContent(
                         nextAction = ScopeActionLambda(3, scope, pagerState)
                         composer.j0(nextAction)
                     }
-                    val nextClickable: a1.p_2 = h2_2.g(2, nextAction as Be.a_2<*>, nextModifier, canGoForward)
-                    val nextPolicy: K_2 = t0.q_2.d(center, false)
+                    val nextClickable: Modifier = h2_2.g(2, nextAction as Be.a_2<*>, nextModifier, canGoForward)
+                    val nextPolicy: MeasurePolicy = t0.q_2.d(center, false)
                     val nextKeyHash = composer.P
-                    val nextLocals: l0_2 = composer.l()
-                    val nextNodeModifier: a1.p_2 = a1.a_2.c(composer, nextClickable)
+                    val nextLocals: CompositionLocalMap = composer.l()
+                    val nextNodeModifier: Modifier = a1.a_2.c(composer, nextClickable)
                     composer.c0()
                     if (composer.O) {
                         composer.k(nodeFactory)
@@ -312,7 +315,7 @@ class HomeSheetContent(
                     W0_2.b(description, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             K1.K_2.a(bodyBase, 0L, b7.a_2.m(16), descriptionWeight, null, 0L, null, 0, 0L, null, null, 16777209), composer, 0,
                             0, 65534)
-                    val buttonModifier: a1.p_2 = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.c(baseModifier,
+                    val buttonModifier: Modifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.c(baseModifier,
                             1.0f), 0.0f, 20f, 1)
                     val buttonPadding = d0_2(16.0f, 16.0f, 16.0f, 16.0f)
                     val backgroundColors = AppColors.current.gradient()
@@ -344,9 +347,9 @@ class HomeSheetContent(
             }
             else -> {
                 // Settings header with title, upgrade button, settings list and back button
-                val cornerShape = items as B0.d_2
+                val cornerShape = items as RoundedCornerShape
                 val label = state as String
-                val navController = onPrimary as q4.x_2
+                val navController = onPrimary as NavHostController
                 val themeOption = onSecondary as ThemeOption
                 val subscriptionViewModel = owner as SubscriptionViewModel
                 val composer = p2 as O0.o_2
@@ -355,11 +358,11 @@ class HomeSheetContent(
                 // settings layout is not emitted.
                 if (composer.P(changed and 1, (changed and 0x11) != 16)) {
                     val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val topStart: a1.h_2 = a1.c_2.a
-                    val outerPolicy: K_2 = t0.q_2.d(topStart, false)
+                    val topStart: Alignment = a1.c_2.a
+                    val outerPolicy: MeasurePolicy = t0.q_2.d(topStart, false)
                     val outerKeyHash = composer.P
-                    val outerLocals: l0_2 = composer.l()
-                    val outerModifier: a1.p_2 = a1.a_2.c(composer, fillModifier)
+                    val outerLocals: CompositionLocalMap = composer.l()
+                    val outerModifier: Modifier = a1.a_2.c(composer, fillModifier)
                     val nodeFactory: z1.i_2 = z1.j_2.b
                     composer.c0()
                     if (composer.O) {
@@ -377,12 +380,12 @@ class HomeSheetContent(
                     }
                     val setModifier: z1.h_2 = z1.j_2.d
                     O0.b_2.w(setModifier, composer, outerModifier)
-                    val baseModifier: a1.p_2 = a1.m_2.a
-                    val headerModifier: a1.p_2 = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
-                    val headerPolicy: K_2 = t0.q_2.d(topStart, false)
+                    val baseModifier: Modifier = a1.m_2.a
+                    val headerModifier: Modifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
+                    val headerPolicy: MeasurePolicy = t0.q_2.d(topStart, false)
                     val headerKeyHash = composer.P
-                    val headerLocals: l0_2 = composer.l()
-                    val headerNodeModifier: a1.p_2 = a1.a_2.c(composer, headerModifier)
+                    val headerLocals: CompositionLocalMap = composer.l()
+                    val headerNodeModifier: Modifier = a1.a_2.c(composer, headerModifier)
                     composer.c0()
                     if (composer.O) {
                         composer.k(nodeFactory)
@@ -397,19 +400,19 @@ class HomeSheetContent(
                     O0.b_2.w(setModifier, composer, headerNodeModifier)
                     ArtStyleComposablesKt.assetImage("images/img_setting_header.png", androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f),
                             null, null, null, null, null, 0.0f, null, 0, composer, 54, 1020)
-                    val topCenter: a1.h_2 = a1.c_2.c
+                    val topCenter: Alignment = a1.c_2.c
                     val boxScope: androidx.compose.foundation.layout.b_2 = androidx.compose.foundation.layout.b_2.a
                     ArtStyleComposablesKt.assetImage("images/img_setting_header_fg.png",
                             androidx.compose.foundation.layout.c_2.c(boxScope.a(baseModifier, topCenter), 0.5f), null, null, null, null,
                             null, 0.0f, null, 0, composer, 6, 1020)
                     // The title column is placed at 32% of the header height, 16 in from the start
                     // and 50 from the top.
-                    val titleColumnModifier: a1.p_2 = boxScope.a(androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.a_2.e(baseModifier,
+                    val titleColumnModifier: Modifier = boxScope.a(androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.a_2.e(baseModifier,
                             16.0f, 50f, 0.0f, 0.0f, 12), 1.0f), 0.32f), a1.c_2.d)
-                    val columnPolicy: w_2 = t0.v_2.a(t0.l.b, a1.c_2.m, composer, 0)
+                    val columnPolicy: MeasurePolicy = t0.v_2.a(t0.l.b, a1.c_2.m, composer, 0)
                     val columnKeyHash = composer.P
-                    val columnLocals: l0_2 = composer.l()
-                    val columnNodeModifier: a1.p_2 = a1.a_2.c(composer, titleColumnModifier)
+                    val columnLocals: CompositionLocalMap = composer.l()
+                    val columnNodeModifier: Modifier = a1.a_2.c(composer, titleColumnModifier)
                     composer.c0()
                     if (composer.O) {
                         composer.k(nodeFactory)
@@ -441,7 +444,7 @@ class HomeSheetContent(
                     if (!isPremium) {
                         composer.Y(-1680324875)
                         ArtStyleComposablesKt.heightSpacer(0.0f, composer, 0, 1)
-                        val upgradeModifier: a1.p_2 = androidx.compose.foundation.layout.a_2.n(baseModifier, 24.0f, 16.0f)
+                        val upgradeModifier: Modifier = androidx.compose.foundation.layout.a_2.n(baseModifier, 24.0f, 16.0f)
                         // Both background stops are transparent, so only the border gradient is
                         // visible on the upgrade button.
                         val backgroundArray = arrayOfNulls<Color>(2)
@@ -470,7 +473,7 @@ class HomeSheetContent(
                     composer.p(true)
                     // The list is bottom-center aligned and takes 65% of the height without
                     // premium and 80% with it.
-                    val listModifier: a1.p_2 = boxScope.a(androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.a_2.o(baseModifier,
+                    val listModifier: Modifier = boxScope.a(androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.a_2.o(baseModifier,
                             16.0f, 0.0f, 2), 1.0f), if (!isPremium) 0.65f else 0.8f), a1.c_2.h)
                     // themeOption is compared by its ordinal. Any change among these inputs, the
                     // context or isPremium rebuilds the list content.
@@ -487,11 +490,11 @@ class HomeSheetContent(
                     // its sibling, not inside it, and the back button does not share the header's
                     // layout.
                     composer.p(true)
-                    val overlayModifier: a1.p_2 = t0.c_2.m(baseModifier)
-                    val overlayPolicy: K_2 = t0.q_2.d(topStart, false)
+                    val overlayModifier: Modifier = t0.c_2.m(baseModifier)
+                    val overlayPolicy: MeasurePolicy = t0.q_2.d(topStart, false)
                     val overlayKeyHash = composer.P
-                    val overlayLocals: l0_2 = composer.l()
-                    val overlayNodeModifier: a1.p_2 = a1.a_2.c(composer, overlayModifier)
+                    val overlayLocals: CompositionLocalMap = composer.l()
+                    val overlayNodeModifier: Modifier = a1.a_2.c(composer, overlayModifier)
                     composer.c0()
                     if (composer.O) {
                         composer.k(nodeFactory)

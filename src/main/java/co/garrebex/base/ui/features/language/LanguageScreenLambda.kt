@@ -1,5 +1,10 @@
 package co.garrebex.base.ui.features.language
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.foundation.layout.PaddingValues
 import co.garrebex.base.R
 import A1.b0_2
 import Be.n_2
@@ -11,23 +16,17 @@ import L0.o0_2
 import O0.*
 import O0.U_2
 import O0.a0_2
-import O0.l0_2
 import O1.t_2
-import Xf.F_2
 import android.content.Context
 import com.google.android.gms.internal.measurement.h2_2
 import components.AssetImages
 import components.LanguageContinueAction
 import components.LanguageListContent
 import ne.C_2
-import q4.x_2
-import t0.c0_2
 import t0.d0_2
 import t0.h0_2
-import t0.i0_2
 import t0.q_2
 import t0.v_2
-import t0.w_2
 import theme.AppColors
 import theme.AppTheme
 import theme.AppTypography
@@ -61,8 +60,8 @@ class LanguageScreenLambda : o_2<Any?, Any?, Any?, Any?> {
         languages: List<*>,
         viewModel: LanguageViewModel,
         context: Context,
-        scope: F_2,
-        navController: x_2,
+        scope: CoroutineScope,
+        navController: NavHostController,
         selectedLanguage: a0_2<String>
     ) {
         // Variant 0 is the language picker. The same selectedLanguage state goes to both the
@@ -87,9 +86,9 @@ class LanguageScreenLambda : o_2<Any?, Any?, Any?, Any?> {
                 val languages = languagesOrLoadingState as List<*>
                 val viewModel = viewModelOrUiState as LanguageViewModel
                 val context = contextOrLoadingView as Context
-                val scope = scopeOrErrorState as F_2
-                val navController = navControllerOrErrorView as x_2
-                val padding = o as c0_2
+                val scope = scopeOrErrorState as CoroutineScope
+                val navController = navControllerOrErrorView as NavHostController
+                val padding = o as PaddingValues
                 val composer = o1 as O0.o_2
                 var changed = o2 as Int
                 // Only when bits 2 and 4 are both clear is one of them filled in from padding: 4
@@ -119,9 +118,9 @@ class LanguageScreenLambda : o_2<Any?, Any?, Any?, Any?> {
                         androidx.compose.foundation.layout.a_2.l(companion, padding)
                             .then(androidx.compose.foundation.layout.c_2.c)
                     )
-                    val columnPolicy: w_2 = v_2.a(t0.l.b, a1.c_2.m, composer, 0)
+                    val columnPolicy: MeasurePolicy = v_2.a(t0.l.b, a1.c_2.m, composer, 0)
                     val columnKeyHash = composer.P
-                    val columnLocals: l0_2 = composer.l()
+                    val columnLocals: CompositionLocalMap = composer.l()
                     val columnMaterialized = a1.a_2.c(composer, columnModifier)
                     val nodeFactory = j_2.b
                     composer.c0()
@@ -157,9 +156,9 @@ class LanguageScreenLambda : o_2<Any?, Any?, Any?, Any?> {
                                 ), 16.0f, 0.0f, 2
                             ), 0.0f, 0.0f, 0.0f, 16.0f, 7
                         )
-                        val rowPolicy: i0_2 = h0_2.a(t0.l.f, a1.c_2.k, composer, 54)
+                        val rowPolicy: MeasurePolicy = h0_2.a(t0.l.f, a1.c_2.k, composer, 54)
                         val rowKeyHash = composer.P
-                        val rowLocals: l0_2 = composer.l()
+                        val rowLocals: CompositionLocalMap = composer.l()
                         val rowMaterialized = a1.a_2.c(composer, headerModifier)
                         composer.c0()
                         if (composer.O) {
@@ -209,7 +208,7 @@ class LanguageScreenLambda : o_2<Any?, Any?, Any?, Any?> {
                         )
                         val boxPolicy = q_2.d(a1.c_2.e, false)
                         val boxKeyHash = composer.P
-                        val boxLocals: l0_2 = composer.l()
+                        val boxLocals: CompositionLocalMap = composer.l()
                         val boxMaterialized = a1.a_2.c(composer, clickableModifier)
                         composer.c0()
                         if (composer.O) {

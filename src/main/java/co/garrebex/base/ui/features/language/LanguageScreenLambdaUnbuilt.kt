@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.language
 
+import androidx.compose.foundation.layout.PaddingValues
 import A1.b0_2
 import Be.n_2
 import Be.o_2
@@ -9,9 +10,7 @@ import L0.o0_2
 import O0.S0_2
 import O0.U_2
 import O0.a0_2
-import O0.l0_2
 import O1.t_2
-import Xf.F_2
 import android.content.Context
 import co.garrebex.base.base.BaseUiState
 import co.garrebex.base.base.ViewStatus
@@ -22,14 +21,10 @@ import components.LanguageContinueAction
 import components.LanguageListContent
 import app.feedback.ui.RatingDialogsKt
 import ne.C_2
-import q4.x_2
-import t0.c0_2
 import t0.d0_2
 import t0.h0_2
-import t0.i0_2
 import t0.q_2
 import t0.v_2
-import t0.w_2
 import theme.AppColors
 import theme.AppTheme
 import theme.AppTypography
@@ -93,7 +88,7 @@ class LanguageScreenLambdaUnbuilt : o_2 {
                 val loadingView = contextOrLoadingView as n_2?
                 val errorShownState = scopeOrErrorState as a0_2
                 val errorView = navControllerOrErrorView as p_2?
-                val padding = o as c0_2
+                val padding = o as PaddingValues
                 val composer = o1 as O0.o_2
                 var changed = o2 as Int
                 // This boxed 0 is the change-bits argument passed to a custom loadingView or

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.remove_ad
 
+import app.art.ui.BackgroundTaskCoroutine
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.icons.Icons
@@ -41,7 +42,7 @@ fun RemoveAdsScreen(
     // BackgroundTaskCoroutine case 8 names this page as the screen and source ("REMOVE_AD") of the
     // purchase events, once on entry.
     @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(viewModel, block = G5.r_2(viewModel, null, 8) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(viewModel, block = BackgroundTaskCoroutine(viewModel, null, 8) as suspend CoroutineScope.() -> Unit)
 
     // Also runs on first composition: a user without ads has nothing to buy here. collectAsState's
     // state is a MutableState underneath, which is what the pop step reads the flags from.

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.setting
 
+import icons.IconGlyph
 import O0.P
 import O0.S
 import O0.o_2
@@ -34,7 +35,7 @@ class SettingContentLambda : (Any?, Any?) -> Any? {
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     // Unlike entries 0 to 5, this passes size 24.0f with flags 384 and 10 instead
                     // of 0.0f with 0 and 14.
-                    g_2.a(Uc.c_2(57492, 0), null, 24.0f, null, AppColor.instance.iconColor(), composer, 384, 10)
+                    g_2.a(IconGlyph(57492, 0), null, 24.0f, null, AppColor.instance.iconColor(), composer, 384, 10)
                 } else {
                     composer.S()
                 }

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.setting
 
+import androidx.compose.ui.Modifier
 import co.garrebex.base.R
 import H0.W0_2
 import O0.S0_2
@@ -9,7 +10,6 @@ import O1.t_2
 import Uc.g_2
 import X7.i_2
 import a1.m_2
-import a1.p_2
 import android.graphics.RectF
 import app.art.ui.ArtStyleComposablesKt
 import h1.j_2
@@ -112,7 +112,7 @@ class SettingContentLambdaUnbuilt : (Any?, Any?) -> Any? {
                 val composer = first as o_2
                 val changed = second as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
-                    val modifier: p_2 = androidx.compose.foundation.layout.c_2.h(m_2.a, 24.0f)
+                    val modifier: Modifier = androidx.compose.foundation.layout.c_2.h(m_2.a, 24.0f)
                     val tint = AppTypo.current().label.b()
                     ArtStyleComposablesKt.AssetImage("images/ic_copy.svg", modifier, null, null, null, null, null, 0.0f, j_2(tint, 5), 0, composer, 54,
                         764)

@@ -1,20 +1,19 @@
 package co.garrebex.base.ui.features.setting
 
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.CompositionLocalMap
 import H0.W0_2
 import O0.*
-import O0.l0_2
 import O0.o_2
 import X7.i_2
 import a1.m_2
-import a1.p_2
 import base.BaseComponentsKt
 import app.art.ui.ArtStyleComposablesCompiled as ArtStyleComposablesKt
 import t0.q_2
 import t0.v_2
-import t0.w_2
 import theme.AppColor
 import theme.AppTypo
-import x1.K_2
 import z1.h_2
 import z1.j_2
 
@@ -55,15 +54,15 @@ class SettingItemLambda : (Any?, Any?) -> Any? {
                 val changed = second as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     val modifierCompanion = m_2.a
-                    val boxModifier: p_2 = i_2.o(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(modifierCompanion,
+                    val boxModifier: Modifier = i_2.o(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(modifierCompanion,
                         1.0f), AppColor.instance.cardBackground(), B0.e_2.b(16.0f)), B0.e_2.b(16.0f))
                     // Box node
-                    val boxPolicy: K_2 = q_2.d(a1.c_2.a, false)
+                    val boxPolicy: MeasurePolicy = q_2.d(a1.c_2.a, false)
                     // The hash is captured before the node starts. p runs only when composer.O is
                     // true or K() no longer matches it.
                     val boxHash = composer.P
-                    val boxLocals: l0_2 = composer.l()
-                    val boxMaterialized: p_2 = a1.a_2.c(composer, boxModifier)
+                    val boxLocals: CompositionLocalMap = composer.l()
+                    val boxMaterialized: Modifier = a1.a_2.c(composer, boxModifier)
                     // The same constructor is reused for the column node below.
                     val nodeConstructor = j_2.b
                     composer.c0()
@@ -83,11 +82,11 @@ class SettingItemLambda : (Any?, Any?) -> Any? {
                     val setModifier: h_2 = j_2.d
                     O0.b_2.w(setModifier, composer, boxMaterialized)
                     // Column node
-                    val columnModifier: p_2 = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 16.0f)
-                    val columnPolicy: w_2 = v_2.a(t0.l.b, a1.c_2.m, composer, 0)
+                    val columnModifier: Modifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 16.0f)
+                    val columnPolicy: MeasurePolicy = v_2.a(t0.l.b, a1.c_2.m, composer, 0)
                     val columnHash = composer.P
-                    val columnLocals: l0_2 = composer.l()
-                    val columnMaterialized: p_2 = a1.a_2.c(composer, columnModifier)
+                    val columnLocals: CompositionLocalMap = composer.l()
+                    val columnMaterialized: Modifier = a1.a_2.c(composer, columnModifier)
                     composer.c0()
                     if (composer.O) {
                         composer.k(nodeConstructor)
@@ -100,7 +99,7 @@ class SettingItemLambda : (Any?, Any?) -> Any? {
                         ed.a_2.p(columnHash, composer, columnHash, setHash)
                     }
                     O0.b_2.w(setModifier, composer, columnMaterialized)
-                    val textModifier: p_2 = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+                    val textModifier: Modifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                     val titleStyle: K1.K_2 = AppTypo.current().title
                     val textAlign = V1.k_2(3)
                     W0_2.b(this.label, textModifier, 0L, 0L, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65020)

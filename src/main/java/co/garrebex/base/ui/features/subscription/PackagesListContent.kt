@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.subscription
 
+import androidx.navigation.NavHostController
 import O0.S0_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -15,7 +16,6 @@ import co.garrebex.base.ui.features.offer.OfferState
 import co.garrebex.base.ui.features.offer.OfferViewModel
 import com.google.android.gms.internal.measurement.h2_2
 import plans.PlanOption
-import q4.x_2
 import theme.appTypography
 
 @Composable
@@ -25,7 +25,7 @@ fun PackagesListContent(
     selectedOption: MutableState<PlanOption?>,
     screenState: S0_2<OfferState>,
     args: SubscriptionArg,
-    navController: x_2,
+    navController: NavHostController,
     offerViewModel: OfferViewModel,
     showExitOffer: MutableState<Boolean>
 ) {

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.subscription
 
+import androidx.navigation.NavHostController
 import O0.S0_2
 import android.app.Activity
 import androidx.compose.foundation.layout.PaddingValues
@@ -18,14 +19,13 @@ import co.garrebex.base.ui.features.offer.OfferState
 import co.garrebex.base.ui.features.offer.OfferViewModel
 import com.google.android.gms.internal.measurement.h2_2
 import components.VerticalSpace
-import q4.x_2
 import theme.appTypography
 
 @Composable
 fun SubscriptionItemContent(
     screenState: S0_2<OfferState>,
     args: SubscriptionArg,
-    navController: x_2,
+    navController: NavHostController,
     offerViewModel: OfferViewModel,
     packages: List<SubscriptionPackage>,
     selectedPackage: MutableState<SubscriptionPackage?>,

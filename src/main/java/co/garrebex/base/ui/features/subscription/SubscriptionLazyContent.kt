@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.subscription
 
+import androidx.navigation.NavHostController
 import O0.S0_2
 import android.app.Activity
 import androidx.compose.foundation.lazy.LazyListScope
@@ -8,7 +9,6 @@ import app.remoteconfig.SubscriptionPackage
 import co.garrebex.base.ui.features.offer.OfferState
 import co.garrebex.base.ui.features.offer.OfferViewModel
 import plans.PlanOption
-import q4.x_2
 
 /**
  * Holds MutableState references rather than values, so selection changes reach the items without
@@ -20,7 +20,7 @@ class SubscriptionLazyContent(
     private val selectedOption: MutableState<PlanOption?>,
     private val screenState: S0_2<OfferState>,
     private val args: SubscriptionArg,
-    private val navController: x_2,
+    private val navController: NavHostController,
     private val offerViewModel: OfferViewModel,
     private val showExitOffer: MutableState<Boolean>,
     private val subscriptionViewModel: SubscriptionViewModel,

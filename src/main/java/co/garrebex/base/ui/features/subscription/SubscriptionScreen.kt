@@ -2,6 +2,7 @@
 
 package co.garrebex.base.ui.features.subscription
 
+import androidx.navigation.NavHostController
 import O0.S0_2
 import android.app.Activity
 import androidx.compose.foundation.background
@@ -21,7 +22,6 @@ import app.remoteconfig.SubscriptionPackage
 import co.garrebex.base.ui.features.offer.OfferState
 import co.garrebex.base.ui.features.offer.OfferViewModel
 import plans.PlanOption
-import q4.x_2
 import theme.AppColors
 
 @Composable
@@ -30,7 +30,7 @@ fun SubscriptionScreen(
     packages: List<SubscriptionPackage>,
     screenState: S0_2<OfferState>,
     args: SubscriptionArg,
-    navController: x_2,
+    navController: NavHostController,
     offerViewModel: OfferViewModel,
     subscriptionViewModel: SubscriptionViewModel,
     activity: Activity,

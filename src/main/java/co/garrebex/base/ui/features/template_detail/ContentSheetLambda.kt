@@ -1,6 +1,7 @@
 package co.garrebex.base.ui.features.template_detail
 
-import H0.p0_2
+import androidx.navigation.NavHostController
+import androidx.compose.material.ModalBottomSheetState
 import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.c_2
@@ -14,7 +15,6 @@ import co.garrebex.base.data.api.model.art.ArtStyle
 import co.garrebex.base.data.art_template.PromptTemplate
 import co.garrebex.base.ui.features.face_swap.galbeRioPagerContent
 import co.garrebex.base.ui.global.AppGlobalState
-import q4.x_2
 
 /**
  * Pager content with one page per template. Go by type here, not by name: navController holds the
@@ -25,8 +25,8 @@ internal class ContentSheetLambda(
     private val images: List<ArtStyle>,
     private val templates: List<PromptTemplate>,
     private val callbacks: AppGlobalState,
-    private val viewModelState: x_2,
-    private val listState: p0_2,
+    private val viewModelState: NavHostController,
+    private val listState: ModalBottomSheetState,
     private val isPremium: Boolean,
     private val colors: InputController,
     private val context: Context,

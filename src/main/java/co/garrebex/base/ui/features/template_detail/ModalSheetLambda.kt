@@ -1,6 +1,7 @@
 package co.garrebex.base.ui.features.template_detail
 
-import H0.p0_2
+import androidx.navigation.NavHostController
+import androidx.compose.material.ModalBottomSheetState
 import actions.ArtScreenActions
 import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
@@ -14,7 +15,6 @@ import co.garrebex.base.ui.features.result.face_swap.ResultActionHandler
 import co.garrebex.base.ui.global.AdUnlockedState
 import co.garrebex.base.ui.global.AdUnlockedViewModel
 import kotlinx.coroutines.CoroutineScope
-import q4.x_2
 
 /**
  * Sheet content that wires the save and close actions for the current template.
@@ -22,7 +22,7 @@ import q4.x_2
 internal class ModalSheetLambda(
     private val isVisible: Boolean,
     private val sheetState: CoroutineScope,
-    private val listState: p0_2,
+    private val listState: ModalBottomSheetState,
     private val context: Context,
     private val templates: List<PromptTemplate>,
     private val stateHolder: PagerState,
@@ -30,7 +30,7 @@ internal class ModalSheetLambda(
     private val callbacks: AdUnlockedState,
     private val adViewModel: AdUnlockedViewModel,
     private val navigator: ArtScreenActions,
-    private val state: x_2,
+    private val state: NavHostController,
     private val scope: MutableState<Any?>,
     private val onDismiss: MutableState<Any?>
 ) {

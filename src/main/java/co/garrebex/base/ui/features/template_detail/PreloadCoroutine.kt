@@ -1,12 +1,12 @@
 package co.garrebex.base.ui.features.template_detail
 
-import H0.p0_2
+import androidx.compose.material.ModalBottomSheetState
 import analytics.AnalyticsManager
 
 /**
  * Runs the sheet-state call chosen by [page]; some choices log a screen first.
  */
-suspend fun PreloadCoroutine(page: Int, listState: p0_2) {
+suspend fun PreloadCoroutine(page: Int, listState: ModalBottomSheetState) {
     // Pages 2 and 3 log a screen and call e(). Pages 0, 1 and 4 call c() without logging. Any
     // other page logs HOME before calling c().
     when (page) {

@@ -2,6 +2,7 @@
 
 package co.garrebex.base.ui.features.trending
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -13,7 +14,6 @@ import androidx.navigation.NavController
 import co.garrebex.base.ui.global.AppPremiumViewModel
 import common.Scaffold
 import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
-import w0.w_2
 import w0.y_2
 
 @Composable
@@ -38,7 +38,7 @@ fun TrendingScreen(
         }
     }
 
-    val lazyState: w_2 = y_2.a(currentComposer)
+    val lazyState: LazyGridState = y_2.a(currentComposer)
 
     Scaffold(modifier = Modifier.fillMaxSize(), topBar = {
     }) { paddingValues ->

@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.txt_to_img
 
+import icons.IconGlyph
 import co.garrebex.base.R
 import Be.o_2
 import G5.m0_2
@@ -52,11 +53,11 @@ class LoadingPlaceholder(
                 ed.a_2.p(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             O0.b_2.w(z1.j_2.d, composer, modifier)
-            val icon: Uc.f_2
+            val icon: IconGlyph
             // While generating or after an error, the icon is always Uc.g_2.I. Otherwise it
             // depends on whether the premium style can be used free.
             if (!isGenerating && !isError) {
-                icon = if (canUsePremiumStyleFree(promptState)) Uc.c_2(62753, 0) else Uc.g_2.H
+                icon = if (canUsePremiumStyleFree(promptState)) IconGlyph(62753, 0) else Uc.g_2.H
             } else {
                 icon = Uc.g_2.I
             }

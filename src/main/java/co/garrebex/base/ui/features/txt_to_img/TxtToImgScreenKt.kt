@@ -2,20 +2,27 @@
 
 package co.garrebex.base.ui.features.txt_to_img
 
+import viewmodel.CommonState
+import kotlinx.coroutines.CoroutineScope
+import app.startup.StorekitState
+import app.coroutine.PromptSuspendLambda
+import app.art.ui.CallbackAction
+import app.art.callbacks.ResultContent
+import androidx.navigation.NavHostController
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.foundation.lazy.LazyListState
 import A1.O0_2
 import O0.*
 import Be.k_2
 import Be.n_2
 import C0.Q_2
 import G5.m0_2
-import G5.w0_2
-import H0.q0_2
 import O0.a0_2
 import O0.o_2
 import Q5.T_2
-import Q5.p_2
 import Uf.m_2
-import Xf.F_2
 import android.content.Context
 import android.net.Uri
 import androidx.compose.ui.platform.LocalContext
@@ -34,10 +41,8 @@ import co.garrebex.base.ui.features.txt_to_img.prompt_builder.PromptBuilderViewM
 import co.garrebex.base.ui.global.AppPremiumViewModel
 import com.google.android.gms.internal.measurement.D1_2
 import app.ui.compose3.V_2
-import q4.x_2
 import app.monitor.A_2
 import w.r_2
-import app.startup.D_2
 import app.startup.E_2
 
 @JvmField
@@ -47,14 +52,14 @@ val composableLambdaFirst: W0.d_2 = W0.d_2(-2012315380, SettingComposableLambda(
 val composableLambdaSecond: W0.d_2 = W0.d_2(1848653022, SettingComposableLambda(0.toByte(), 13), false)
 
 fun TxtToImgContent(
-    navController: x_2,
+    navController: NavHostController,
     template: PromptTemplate?,
     onSeeAll: k_2<Any?, Any?>,
     onShowPromptBuilder: Be.a_2<Any?>,
     promptGenerateViewModel: PromptGenerateViewModel,
     appPremiumViewModel: AppPremiumViewModel,
     discoverState: DiscoveryState,
-    listState: v0.x_2,
+    listState: LazyListState,
     composer: o_2,
     changed: Int
 ) {
@@ -95,11 +100,11 @@ fun TxtToImgContent(
     if (composer.P(dirty and 1, (0x492493 and dirty) != 4793490)) {
         val context = composer.j(LocalContext) as Context
         val premiumState = D1_2.e(appPremiumViewModel.state, composer)
-        val isPremium = (premiumState.value as D_2).isPremium
-        val isPremiumLoading = (premiumState.value as D_2).isRemoveAds
+        val isPremium = (premiumState.value as StorekitState).isPremium
+        val isPremiumLoading = (premiumState.value as StorekitState).isRemoveAds
         val promptState = D1_2.e(promptGenerateViewModel.state, composer)
         val prompt = (promptState.value as PromptState).prompt
-        val generateState = D1_2.e(promptGenerateViewModel.generateState, composer).value as g5.c_2
+        val generateState = D1_2.e(promptGenerateViewModel.generateState, composer).value as CommonState
         val scrollState = Ka.b_2.C(composer)
         // Each remembered value is computed only while its slot still holds the empty sentinel, so
         // later passes reuse the first result.
@@ -109,7 +114,7 @@ fun TxtToImgContent(
             rememberedScope = O0.b_2.m(composer)
             composer.j0(rememberedScope)
         }
-        val coroutineScope = rememberedScope as F_2
+        val coroutineScope = rememberedScope as CoroutineScope
         var rememberedHasPrompt = composer.K()
         if (rememberedHasPrompt === empty) {
             // Seeded once, from the prompt text at first composition. Later prompt changes reach
@@ -125,7 +130,7 @@ fun TxtToImgContent(
             composer.h(promptGenerateViewModel) or composer.h(prompt)
         var generateEffect = composer.K()
         if (generateChanged || generateEffect === empty) {
-            generateEffect = A0.h_2(generateState, template, promptState, promptGenerateViewModel, prompt, null, 3)
+            generateEffect = PromptSuspendLambda(generateState, template, promptState, promptGenerateViewModel, prompt, null, 3)
             composer.j0(generateEffect)
         }
         O0.b_2.f(generateEffect as n_2<*, *, *>, composer, generateState)
@@ -148,7 +153,7 @@ fun TxtToImgContent(
         }
         O0.b_2.f(syncEffect as n_2<*, *, *>, composer, prompt)
         B0.e_2.a(100)
-        val focusManager = composer.j(O0_2.i) as f1.i_2
+        val focusManager = composer.j(O0_2.i) as FocusManager
         var rememberedAdLimit = composer.K()
         if (rememberedAdLimit === empty) {
             rememberedAdLimit = O0.b_2.s(false)
@@ -229,7 +234,7 @@ fun canUsePremiumStyleFree(promptState: a0_2<Any?>): Boolean {
     return false
 }
 
-fun navigateToGenerate(focusManager: f1.i_2, navController: x_2, prompt: ArtPromptDTO) {
+fun navigateToGenerate(focusManager: FocusManager, navController: NavHostController, prompt: ArtPromptDTO) {
     // Focus is released before either route is taken.
     focusManager.clearFocus()
     // With the flag on, the prompt is wrapped in P5.c_2 and sent to art_screen. Otherwise the bare
@@ -262,7 +267,7 @@ fun navigateToGenerate(focusManager: f1.i_2, navController: x_2, prompt: ArtProm
 }
 
 fun TxtToImgScreen(
-    navController: x_2,
+    navController: NavHostController,
     args: TxtToImgArgs?,
     promptGenerateViewModel: PromptGenerateViewModel?,
     promptBuilderViewModel: PromptBuilderViewModel?,
@@ -294,8 +299,8 @@ fun TxtToImgScreen(
             val generateOwner = f3.a_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val generateFactory = h8.f_2.m(generateOwner, composer)
-            // Owners that are not androidx.lifecycle.k_2 fall back to e3.a_2.b extras.
-            val generateExtras = if (generateOwner is androidx.lifecycle.k_2)
+            // Owners that are not HasDefaultViewModelProviderFactory fall back to e3.a_2.b extras.
+            val generateExtras = if (generateOwner is HasDefaultViewModelProviderFactory)
                 generateOwner.defaultViewModelCreationExtras else e3.a_2.b
             generateModel = com.facebook.appevents.o_2.C(
                 PromptGenerateViewModel::class,
@@ -304,7 +309,7 @@ fun TxtToImgScreen(
             val builderOwner = f3.a_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val builderFactory = h8.f_2.m(builderOwner, composer)
-            val builderExtras = if (builderOwner is androidx.lifecycle.k_2)
+            val builderExtras = if (builderOwner is HasDefaultViewModelProviderFactory)
                 builderOwner.defaultViewModelCreationExtras else e3.a_2.b
             builderModel = com.facebook.appevents.o_2.C(
                 PromptBuilderViewModel::class, builderOwner,
@@ -313,7 +318,7 @@ fun TxtToImgScreen(
             val premiumOwner = f3.a_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val premiumFactory = h8.f_2.m(premiumOwner, composer)
-            val premiumExtras = if (premiumOwner is androidx.lifecycle.k_2)
+            val premiumExtras = if (premiumOwner is HasDefaultViewModelProviderFactory)
                 premiumOwner.defaultViewModelCreationExtras else e3.a_2.b
             premiumModel = com.facebook.appevents.o_2.C(
                 AppPremiumViewModel::class, premiumOwner, null,
@@ -322,7 +327,7 @@ fun TxtToImgScreen(
             val discoveryOwner = f3.a_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val discoveryFactory = h8.f_2.m(discoveryOwner, composer)
-            val discoveryExtras = if (discoveryOwner is androidx.lifecycle.k_2)
+            val discoveryExtras = if (discoveryOwner is HasDefaultViewModelProviderFactory)
                 discoveryOwner.defaultViewModelCreationExtras else e3.a_2.b
             discoveryModel = com.facebook.appevents.o_2.C(
                 DiscoveryViewModel::class, discoveryOwner, null,
@@ -347,14 +352,14 @@ fun TxtToImgScreen(
             rememberedScope = O0.b_2.m(composer)
             composer.j0(rememberedScope)
         }
-        val coroutineScope = rememberedScope as F_2
+        val coroutineScope = rememberedScope as CoroutineScope
         // Each view model is non-null past this point, whether it was passed in or looked up.
-        val isPremium = (D1_2.e(premiumModel!!.state, composer).value as D_2).isPremium
+        val isPremium = (D1_2.e(premiumModel!!.state, composer).value as StorekitState).isPremium
         val listState = A_2.a(composer)
         val promptState = D1_2.e(generateModel!!.state, composer)
         val prompt = (promptState.value as PromptState).prompt
         val discoverState = D1_2.e(discoveryModel!!.state, composer).value as DiscoveryState
-        val hidden = q0_2.Hidden
+        val hidden = ModalBottomSheetValue.Hidden
         // Both sheets start Hidden and have separate states, so opening one leaves the other
         // untouched.
         val styleSheetState = androidx.compose.material.a_2.c(hidden, null, composer, 3078, 6)
@@ -397,14 +402,14 @@ fun TxtToImgScreen(
         if (builderResultChanged || rememberedBuilderResult === empty) {
             // This is rebuilt when the scope, the builder sheet, the view model or promptState
             // changes, so it never writes through a stale one.
-            val onBuilderResult = w0_2(coroutineScope, generateModel, promptState, builderSheetState, 8)
+            val onBuilderResult = CallbackAction(coroutineScope, generateModel, promptState, builderSheetState, 8)
             composer.j0(onBuilderResult)
             rememberedBuilderResult = onBuilderResult
         }
         V_2.h(builderSheetState, rememberedBuilderResult as k_2<Any?, Any?>, null, null, composer, 8)
         val sheetContent = W0.e_2.e(
             670115138, composer,
-            p_2(prompt, promptState, artStyles, isPremium, coroutineScope, styleSheetState, generateModel, navController)
+            ResultContent(prompt, promptState, artStyles, isPremium, coroutineScope, styleSheetState, generateModel, navController)
         )
         m0_2.h(
             a1.m_2.a, styleSheetState, null, false, 0L, 0L, 0L, false, true, null, sheetContent, composer,

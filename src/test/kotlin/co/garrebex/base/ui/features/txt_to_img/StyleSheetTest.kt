@@ -1,5 +1,6 @@
 package co.garrebex.base.ui.features.txt_to_img
 
+import app.art.callbacks.ResultContent
 import A1.q0_2
 import android.app.Application
 import android.os.Looper
@@ -45,7 +46,7 @@ import org.robolectric.annotation.Config
 import serialization.AppJson
 
 /**
- * The text-to-image style sheet (`Q5.p_2`) as TxtToImgScreen builds it for a free user: a
+ * The text-to-image style sheet (`ResultContent`) as TxtToImgScreen builds it for a free user: a
  * premium style with no free use left opens the paywall, a free style becomes the prompt's style.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,7 +78,7 @@ class StyleSheetTest {
                     val scope = rememberCoroutineScope()
                     val promptState = remember { mutableStateOf(state) }
                     // As TxtToImgScreen shows it: the sheet's content is the compiled p_2 lambda.
-                    val content = W0.e_2.e(670115138, currentComposer, Q5.p_2(state.prompt, promptState, state.styles, false, scope, sheet, viewModel, navController))
+                    val content = W0.e_2.e(670115138, currentComposer, ResultContent(state.prompt, promptState, state.styles, false, scope, sheet, viewModel, navController))
                     G5.m0_2.h(Modifier, sheet, null, false, 0L, 0L, 0L, false, true, null, content, currentComposer, 0, 0)
                 }
                 composable("subscription_screen?parametersArg={parametersArg}") { Text("Paywall") }

@@ -1,6 +1,7 @@
 package co.garrebex.base.ui.features.face_swap.builder
 
-import B0.d_2
+import androidx.navigation.NavHostController
+import androidx.compose.foundation.shape.RoundedCornerShape
 import O0.a0_2
 import android.net.Uri
 import androidx.compose.foundation.lazy.LazyListScope
@@ -12,7 +13,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.FaceSwapRequest
-import q4.x_2
 
 /**
  * Callback shared by the face swap builder screen and the ratio row; [mode] selects what [invoke] does
@@ -37,7 +37,7 @@ class BuilderCallback private constructor(
         scope: CoroutineScope,
         arg: GalbeRioBuilderArg,
         primaryFlag: Boolean,
-        navController: x_2,
+        navController: NavHostController,
         secondaryFlag: Boolean,
         viewModel: GalbeRioBuilderViewModel,
         state: a0_2<*>,
@@ -53,7 +53,7 @@ class BuilderCallback private constructor(
         viewModel: GalbeRioBuilderViewModel,
         arg: GalbeRioBuilderArg,
         primaryFlag: Boolean,
-        navController: x_2,
+        navController: NavHostController,
         secondaryFlag: Boolean,
         state: a0_2<*>,
     ) : this(1, scope, viewModel, arg, primaryFlag, navController, secondaryFlag, state)
@@ -66,7 +66,7 @@ class BuilderCallback private constructor(
         scope: CoroutineScope,
         arg: GalbeRioBuilderArg,
         primaryFlag: Boolean,
-        navController: x_2,
+        navController: NavHostController,
         secondaryFlag: Boolean,
         state: a0_2<*>,
     ) : this(2, scope, viewModel, arg, primaryFlag, navController, secondaryFlag, state)
@@ -78,7 +78,7 @@ class BuilderCallback private constructor(
     constructor(
         listItems: List<*>,
         ratio: Ratio,
-        disable: d_2,
+        disable: RoundedCornerShape,
         iconAnimation: Boolean,
         isDarkMode: Boolean,
         onClick: (Ratio) -> Unit,
@@ -93,7 +93,7 @@ class BuilderCallback private constructor(
             0 -> {
                 val scope = source as CoroutineScope
                 val arg = argument as GalbeRioBuilderArg
-                val navController = extra as x_2
+                val navController = extra as NavHostController
                 val viewModel = owner as GalbeRioBuilderViewModel
                 // A null prompt means the face was rejected, and nothing is launched.
                 val dto = value as ArtPromptDTO?
@@ -109,7 +109,7 @@ class BuilderCallback private constructor(
                 val scope = source as CoroutineScope
                 val viewModel = owner as GalbeRioBuilderViewModel
                 val arg = argument as GalbeRioBuilderArg
-                val navController = extra as x_2
+                val navController = extra as NavHostController
                 val uri = value as Uri
                 // Launched on the scope's own dispatcher, unlike modes 0 and 3, which use Main.
                 scope.launch(
@@ -121,7 +121,7 @@ class BuilderCallback private constructor(
                 val viewModel = owner as GalbeRioBuilderViewModel
                 val scope = source as CoroutineScope
                 val arg = argument as GalbeRioBuilderArg
-                val navController = extra as x_2
+                val navController = extra as NavHostController
                 val image = value as FaceSwapRequest
                 viewModel.handleAction(
                     AddFace(
@@ -134,7 +134,7 @@ class BuilderCallback private constructor(
             3 -> {
                 val scope = source as CoroutineScope
                 val arg = argument as GalbeRioBuilderArg
-                val navController = extra as x_2
+                val navController = extra as NavHostController
                 val viewModel = owner as GalbeRioBuilderViewModel
                 // Same as mode 0 except for the last argument passed to GenerateSuspendLambda.
                 val dto = value as ArtPromptDTO?
@@ -151,7 +151,7 @@ class BuilderCallback private constructor(
                 // without keys.
                 val list = source as List<Ratio>
                 val ratio = argument as Ratio
-                val disable = extra as d_2
+                val disable = extra as RoundedCornerShape
                 val onClick = owner as (Ratio) -> Unit
                 val layoutScope = value as LazyListScope
                 layoutScope.items(

@@ -1,4 +1,0 @@
-package Xf
-
-/** Coroutines `CoroutineScope` under its shrunk name. */
-typealias F_2 = kotlinx.coroutines.CoroutineScope
