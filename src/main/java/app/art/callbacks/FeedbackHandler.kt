@@ -18,7 +18,7 @@ class FeedbackHandler(
     @JvmField val argument: ResultViewArg,
     @JvmField val state: O0.a0_2<*>,
     @JvmField val context: Context,
-    @JvmField val artRepository: ModalBottomSheetState,
+    @JvmField val feedbackSheet: ModalBottomSheetState,
     @JvmField val textToImageState: O0.a0_2<*>,
     @JvmField val variant: Int
 ) : Be.k_2<Any?, Any?> {
@@ -35,7 +35,7 @@ class FeedbackHandler(
             0 -> {
                 // The last argument to FeedbackMessageTask mirrors the branch: 0 here, 1 in the
                 // other branch.
-                val task = FeedbackMessageTask(state, context, artRepository, null, 0)
+                val task = FeedbackMessageTask(state, context, feedbackSheet, null, 0)
                 Xf.H_2.B(scope, null, task, 3)
                 val action = SubmitFeedback(
                     ArtFeedback.withPrompt(
@@ -48,7 +48,7 @@ class FeedbackHandler(
                 viewModel.submitFeedback(action)
             }
             else -> {
-                val task = FeedbackMessageTask(state, context, artRepository, null, 1)
+                val task = FeedbackMessageTask(state, context, feedbackSheet, null, 1)
                 Xf.H_2.B(scope, null, task, 3)
                 val action = SubmitFeedback(
                     ArtFeedback.withPrompt(

@@ -31,21 +31,21 @@ import style.StyleOption
 import theme.AppColors
 
 class Image2ImageContent(
-    val identity: FocusManager,
+    val focusManager: FocusManager,
     savedState: O0.a0_2,
     val isEnabled: Boolean,
     val scrollState: ScrollState,
     val images: List<*>,
     val selectedIndex: Int,
-    val session: NavHostController,
+    val navController: NavHostController,
     val viewModel: Image2ImageViewModel,
     val callbackScope: CoroutineScope,
     val onPrimary: ModalBottomSheetState,
     val onSecondary: ModalBottomSheetState,
-    val navigator: LazyListState,
+    val listState: LazyListState,
     val discoveryState: DiscoveryState,
     val artPrompt: ArtPromptDTO,
-    val adState: PagerState,
+    val pagerState: PagerState,
     val selectedImage: GenerateResult?,
     val viewModels: ArrayList<*>,
     val savedViewModel: SavedViewModel,
@@ -76,14 +76,14 @@ class Image2ImageContent(
         // 0x10 == 16 and skips to composer.S(), while 0x11 and 0x00 both run the body.
         if (composer.P(changed and 1, (changed and 0x11) != 16)) {
             val fillMaxSize = t0.c_2.n().f(androidx.compose.foundation.layout.c_2.c)
-            val identityChanged = composer.h(identity)
+            val focusManagerChanged = composer.h(focusManager)
             var tapHandler = composer.K()
             val empty = O0.k_2.a
-            // A new PointerInputHandler is built only when identity changed or K() returned the
+            // A new PointerInputHandler is built only when focusManager changed or K() returned the
             // empty marker. Otherwise the earlier handler is reused, so the pointer input is not
             // restarted on every pass.
-            if (identityChanged || tapHandler === empty) {
-                tapHandler = PointerInputHandler(identity, 3)
+            if (focusManagerChanged || tapHandler === empty) {
+                tapHandler = PointerInputHandler(focusManager, 3)
                 composer.j0(tapHandler)
             }
             val rootModifier = t1.B_2.b(fillMaxSize, unit, tapHandler as PointerInputEventHandler)
@@ -181,11 +181,11 @@ class Image2ImageContent(
             )
             val pageContent = W0.e_2.e(
                 -2064408970, composer,
-                ResultPageContent(images, artPrompt, viewModels, imageState, isEnabled, session, identity, callbackScope, onBack)
+                ResultPageContent(images, artPrompt, viewModels, imageState, isEnabled, navController, focusManager, callbackScope, onBack)
             )
             com.facebook.appevents.o_2.b(
                 0.0f, 0, 48, 16380, composer, pageContent, null, pagerModifier, null, null, null, null, null, null,
-                adState, false
+                pagerState, false
             )
             // savedState.value must be a StyleSelectedHandler, or this cast throws. Its items are
             // compared by id against the selected image.
@@ -201,12 +201,12 @@ class Image2ImageContent(
             val matchingRequest = viewModels.firstOrNull {
                 ((it as ImageRequestState).state.value as ImageRequestData).id.equals(selectedImage?.id)
             } as ImageRequestState?
-            val resultActionChanged = composer.h(images) or composer.h(session)
+            val resultActionChanged = composer.h(images) or composer.h(navController)
             var resultAction = composer.K()
-            // Only images and session trigger a rebuild. selectionState and isGenerating stay as
+            // Only images and navController trigger a rebuild. selectionState and isGenerating stay as
             // captured at the last rebuild.
             if (resultActionChanged || resultAction === empty) {
-                resultAction = ResultActionCallback(images, selectionState, session, isGenerating, 0)
+                resultAction = ResultActionCallback(images, selectionState, navController, isGenerating, 0)
                 composer.j0(resultAction)
             }
             val saveToggleChanged = composer.f(savedState) or composer.h(selectedImage) or composer.h(savedViewModel)
@@ -228,11 +228,11 @@ class Image2ImageContent(
             val thumbnailSpacing = t0.l.g(4.0f)
             val thumbnailPadding = t0.d0_2(16.0f, 8.0f, 16.0f, 8.0f)
             val thumbnailsChanged = composer.h(images) or composer.d(selectedIndex) or
-                composer.h(callbackScope) or composer.f(adState)
+                composer.h(callbackScope) or composer.f(pagerState)
             var thumbnailContent = composer.K()
             // dismissState is captured but not part of the rebuild keys.
             if (thumbnailsChanged || thumbnailContent === empty) {
-                thumbnailContent = ThumbnailRowContent(images, selectedIndex, callbackScope, adState, dismissState, 0)
+                thumbnailContent = ThumbnailRowContent(images, selectedIndex, callbackScope, pagerState, dismissState, 0)
                 composer.j0(thumbnailContent)
             }
             Ka.b_2.b(
@@ -245,12 +245,12 @@ class Image2ImageContent(
             // also counts as no current result.
             val hasCurrentResult = images.size > selectedIndex &&
                 (images[selectedIndex] as GenerateResult).id.length > 0
-            val currentChanged = composer.h(images) or composer.d(selectedIndex) or composer.h(session)
+            val currentChanged = composer.h(images) or composer.d(selectedIndex) or composer.h(navController)
             var currentCallback = composer.K()
-            // The callback is rebuilt when images, selectedIndex or session change, so it always
+            // The callback is rebuilt when images, selectedIndex or navController change, so it always
             // sees the current index.
             if (currentChanged || currentCallback === empty) {
-                currentCallback = CurrentItemCallback(images, selectedIndex, session, 0)
+                currentCallback = CurrentItemCallback(images, selectedIndex, navController, 0)
                 composer.j0(currentCallback)
             }
             ArtStyleComposablesKt.CurrentResultEffect(hasCurrentResult, currentCallback as Be.k_2, composer, 6)
@@ -262,15 +262,15 @@ class Image2ImageContent(
                 stateCallback = StateLambda(3, callbackScope, onPrimary, onSecondary)
                 composer.j0(stateCallback)
             }
-            t9.b_2.d(session, isEnabled, viewModel, stateCallback as Be.k_2, navigator, composer, 0)
-            val discoveryChanged = composer.g(isEnabled) or composer.h(session) or composer.h(viewModel) or
+            t9.b_2.d(navController, isEnabled, viewModel, stateCallback as Be.k_2, listState, composer, 0)
+            val discoveryChanged = composer.g(isEnabled) or composer.h(navController) or composer.h(viewModel) or
                 composer.h(artPrompt) or composer.h(callbackScope) or composer.f(scrollState)
             var discoveryCallback = composer.K()
             // The six keys match the six captured values, so any of them changing gives a fresh
             // callback.
             if (discoveryChanged || discoveryCallback === empty) {
                 discoveryCallback = DiscoveryItemCallback(
-                    isEnabled, session, viewModel, artPrompt, callbackScope, scrollState, 0
+                    isEnabled, navController, viewModel, artPrompt, callbackScope, scrollState, 0
                 )
                 composer.j0(discoveryCallback)
             }
@@ -348,13 +348,13 @@ class Image2ImageContent(
                 // Null images and images with an empty id both count as having no selected image.
                 val hasSelectedImage = !selectedImage?.id.isNullOrEmpty()
                 val styleChanged = composer.h(callbackScope) or composer.h(onPrimary) or composer.h(onSecondary) or
-                    composer.g(isEnabled) or composer.g(isPremium) or composer.h(session) or composer.h(imageCache)
+                    composer.g(isEnabled) or composer.g(isPremium) or composer.h(navController) or composer.h(imageCache)
                 var styleClick = composer.K()
                 // One callback instance serves every style, since no style value goes into it.
                 // errorState is captured but not part of the rebuild keys.
                 if (styleChanged || styleClick === empty) {
                     styleClick = StyleClickCallback(
-                        isEnabled, isPremium, callbackScope, errorState, onPrimary, onSecondary, session, imageCache
+                        isEnabled, isPremium, callbackScope, errorState, onPrimary, onSecondary, navController, imageCache
                     )
                     composer.j0(styleClick)
                 }
@@ -395,7 +395,7 @@ class Image2ImageContent(
             val buttonModifier = androidx.compose.foundation.layout.a_2.f(modifierBase, 6.125f, false)
             val generateChanged = composer.h(artPrompt) or composer.g(isEnabled) or
                 composer.h(artGenerateViewModel) or composer.g(isPremium) or composer.h(callbackScope) or
-                composer.h(session) or composer.f(isSaving) or composer.h(imageCache) or
+                composer.h(navController) or composer.f(isSaving) or composer.h(imageCache) or
                 composer.g(isTemplateMode) or composer.h(templateDetailViewModel)
             var generateClick = composer.K()
             // selectedTemplate and templateState are captured but not keys, so a new instance of
@@ -403,7 +403,7 @@ class Image2ImageContent(
             if (generateChanged || generateClick === empty) {
                 generateClick = GenerateClickCallback(
                     artPrompt, isEnabled, isTemplateMode, templateDetailViewModel, artGenerateViewModel, isPremium,
-                    callbackScope, session, selectedTemplate, isSaving, imageCache, templateState, 0
+                    callbackScope, navController, selectedTemplate, isSaving, imageCache, templateState, 0
                 )
                 composer.j0(generateClick)
             }

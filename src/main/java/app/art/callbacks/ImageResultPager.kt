@@ -18,9 +18,9 @@ class ImageResultPager(
     @JvmField val imageLoader: w6.k_2,
     @JvmField val enabled: Boolean,
     @JvmField val navigator: NavHostController,
-    @JvmField val listState: FocusManager,
+    @JvmField val focusManager: FocusManager,
     @JvmField val scope: CoroutineScope,
-    @JvmField val dataSource: ModalBottomSheetState
+    @JvmField val sheetState: ModalBottomSheetState
 ) : Be.p_2<Any?, Any?, Any?, Any?, Any?> {
 
     /**
@@ -70,14 +70,14 @@ class ImageResultPager(
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onImageResult = imageCallback as Be.k_2<Any?, Any?>
-                val layer = listState
+                val layer = focusManager
                 val layerChanged = composer.h(layer)
                 val coroutineScope = scope
                 val scopeChanged = layerChanged or composer.h(coroutineScope)
-                val source = dataSource
+                val source = sheetState
                 val anyChanged = scopeChanged or composer.h(source)
                 var onClick = composer.K()
-                // The click handler captures listState, scope and dataSource, and it is rebuilt
+                // The click handler captures focusManager, scope and sheetState, and it is rebuilt
                 // when any of them changes.
                 if (anyChanged || onClick === empty) {
                     onClick = ImageClickHandler(layer, coroutineScope, source, 0)

@@ -20,13 +20,13 @@ suspend fun premiumStyleCheckForImage(
     isPremium: Boolean,
     style: ArtStyle,
     viewModel: BaseViewModel<*, *>,
-    repository: ModalBottomSheetState,
+    sheetState: ModalBottomSheetState,
     state: MutableState<ImagePromptState>,
     navController: NavHostController,
     from: ResultViewArg,
 ) {
-    // repository.c() finishes on Dispatchers.Default before the style is checked.
-    withContext(Dispatchers.Default) { repository.hide() }
+    // sheetState.c() finishes on Dispatchers.Default before the style is checked.
+    withContext(Dispatchers.Default) { sheetState.hide() }
     // A locked premium style opens the premium screen instead of being applied
     if (!isPremium && style.isPremium && state.value.canUsePremiumStyleFree[style.id] == false) {
         B1.d(navController, from, "PREMIUM_STYLE", style.name)
@@ -47,12 +47,12 @@ suspend fun premiumStyleCheckForText(
     isPremium: Boolean,
     style: ArtStyle,
     viewModel: BaseViewModel<*, *>,
-    repository: ModalBottomSheetState,
+    sheetState: ModalBottomSheetState,
     state: MutableState<PromptState>,
     navController: NavHostController,
     from: ResultViewArg,
 ) {
-    withContext(Dispatchers.Default) { repository.hide() }
+    withContext(Dispatchers.Default) { sheetState.hide() }
     // A style id missing from canUsePremiumStyleFree yields null, not false, so that style is
     // applied rather than locked.
     if (!isPremium && style.isPremium && state.value.canUsePremiumStyleFree[style.id] == false) {

@@ -32,7 +32,7 @@ class ResultContent : Be.n_2<Any?, Any?, Any?> {
 
     /**
      * Variant 4, handled by the else branch of invoke: prompt goes in arg, styles in model,
-     * snackbar in holder and viewModel in extra. prompt must be non-null by the time invoke runs.
+     * sheetState in holder and viewModel in extra. prompt must be non-null by the time invoke runs.
      */
     constructor(
         prompt: ArtPromptDTO?,
@@ -40,7 +40,7 @@ class ResultContent : Be.n_2<Any?, Any?, Any?> {
         styles: List<*>?,
         isPremium: Boolean,
         scope: CoroutineScope,
-        snackbar: ModalBottomSheetState?,
+        sheetState: ModalBottomSheetState?,
         viewModel: PromptGenerateViewModel?,
         navController: NavHostController
     ) {
@@ -50,7 +50,7 @@ class ResultContent : Be.n_2<Any?, Any?, Any?> {
         model = styles
         this.isPremium = isPremium
         this.scope = scope
-        holder = snackbar
+        holder = sheetState
         extra = viewModel
         this.navController = navController
     }
@@ -67,7 +67,7 @@ class ResultContent : Be.n_2<Any?, Any?, Any?> {
                 // than in the constructor.
                 val prompt = arg as ArtPromptDTO
                 val styles = model as List<*>?
-                val snackbar = holder as ModalBottomSheetState
+                val sheetState = holder as ModalBottomSheetState
                 val viewModel = extra as PromptGenerateViewModel
                 val composer = composerArg as O0.o_2
                 val changed = changedArg as Int
@@ -77,7 +77,7 @@ class ResultContent : Be.n_2<Any?, Any?, Any?> {
                     val state = uiState
                     val styleTags = (state.value as PromptState).canUsePremiumStyleFree
                     val coroutineScope = scope
-                    val scopeChanged = composer.h(coroutineScope) or composer.h(snackbar)
+                    val scopeChanged = composer.h(coroutineScope) or composer.h(sheetState)
                     val premium = isPremium
                     // This is the same change check as variant 0 minus resultArg, which
                     // PromptStyleSelectHandler does not take.
@@ -86,7 +86,7 @@ class ResultContent : Be.n_2<Any?, Any?, Any?> {
                     val anyChanged = stateChanged or composer.h(nav)
                     var onStyleSelect = composer.K()
                     if (anyChanged || onStyleSelect === O0.k_2.a) {
-                        val handler = PromptStyleSelectHandler(coroutineScope, premium, state, viewModel, nav, snackbar)
+                        val handler = PromptStyleSelectHandler(coroutineScope, premium, state, viewModel, nav, sheetState)
                         composer.j0(handler)
                         onStyleSelect = handler
                     }

@@ -14,7 +14,7 @@ import app.R
 
 suspend fun saveImageContinuation(
     type: Int,
-    repository: ModalBottomSheetState,
+    sheetState: ModalBottomSheetState,
     result: GenerateResult?,
     context: Context,
     images: ArrayList<AsyncImagePainter>,
@@ -27,7 +27,7 @@ suspend fun saveImageContinuation(
     adUnlockedViewModel: AdUnlockedViewModel,
 ) {
     // This call comes before the null check, so it runs even when nothing ends up saved.
-    repository.hide()
+    sheetState.hide()
     // With no result, or a null or empty result URL, the function returns without saving and
     // without showing any message.
     if (result == null || result.resultUrl.isNullOrEmpty()) return

@@ -9,10 +9,10 @@ import kotlinx.coroutines.delay
 suspend fun showLoadingMessage(
     loadingMessage: MutableState<String?>,
     context: Context,
-    repository: ModalBottomSheetState
+    sheetState: ModalBottomSheetState
 ) {
     loadingMessage.value = context.getString(R.string.home_loading_message)
-    // The message stays set for 2.5 seconds before repository.c() runs.
+    // The message stays set for 2.5 seconds before sheetState.c() runs.
     delay(2500)
-    repository.hide()
+    sheetState.hide()
 }

@@ -146,7 +146,7 @@ class GalbeRioBuilderContent : Function3<ContentPadding, Composer, Int, Unit> {
         faces: List<*>,
         selectedFaceState: MutableState<*>,
         scope: CoroutineScope,
-        repository: ModalBottomSheetState,
+        sheetState: ModalBottomSheetState,
         images: List<*>,
         otherState: MutableState<*>,
         showContentFlag: Boolean
@@ -162,7 +162,7 @@ class GalbeRioBuilderContent : Function3<ContentPadding, Composer, Int, Unit> {
         itemsOrCallback = faces
         primaryState = selectedFaceState
         scopeOrCategory = scope
-        sheetOrCallback = repository
+        sheetOrCallback = sheetState
         listOrState = images
         secondaryState = otherState
         contentFlag = showContentFlag
@@ -180,7 +180,7 @@ class GalbeRioBuilderContent : Function3<ContentPadding, Composer, Int, Unit> {
                 val imageUrl = imageOrPrompt as String?
                 val faces = itemsOrCallback as List<*>
                 val scope = scopeOrCategory as CoroutineScope
-                val repository = sheetOrCallback as ModalBottomSheetState
+                val sheetState = sheetOrCallback as ModalBottomSheetState
                 val images = listOrState as List<*>
                 // The body runs only when the composer reports a reason to, such as the forced bit
                 // (changed and 1) or the masked bits not equal to 16. Otherwise `skipToGroupEnd`
@@ -365,12 +365,12 @@ class GalbeRioBuilderContent : Function3<ContentPadding, Composer, Int, Unit> {
                     // call reads its own slot, and short-circuiting would skip some of them and
                     // shift every slot read after it.
                     val addChanged = composer.changedInstance(faces) or composer.changedInstance(state) or
-                        composer.changedInstance(scope) or composer.changedInstance(repository)
+                        composer.changedInstance(scope) or composer.changedInstance(sheetState)
                     var onAddClick = composer.rememberedValue()
-                    // The add action captures the faces list, state, scope and repository. It is
+                    // The add action captures the faces list, state, scope and sheetState. It is
                     // rebuilt when any of those instances changes.
                     if (addChanged || onAddClick === empty) {
-                        onAddClick = AddImageAction(faces, state, scope, repository)
+                        onAddClick = AddImageAction(faces, state, scope, sheetState)
                         composer.updateRememberedValue(onAddClick)
                     }
                     val clickableModifier = com.google.android.gms.internal.measurement.h2_2.g(
