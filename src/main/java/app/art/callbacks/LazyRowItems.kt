@@ -8,7 +8,7 @@ class LazyRowItems(
     @JvmField val items: List<*>,
     @JvmField val columns: Int,
     @JvmField val scope: CoroutineScope,
-    @JvmField val listState: PagerState,
+    @JvmField val pagerState: PagerState,
     @JvmField val prompt: O0.a0_2<*>,
     @JvmField val variant: Int
 ) : Be.k_2<Any?, Any?> {
@@ -24,19 +24,19 @@ class LazyRowItems(
             0 -> {
                 val list = items
                 val size = list.size
-                val content = StyleListLambda(list, columns, scope, listState, prompt, 0)
+                val content = StyleListLambda(list, columns, scope, pagerState, prompt, 0)
                 v0.f_2.q(lazyScope, size, W0.d_2(1397726723, content, true))
             }
             1 -> {
                 val list = items
                 val size = list.size
-                val content = StyleListLambda(list, columns, scope, listState, prompt, 1)
+                val content = StyleListLambda(list, columns, scope, pagerState, prompt, 1)
                 v0.f_2.q(lazyScope, size, W0.d_2(584530509, content, true))
             }
             else -> {
                 val list = items
                 val size = list.size
-                val content = StyleListLambda(list, columns, scope, listState, prompt, 2)
+                val content = StyleListLambda(list, columns, scope, pagerState, prompt, 2)
                 v0.f_2.q(lazyScope, size, W0.d_2(-1180654236, content, true))
             }
         }

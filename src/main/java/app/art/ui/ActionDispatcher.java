@@ -24,9 +24,9 @@ public final class ActionDispatcher implements Function0 {
 
     public final CoroutineScope scope;
 
-    public ActionDispatcher(int type, ModalBottomSheetState artRepository, CoroutineScope coroutineScope) {
+    public ActionDispatcher(int type, ModalBottomSheetState sheetState, CoroutineScope coroutineScope) {
         this.type = type;
-        this.state = artRepository;
+        this.state = sheetState;
         this.scope = coroutineScope;
     }
 

@@ -74,9 +74,9 @@ public final class ScreenLambda implements Function2 {
         this.extra = function1;
     }
 
-    public ScreenLambda(ModalBottomSheetState artRepository, List list, List list2, List list3, boolean enabled, String str, Function2 function2, int marker) {
+    public ScreenLambda(ModalBottomSheetState sheetState, List list, List list2, List list3, boolean enabled, String str, Function2 function2, int marker) {
         this.kind = 3;
-        this.host = artRepository;
+        this.host = sheetState;
         this.items = list;
         this.selection = list2;
         this.extra = list3;

@@ -16,7 +16,7 @@ class TemplateListItemContent(
     private val listHost: f1.o_2,
     private val titleMap: Map<*, *>,
     private val selectionState: O0.a0_2<Any?>,
-    private val navigator: FocusManager,
+    private val focusManager: FocusManager,
     private val actionState: O0.a0_2<Any?>
 ) : Function4<v0.b_2, Int, O0.o_2, Int, Unit> {
     override fun invoke(
@@ -99,7 +99,7 @@ class TemplateListItemContent(
                 null,
                 0,
                 0,
-                W0.e_2.e(-1562681642, composer, CategoryChipRow(titleMap, prompt, selectionState, navigator, 0)),
+                W0.e_2.e(-1562681642, composer, CategoryChipRow(titleMap, prompt, selectionState, focusManager, 0)),
                 composer,
                 1573302,
                 56

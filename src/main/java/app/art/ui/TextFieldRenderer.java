@@ -40,9 +40,9 @@ public final class TextFieldRenderer implements Function2 {
 
     public final int maxLines;
 
-    public TextFieldRenderer(Modifier modifierChain, ModalBottomSheetState artRepository, Shape colorSet, boolean enabled, long containerColor, long contentColor, long borderColor, boolean focused, boolean pressed, Function2 function2, Function3 composableLambdaImpl, int minLines, int maxLines) {
+    public TextFieldRenderer(Modifier modifierChain, ModalBottomSheetState sheetState, Shape colorSet, boolean enabled, long containerColor, long contentColor, long borderColor, boolean focused, boolean pressed, Function2 function2, Function3 composableLambdaImpl, int minLines, int maxLines) {
         this.modifier = modifierChain;
-        this.state = artRepository;
+        this.state = sheetState;
         this.typography = colorSet;
         this.enabled = enabled;
         this.containerColor = containerColor;

@@ -24,7 +24,7 @@ internal class TemplateSelectionHandler(
     private val viewModel: PromptGenerateViewModel,
     private val promptDto: ArtPromptDTO,
     private val scope: CoroutineScope,
-    private val listState: ScrollState,
+    private val scrollState: ScrollState,
     private val kind: Int,
 ) : (PromptTemplate, ArtStyle?) -> Unit {
 
@@ -50,7 +50,7 @@ internal class TemplateSelectionHandler(
                     // the prompt.
                     val updatedPrompt = promptDto.copy(prompt = prompt, style = style)
                     viewModel.onEvent(UpdatePrompt(updatedPrompt, null))
-                    scope.launch(block = ListStateJob(listState, 1))
+                    scope.launch(block = ListStateJob(scrollState, 1))
                 }
             }
             else -> {
@@ -66,7 +66,7 @@ internal class TemplateSelectionHandler(
                     val prompt = template.prompt
                     val updatedPrompt = promptDto.copy(prompt = prompt, style = style)
                     viewModel.onEvent(UpdatePrompt(updatedPrompt, null))
-                    scope.launch(block = ListStateJob(listState, 3))
+                    scope.launch(block = ListStateJob(scrollState, 3))
                 }
             }
         }

@@ -16,41 +16,36 @@ import co.garrebex.base.data.art_template.PromptTemplate
 import co.garrebex.base.ui.features.face_swap.galbeRioPagerContent
 import co.garrebex.base.ui.global.AppGlobalState
 
-/**
- * Pager content with one page per template. Go by type here, not by name: navController holds the
- * PagerState.
- */
+/** Pager content with one page per template. */
 internal class ContentSheetLambda(
-    private val navController: PagerState,
-    private val images: List<ArtStyle>,
+    private val pagerState: PagerState,
+    private val styles: List<ArtStyle>,
     private val templates: List<PromptTemplate>,
-    private val callbacks: AppGlobalState,
-    private val viewModelState: NavHostController,
-    private val listState: ModalBottomSheetState,
+    private val appState: AppGlobalState,
+    private val navController: NavHostController,
+    private val sheetState: ModalBottomSheetState,
     private val isPremium: Boolean,
-    private val colors: InputController,
+    private val clipboardManager: InputController,
     private val context: Context,
-    private val showDialog: MutableState<String?>,
-    private val showSheet: MutableState<Boolean>
+    private val copiedPrompt: MutableState<String?>,
+    private val showCopied: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke(it: PaddingValues) {
-        // The names cross over here: viewModelState is passed as navController, and listState as
-        // sheetState.
         HorizontalPager(
-            state = navController,
+            state = pagerState,
             modifier = Modifier.then(c_2.c),
             pageContent = galbeRioPagerContent(
-                styles = images,
+                styles = styles,
                 templates = templates,
-                appState = callbacks,
-                navController = viewModelState,
-                sheetState = listState,
+                appState = appState,
+                navController = navController,
+                sheetState = sheetState,
                 isPremium = isPremium,
-                clipboardManager = colors,
+                clipboardManager = clipboardManager,
                 context = context,
-                copiedPrompt = showDialog,
-                showCopied = showSheet
+                copiedPrompt = copiedPrompt,
+                showCopied = showCopied
             )
         )
     }

@@ -20,50 +20,49 @@ import kotlinx.coroutines.CoroutineScope
  * Sheet content that wires the save and close actions for the current template.
  */
 internal class ModalSheetLambda(
-    private val isVisible: Boolean,
-    private val sheetState: CoroutineScope,
-    private val listState: ModalBottomSheetState,
+    private val isPremium: Boolean,
+    private val coroutineScope: CoroutineScope,
+    private val sheetState: ModalBottomSheetState,
     private val context: Context,
     private val templates: List<PromptTemplate>,
-    private val stateHolder: PagerState,
+    private val pagerState: PagerState,
     private val viewModel: TemplateDetailViewModel,
-    private val callbacks: AdUnlockedState,
+    private val adState: AdUnlockedState,
     private val adViewModel: AdUnlockedViewModel,
-    private val navigator: ArtScreenActions,
-    private val state: NavHostController,
-    private val scope: MutableState<Any?>,
-    private val onDismiss: MutableState<Any?>
+    private val launcher: ArtScreenActions,
+    private val navController: NavHostController,
+    private val messageText: MutableState<Any?>,
+    private val isShowMessage: MutableState<Any?>
 ) {
     @Composable
     operator fun invoke(sheet: ColumnScope) {
-        // isVisible is passed as the first argument and also as isPremium to both handlers.
         exportActions(
-            isVisible,
+            isPremium,
             onSavePng = remember(
-                sheetState, listState, context, templates, stateHolder,
-                viewModel, isVisible, callbacks, adViewModel
+                coroutineScope, sheetState, context, templates, pagerState,
+                viewModel, isPremium, adState, adViewModel
             ) {
                 TemplateDetailLaunchAction(
+                    coroutineScope,
                     sheetState,
-                    listState,
                     context,
                     templates,
-                    stateHolder,
+                    pagerState,
                     viewModel,
-                    isVisible,
-                    callbacks,
+                    isPremium,
+                    adState,
                     adViewModel,
-                    scope,
-                    onDismiss
+                    messageText,
+                    isShowMessage
                 )
             }::invoke,
-            onSavePdf = remember(sheetState, listState, isVisible, navigator, context, state) {
+            onSavePdf = remember(coroutineScope, sheetState, isPremium, launcher, context, navController) {
                 ResultActionHandler(
+                    coroutineScope,
+                    isPremium,
+                    navController,
                     sheetState,
-                    isVisible,
-                    state,
-                    listState,
-                    navigator,
+                    launcher,
                     context
                 )
             }

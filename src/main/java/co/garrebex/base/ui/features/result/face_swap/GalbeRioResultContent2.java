@@ -35,16 +35,16 @@ public final class GalbeRioResultContent2 implements kotlin.jvm.functions.Functi
     public final int index;
     public final ArrayList items;
     public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
-    public final ModalBottomSheetState listState;
+    public final ModalBottomSheetState sheetState;
     public final NavHostController navController;
     public final CoroutineScope scope;
     public final MutableState showAdState;
     public final MutableState dialogState;
 
-    public GalbeRioResultContent2(boolean z, CoroutineScope coroutineScope, ModalBottomSheetState artRepository, GenerateResult generateResult, Context context, ArrayList arrayList, int i, DownloadViewModel downloadViewModel, AdUnlockedState adUnlockedState, AdUnlockedViewModel adUnlockedViewModel, androidx.activity.compose.ManagedActivityResultLauncher artScreenActions, NavHostController navController, MutableState mutableState, MutableState mutableState2) {
+    public GalbeRioResultContent2(boolean z, CoroutineScope coroutineScope, ModalBottomSheetState sheetState, GenerateResult generateResult, Context context, ArrayList arrayList, int i, DownloadViewModel downloadViewModel, AdUnlockedState adUnlockedState, AdUnlockedViewModel adUnlockedViewModel, androidx.activity.compose.ManagedActivityResultLauncher artScreenActions, NavHostController navController, MutableState mutableState, MutableState mutableState2) {
         this.isPremium = z;
         this.scope = coroutineScope;
-        this.listState = artRepository;
+        this.sheetState = sheetState;
         this.adController = generateResult;
         this.context = context;
         this.items = arrayList;
@@ -71,8 +71,8 @@ public final class GalbeRioResultContent2 implements kotlin.jvm.functions.Functi
             // Non-short-circuit | makes every changed call run each time; with || the later
             // calls would be skipped once one returned true. showAdState and dialogState are not
             // compared, so replacing only them does not rebuild.
-            boolean changed = composer.changedInstance(coroutineScope) | composer.changedInstance(this.listState) | composer.changedInstance(this.adController) | composer.changedInstance(this.context) | composer.changedInstance(this.items) | composer.changed(this.index) | composer.changedInstance(this.downloadViewModel) | composer.changed(this.isPremium) | composer.changedInstance(this.adHelper) | composer.changedInstance(this.adUnlockedViewModel);
-            ModalBottomSheetState artRepository = this.listState;
+            boolean changed = composer.changedInstance(coroutineScope) | composer.changedInstance(this.sheetState) | composer.changedInstance(this.adController) | composer.changedInstance(this.context) | composer.changedInstance(this.items) | composer.changed(this.index) | composer.changedInstance(this.downloadViewModel) | composer.changed(this.isPremium) | composer.changedInstance(this.adHelper) | composer.changedInstance(this.adUnlockedViewModel);
+            ModalBottomSheetState sheetState = this.sheetState;
             boolean z = this.isPremium;
             Context context = this.context;
             Object cached = composer.rememberedValue();
@@ -80,16 +80,16 @@ public final class GalbeRioResultContent2 implements kotlin.jvm.functions.Functi
             // otherwise the previous DownloadLaunchAction is reused.
             if (changed || cached == O0.k_2.a) {
                 int i = 2;
-                cached = new DownloadLaunchAction(coroutineScope, artRepository, adController, context, this.items, this.index, this.downloadViewModel, z, this.adHelper, this.showAdState, this.dialogState, this.adUnlockedViewModel, i);
+                cached = new DownloadLaunchAction(coroutineScope, sheetState, adController, context, this.items, this.index, this.downloadViewModel, z, this.adHelper, this.showAdState, this.dialogState, this.adUnlockedViewModel, i);
                 composer.updateRememberedValue(cached);
             }
             kotlin.jvm.functions.Function0 clickCallback = (kotlin.jvm.functions.Function0) cached;
             // A different set is compared here: items, index and the download and ad objects are
             // left out, so only these six rebuild ResultActionHandler.
-            boolean changed2 = composer.changedInstance(coroutineScope) | composer.changedInstance(artRepository) | composer.changed(z) | composer.changedInstance(this.launcher) | composer.changedInstance(context) | composer.changedInstance(this.navController);
+            boolean changed2 = composer.changedInstance(coroutineScope) | composer.changedInstance(sheetState) | composer.changed(z) | composer.changedInstance(this.launcher) | composer.changedInstance(context) | composer.changedInstance(this.navController);
             Object cached2 = composer.rememberedValue();
             if (changed2 || cached2 == O0.k_2.a) {
-                cached2 = new ResultActionHandler(coroutineScope, z, this.launcher, context, artRepository, this.navController);
+                cached2 = new ResultActionHandler(coroutineScope, z, this.launcher, context, sheetState, this.navController);
                 composer.updateRememberedValue(cached2);
             }
             ArtStyleComposablesKt.exportActions(z, clickCallback, (kotlin.jvm.functions.Function0) cached2, composer, 0);
