@@ -53,7 +53,7 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
 
     /**
      * Variant 4, handled by the else branch of invoke: prompt goes in arg, styles in model,
-     * snackbar in holder and viewModel in extra. prompt must be non-null by the time invoke runs.
+     * sheetState in holder and viewModel in extra. prompt must be non-null by the time invoke runs.
      */
     constructor(
         prompt: ArtPromptDTO?,
@@ -61,7 +61,7 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
         styles: List<*>?,
         isPremium: Boolean,
         scope: CoroutineScope,
-        snackbar: ModalBottomSheetState?,
+        sheetState: ModalBottomSheetState?,
         viewModel: PromptGenerateViewModel?,
         navController: NavHostController
     ) {
@@ -71,7 +71,7 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
         model = styles
         this.isPremium = isPremium
         this.scope = scope
-        holder = snackbar
+        holder = sheetState
         extra = viewModel
         this.navController = navController
     }
@@ -81,7 +81,7 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
         when (variant) {
             0 -> {
                 val result = arg as GenerateResult?
-                val snackbar = holder as ModalBottomSheetState?
+                val sheetState = holder as ModalBottomSheetState?
                 val viewModel = model as Image2ImageViewModel?
                 val resultArg = extra as ResultViewArg?
                 val composer = composerArg as O0.o_2
@@ -96,7 +96,7 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
                     val style = result?.promptDTO?.style
                     val styleTags = (state.value as ImagePromptState).styleTags
                     val coroutineScope = scope
-                    val scopeChanged = composer.h(coroutineScope) or composer.h(snackbar)
+                    val scopeChanged = composer.h(coroutineScope) or composer.h(sheetState)
                     val premium = isPremium
                     // Every value the handler captures is part of this check, so a new handler is
                     // built whenever any of them changes.
@@ -107,7 +107,7 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
                     // Otherwise the object returned by composer.K() is reused. O0.k_2.a in that
                     // slot means nothing has been stored yet.
                     if (anyChanged || onStyleSelect === O0.k_2.a) {
-                        val handler = StyleSelectHandler(coroutineScope, premium, viewModel, snackbar, state, nav, resultArg, 0)
+                        val handler = StyleSelectHandler(coroutineScope, premium, viewModel, sheetState, state, nav, resultArg, 0)
                         composer.j0(handler)
                         onStyleSelect = handler
                     }
@@ -197,7 +197,7 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
             2 -> {
                 val styles = arg as List<*>?
                 val prompt = extra as ArtPromptDTO
-                val snackbar = holder as ModalBottomSheetState?
+                val sheetState = holder as ModalBottomSheetState?
                 val viewModel = model as Image2ImageViewModel?
                 val composer = composerArg as O0.o_2
                 val changed = changedArg as Int
@@ -209,7 +209,7 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
                     val style = prompt.style
                     val styleTags = (uiState.value as ImagePromptState).styleTags
                     val coroutineScope = scope
-                    val scopeChanged = composer.h(coroutineScope) or composer.h(snackbar)
+                    val scopeChanged = composer.h(coroutineScope) or composer.h(sheetState)
                     val premium = isPremium
                     // Unlike variant 0, uiState is left out of this check because
                     // ImageStyleSelectHandler is not given it.
@@ -218,7 +218,7 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
                     val anyChanged = stateChanged or composer.h(nav)
                     var onStyleSelect = composer.K()
                     if (anyChanged || onStyleSelect === O0.k_2.a) {
-                        val handler = ImageStyleSelectHandler(coroutineScope, premium, viewModel, nav, snackbar)
+                        val handler = ImageStyleSelectHandler(coroutineScope, premium, viewModel, nav, sheetState)
                         composer.j0(handler)
                         onStyleSelect = handler
                     }
@@ -289,7 +289,7 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
     }
 
     /**
-     * Variant 0: result goes in arg, snackbar in holder, viewModel in model and resultArg in
+     * Variant 0: result goes in arg, sheetState in holder, viewModel in model and resultArg in
      * extra. Only parameter order tells the constructors apart, so reordering arguments can select
      * a different variant.
      */
@@ -297,7 +297,7 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
         result: GenerateResult?,
         isPremium: Boolean,
         scope: CoroutineScope,
-        snackbar: ModalBottomSheetState?,
+        sheetState: ModalBottomSheetState?,
         uiState: O0.a0_2<*>,
         viewModel: Image2ImageViewModel?,
         navController: NavHostController,
@@ -307,7 +307,7 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
         arg = result
         this.isPremium = isPremium
         this.scope = scope
-        holder = snackbar
+        holder = sheetState
         this.uiState = uiState
         model = viewModel
         this.navController = navController
@@ -315,7 +315,7 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
     }
 
     /**
-     * Variant 2: styles goes in arg, prompt in extra, snackbar in holder and viewModel in model.
+     * Variant 2: styles goes in arg, prompt in extra, sheetState in holder and viewModel in model.
      */
     constructor(
         styles: List<*>?,
@@ -323,7 +323,7 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
         isPremium: Boolean,
         uiState: O0.a0_2<*>,
         scope: CoroutineScope,
-        snackbar: ModalBottomSheetState?,
+        sheetState: ModalBottomSheetState?,
         viewModel: Image2ImageViewModel?,
         navController: NavHostController
     ) {
@@ -333,7 +333,7 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
         this.isPremium = isPremium
         this.uiState = uiState
         this.scope = scope
-        holder = snackbar
+        holder = sheetState
         model = viewModel
         this.navController = navController
     }

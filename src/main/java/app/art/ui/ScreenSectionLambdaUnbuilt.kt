@@ -47,7 +47,7 @@ enabled: Boolean
                 val image2ImageViewModel =
                     callback as Image2ImageViewModel
                 val function = state as (Any?) -> Any?
-                val pagerState = modifier as LazyListState
+                val listState = modifier as LazyListState
                 val composer = p1 as O0.o_2
                 (p2 as Int)
                 val flags = O0.b_2.z(1)
@@ -56,7 +56,7 @@ enabled: Boolean
                     enabled,
                     image2ImageViewModel,
                     function,
-                    pagerState,
+                    listState,
                     composer,
                     flags
                 )
@@ -105,7 +105,7 @@ enabled: Boolean
                 val promptGenerateViewModel =
                     callback as PromptGenerateViewModel
                 val function = state as (Any?) -> Any?
-                val pagerState = modifier as LazyListState
+                val listState = modifier as LazyListState
                 val composer = p1 as O0.o_2
                 (p2 as Int)
                 val flags = O0.b_2.z(1)
@@ -114,7 +114,7 @@ enabled: Boolean
                     enabled,
                     promptGenerateViewModel,
                     function,
-                    pagerState,
+                    listState,
                     composer,
                     flags
                 )
@@ -292,8 +292,8 @@ enabled: Boolean
         enabled: Boolean,
         viewModel: GenerateViewModel,
         onSelect: (Any?) -> Any?,
-        pagerState: LazyListState,
+        listState: LazyListState,
         changed: Int,
         branch: Int
-    ) : this(branch, navController, viewModel, onSelect, pagerState, enabled)
+    ) : this(branch, navController, viewModel, onSelect, listState, enabled)
 }

@@ -65,7 +65,7 @@ class ScreenActionsUnbuilt : (Any?) -> Any? {
         arg: ResultViewArg,
         loading: MutableState<Boolean>,
         context: Context,
-        navigator: ModalBottomSheetState
+        sheetState: ModalBottomSheetState
     ) {
         caseIndex = 2
         this.scope = scope
@@ -74,7 +74,7 @@ class ScreenActionsUnbuilt : (Any?) -> Any? {
         this.state = arg
         this.loading = loading
         this.context = context
-        this.extra3 = navigator
+        this.extra3 = sheetState
     }
 
     constructor(
