@@ -2,7 +2,7 @@
 
 package app.art.ui
 
-// The caller (SelectionResetEffect's pager step) passes a LazyListState, Compose's LazyListState.
+// The caller (SelectionResetEffect's pager step) passes Compose's LazyListState.
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyListState as PagerState
 // Compose's PagerState: the step below is the body of its scrollToPage(page, 0f).

@@ -22,7 +22,7 @@ class FlowRowMeasurePolicy(
     ): MeasureResult {
         // This is always 2.
         val columnCount = maxOf(1, 2)
-        // Only a Arrangement.HorizontalOrVertical arrangement yields a horizontal gap; any other arrangement places the columns
+        // Only an Arrangement.HorizontalOrVertical arrangement yields a horizontal gap; any other arrangement places the columns
         // edge to edge.
         val gap = if (arrangement is Arrangement.HorizontalOrVertical) arrangement.spacing.roundToPx() else 0
         val verticalSpacing = Dp(spacing).roundToPx()

@@ -44,7 +44,7 @@ import androidx.compose.foundation.pager.PagerState as x_2
 /**
  * One lambda class serves two unrelated screens, picked by variant, and the six untyped fields
  * mean different things in each. With variant 0 they must hold a Map, an x_2 pager state, an a_2,
- * a k_2 and an CoroutineScope. Any other variant expects a RoundedCornerShape shape, a String, a NavHostController, a ThemeOption
+ * a k_2 and a CoroutineScope. Any other variant expects a RoundedCornerShape shape, a String, a NavHostController, a ThemeOption
  * and a SubscriptionViewModel. A mismatch fails with a ClassCastException at the first cast.
  */
 class HomeSheetContent(
