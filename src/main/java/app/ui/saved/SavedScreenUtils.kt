@@ -104,7 +104,6 @@ import icons.AppIconView
 import icons.AppIcons
 import java.io.File
 import java.lang.reflect.AccessibleObject
-import java.lang.reflect.Constructor
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.math.exp
 import kotlin.math.max

@@ -248,13 +248,12 @@ class GalbeRioBuilderViewModel(
         } else {
             facesDetector.detectFromFile(File(action.templateImageUrl))
         }
-        viewModelScope.launch(Dispatchers.Main) {
-            updateState(
-                _state.value.copy(
-                    // The face count tells the server how many faces to swap; 0 makes the screen warn.
-                    promptDto = _state.value.promptDto.copy(faceCount = templateFaces.size),
-                    facesMapping = templateFaces.map { FaceMapping(it, null) }
-                )
+        // Written in one atomic step, so the user-face collector's writes on Main are not lost.
+        setState {
+            copy(
+                // The face count tells the server how many faces to swap; 0 makes the screen warn.
+                promptDto = promptDto.copy(faceCount = templateFaces.size),
+                facesMapping = templateFaces.map { FaceMapping(it, null) }
             )
         }
     }
