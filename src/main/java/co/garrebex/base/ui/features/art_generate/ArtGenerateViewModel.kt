@@ -100,9 +100,9 @@ class ArtGenerateViewModel(
                         // hands that role to the bookmark that took its place.
                         if (uiState.value.presetId == bookmarkId) uiState.update { it.copy(presetId = newPreset) }
                     }
-                    val list = uiState.value.generateResults.toMutableList()
-                    list.removeIf { result -> result === removed || (bookmarkId != null && result.bookmarkId == bookmarkId) }
-                    uiState.update { it.copy(generateResults = list.toList()) }
+                    uiState.update { state ->
+                        state.copy(generateResults = state.generateResults.filterNot { result -> result === removed || (bookmarkId != null && result.bookmarkId == bookmarkId) })
+                    }
                 }
             }
 
@@ -139,14 +139,12 @@ class ArtGenerateViewModel(
             loading = true
         )
 
-        // This copy holds the loading placeholder at index 0. The final write swaps that
-        // placeholder in the current list.
-        val list = uiState.value.generateResults.toMutableList()
-        list.add(0, generateResult)
+        // The loading placeholder goes first in the current list. The final write swaps that
+        // placeholder in the list as it is then.
         val placeholder = generateResult
         // isGenerating is cleared as soon as the placeholder is visible, not when the call
         // finishes.
-        setState(uiState.value.copy(generateResults = list.toList(), isGenerating = false))
+        uiState.update { it.copy(generateResults = listOf(placeholder) + it.generateResults, isGenerating = false) }
 
         try {
             val result = apiService.generate(
