@@ -77,6 +77,9 @@ class ResultContentUnbuilt : Be.n_2<Any?, Any?, Any?> {
     }
 
     /**
+     * Each branch casts the slots back to the types its constructor stored, and a mismatch throws
+     * ClassCastException. Every branch returns ne.C_2.a.
+     */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (variant) {
             0 -> {

@@ -58,6 +58,8 @@ public final class ActionDispatcherUnbuilt implements Function0 {
             case 8:
                 CoroutineHelper.launch(this.scope, null, new TemplateEffect(this.state, null, 28), 3);
                 return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("ActionDispatcher type " + this.type + " is built");
         }
     }
 }

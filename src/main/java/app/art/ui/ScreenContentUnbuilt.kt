@@ -522,6 +522,7 @@ class ScreenContentUnbuilt : Function2<Any?, Any?, Any> {
                 return unit
             }
             // The last branch (any other kind) is built in ScreenContent.kt.
+            else -> throw IllegalStateException("ScreenContent kind $kind is built")
         }
     }
 }

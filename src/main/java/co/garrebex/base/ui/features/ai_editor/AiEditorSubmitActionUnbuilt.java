@@ -48,6 +48,8 @@ public final class AiEditorSubmitActionUnbuilt implements Be.a_2 {
                 viewModel.onAction(expandAction);
                 return ne.C_2.a;
             }
+            default:
+                throw new IllegalStateException("AiEditorSubmitAction kind " + this.kind + " is built");
         }
     }
 
