@@ -104,6 +104,9 @@ internal class PreviewViewBinder(
                         ?: throw IllegalStateException("Camera not initialized. Please wait for the initialization future to finish. See #getInitializationFuture().")
                     if (provider.registry.hasCamera(selector)) {
                         Threads.checkMainThread()
+                        // Updated even when the controller already held this selector, so the
+                        // state follows the request.
+                        cameraState.camSelector = camSelector
                         if (controller.cameraSelector != selector) {
                             Threads.checkMainThread()
                             if (controller.cameraSelector !== selector) {
@@ -129,9 +132,6 @@ internal class PreviewViewBinder(
                                     })
                                 }
                             }
-                            // Updated even when the controller already held this exact selector
-                            // instance, so the state follows the request.
-                            cameraState.camSelector = camSelector
                             cameraState.resetCamera()
                         }
                         // Set whenever the camera exists, whether or not the selector actually

@@ -32,12 +32,12 @@ internal class GalbeRioBuilderSuspendLambda(
         result.getOrThrow()
         val faces = viewModel.faceDetector.detectFaces((argument as AddFaceUri).image)
         val state = viewModel.state.value
-        // Every detected face starts with a null mapping. With no faces the list is empty and
-        // userFacesWithIndex becomes 0.
+        // Every detected face starts with a null mapping, so userFacesWithIndex holds an empty
+        // entry per face. With no faces both lists are empty.
         val faceMappings = faces.map { FaceMapping(it, null) }
         viewModel.updateState(
             state.copy(
-                promptDto = viewModel.state.value.promptDto.copy(userFacesWithIndex = faces.size),
+                promptDto = viewModel.state.value.promptDto.copy(userFacesWithIndex = faceMappings.map { it.userFace.orEmpty() }),
                 facesMapping = faceMappings,
             )
         )
