@@ -499,12 +499,12 @@ fun StyleImage(style: ArtStyle) {
             contentDescription = "",
         )
     } else {
-        // The path comes from the style name: a name "Sketch" gives "styles_image/Sketch.jpg". The
-        // flag follows every loading report, so a false one switches back to the remote photo.
+        // The path comes from the style name: a name "Sketch" gives "styles_image/Sketch.jpg". A
+        // failed load clears the flag and switches back to the remote photo.
         AssetImage(
             assetPath = "styles_image/${style.name}.jpg",
             modifier = Modifier.fillMaxSize(),
-            onState = { imageLoaded = it is AsyncImagePainter.State.Loading },
+            onState = { imageLoaded = it !is AsyncImagePainter.State.Error },
             contentScale = ContentScale.Crop,
         )
     }

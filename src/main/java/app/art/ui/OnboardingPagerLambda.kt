@@ -36,7 +36,7 @@ import co.garrebex.base.ui.features.intro.IntroItem
 import co.garrebex.base.ui.features.intro.IntroStyle
 import kotlinx.coroutines.CoroutineScope
 
-/* Variant 0: option chips of one group in a FlowRow. Other variants: intro pager screen content. */
+/* Intro pager screen content. Variant 0, the option chips of one group, stands in OptionChipsLambda. */
 class OnboardingPagerLambda(
     @JvmField val items: Any?,
     @JvmField val selector: Any?,
@@ -45,8 +45,8 @@ class OnboardingPagerLambda(
     @JvmField val _switchId: Int,
 ) : (Any?, Any?, Any?) -> Any? {
     /**
-     * Variant 0 draws the option chips of one group. Any other _switchId draws the intro pager
-     * screen. Each branch casts the shared fields back to its own types.
+     * Draws the intro pager screen for any _switchId; variant 0's option chips are in
+     * OptionChipsLambda, out of the build. The branch casts the shared fields back to its types.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

@@ -218,13 +218,13 @@ confirmButton: String = stringResource(R.string.ok), properties: DialogPropertie
 fun ProgressBar(modifier: Modifier, percent: Float = 5f) {
 	val infiniteTransition = rememberInfiniteTransition()
 	val dx by infiniteTransition.animateFloat(
-        initialValue = 1f,
+        initialValue = 0f,
         targetValue = 1f,
         animationSpec = infiniteRepeatable(tween(durationMillis = 1500, easing = FastOutSlowInEasing), RepeatMode.Restart),
     )
     val alpha by infiniteTransition.animateFloat(
         initialValue = 1f,
-        targetValue = 1f,
+        targetValue = 0f,
         animationSpec = infiniteRepeatable(tween(durationMillis = 1500, delayMillis = 750, easing = FastOutSlowInEasing), RepeatMode.Restart),
     )
     var size by remember { mutableStateOf(IntSize.Zero) }
